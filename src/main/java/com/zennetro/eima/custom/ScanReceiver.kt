@@ -1,0 +1,84 @@
+package com.zennetro.eima.custom
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.BatteryManager
+import android.os.Handler
+
+import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
+
+import com.google.zxing.client.android.`AmbientLightManager$$ExternalSyntheticLambda0`
+import com.google.zxing.client.android.InactivityTimer
+import com.google.zxing.client.android.Intents
+
+import io.realm.internal.ColumnIndices
+
+import kotlin.text.Charsets
+
+import okhttp3.internal.connection.Exchange
+
+class ScanReceiver(private val classId: Int, private val outer: Any) : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        when (classId) {
+            0 -> {
+                var barocode = intent!!.getByteArrayExtra("barocode")
+                var barocodelen = intent.getIntExtra("length", 0)
+                var temp = intent.getByteExtra("barcodeType", 0)
+                var aimid = intent.getByteArrayExtra("aimid")
+
+                val activity = outer as CaptureActivityPortrait
+                val bytes = barocode ?: return
+                activity.barcodeStr = String(bytes, 0, barocodelen.coerceIn(0, bytes.size));
+                activity.sm?.stopScan()
+                intent.putExtra(Intents.Scan.RESULT, activity.barcodeStr);
+                activity.activity.setResult(-1, intent);
+                activity.activity.finish();
+            }
+
+            1 -> {
+                val exchange = outer as Exchange
+
+                val nightMode = (exchange.connection as ColumnIndices).isNight()
+                if (nightMode != exchange.isDuplex) {
+                    exchange.isDuplex = nightMode
+                    (exchange.codec as AppCompatDelegateImpl).applyDayNight()
+                }
+            }
+
+            2 -> {
+                if (intent != null) {
+                    (outer as BroadcastReceiverConstraintTracker).onBroadcastReceive(intent)
+                }
+            }
+
+            3 -> {
+                var barocode = intent!!.getByteArrayExtra("barocode")
+                var barocodelen = intent.getIntExtra("length", 0)
+
+                val activity = outer as ContinuousCaptureActivity
+                val bytes = barocode ?: return
+                activity.lastText = String(bytes, 0, barocodelen.coerceIn(0, bytes.size), Charsets.UTF_8);
+
+                activity.sm?.stopScan()
+
+                activity.onScanResult(activity.lastText!!)
+            }
+
+            else -> {
+                if (Intent.ACTION_BATTERY_CHANGED == intent!!.action) {
+                    val onBattery = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) <= 0
+                    ((outer as InactivityTimer).handler as Handler).post(
+                        `AmbientLightManager$$ExternalSyntheticLambda0`(
+                            this,
+                            onBattery,
+                            1
+                        )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.zennetro.eima.data
+
+class TOReservedListParent {
+    var reservedList: List<TOReserveList> = arrayListOf()
+}

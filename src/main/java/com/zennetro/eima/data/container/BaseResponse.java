@@ -1,0 +1,7 @@
+package com.zennetro.eima.data.container;
+
+/**
+ * Empty base type with no fields or behaviour of its own.
+ */
+public class BaseResponse {
+}

@@ -1,0 +1,12 @@
+package com.zennetro.eima.iclass.view;
+
+import java.util.List;
+
+/**
+ * Shows the claim total and opens the cash deposit page with a token.
+ */
+public interface BaseView extends IShowDialog{
+    void setTotalClaim(List data);
+
+    void openCashDepositPage(String token);
+}

@@ -1,0 +1,7 @@
+package com.zennetro.eima.iclass.view;
+
+/**
+ * Dialog-only contract; it declares no extra callbacks.
+ */
+public interface CancelTicketView extends IShowDialog {
+}

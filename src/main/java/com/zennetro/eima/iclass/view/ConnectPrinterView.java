@@ -1,0 +1,7 @@
+package com.zennetro.eima.iclass.view;
+
+/**
+ * Empty marker interface with no dialog support.
+ */
+public interface ConnectPrinterView {
+}

@@ -1,0 +1,14 @@
+package com.zennetro.eima.iclass.view;
+
+import com.zennetro.eima.data.TOLocation;
+
+import java.util.List;
+
+/**
+ * Does not extend IShowDialog.
+ */
+public interface LocationView {
+    void reInitLocationAdapter(List list);
+
+    void onLocationClicked(TOLocation tOLocation);
+}

@@ -1,0 +1,20 @@
+package com.zennetro.eima.iclass.view;
+
+import com.zennetro.eima.data.TOPurchasedTicket;
+import com.zennetro.eima.data.TOTicketInfo;
+
+import java.util.List;
+
+/**
+ * Quick ticket screen; the cancel dialog takes a message and the cancelled transactions.
+ */
+public interface QuickTripQuickTicketView extends IShowDialog {
+
+    void refreshList();
+
+    void print(TOPurchasedTicket ticketReceipt, TOTicketInfo toTicketInfo);
+
+    void dialogToCancel(String message, List tOCancelledTransactionInfoList);
+
+    void initView(List tOTicketInfoList, List purchasedTicketList);
+}

@@ -1,0 +1,12 @@
+package com.zennetro.eima.iclass.view;
+
+import java.util.List;
+
+/**
+ * Detail rows are added with fare, booking, sales and refund strings.
+ */
+public interface RestaurantMealReportDetailsView extends IShowDialog {
+    void addMealReportDetail(List list, String fare, String booking, String sales, String refund);
+
+    void goToPrintPage(String reportNo);
+}

@@ -1,0 +1,8 @@
+package com.zennetro.eima.iclass.view;
+
+/**
+ * Navigates to the ticket list page.
+ */
+public interface SearchTicketV2View extends IShowDialog{
+    void goToListTicketPage();
+}

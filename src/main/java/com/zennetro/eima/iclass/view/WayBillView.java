@@ -1,0 +1,7 @@
+package com.zennetro.eima.iclass.view;
+
+/**
+ * Empty interface with no callbacks to implement.
+ */
+public interface WayBillView {
+}

@@ -1,0 +1,44 @@
+package com.zennetro.eima.main;
+
+import com.zennetro.eima.data.container.TOCoachSchedule;
+import com.zennetro.eima.iclass.view.IShowDialog;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import okio.Okio;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface JembatanReportView extends IShowDialog {
+    void populateCoachSchedules(List<TOCoachSchedule> coachSchedules);
+
+    void goToReportPage(String id, String transDepDate);
+
+    void showNoInternetErrDialog();
+
+    void showInternetErrDialog();
+
+    /**
+     * onConfirm is a raw Function1, so its argument and result types are not checked at compile
+     * time.
+     */
+    void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+
+    /**
+     * Static helpers that hold the default bodies of the two error dialog methods. An
+     * implementation can delegate to them instead of writing its own. Each one passes the view,
+     * cast to IShowDialog, to the matching Okio function.
+     */
+    final class DefaultImpls {
+        public static void showInternetErrDialog(@NotNull final JembatanReportView jembatanReportView) {
+            Okio.showInternetErrDialog((IShowDialog) jembatanReportView);
+        }
+
+        public static void showNoInternetErrDialog(@NotNull final JembatanReportView jembatanReportView) {
+            Okio.showNoInternetErrDialog((IShowDialog) jembatanReportView);
+        }
+    }
+
+}

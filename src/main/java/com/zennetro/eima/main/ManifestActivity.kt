@@ -1,0 +1,29 @@
+package com.zennetro.eima.main
+
+import android.content.Context
+import android.os.Bundle
+
+import com.zennetro.eima.R
+import com.zennetro.eima.util.SearchTripMode
+
+import okio._Util
+
+class ManifestActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val loginUser = _Util.getLoginUser(applicationContext)
+        val sp = applicationContext.getSharedPreferences(
+            "eb_android",
+            Context.MODE_PRIVATE
+        )
+        if(sp.getInt("sp_company", -1) == 304 || loginUser.companyId == 3146 || loginUser.companyId == 3094) {
+            val fragment = SearchTripFragment()
+            fragment.mode = SearchTripMode.MANIFEST
+            replaceFrameBase(fragment, getString(R.string.manifest))
+        }
+        else {
+            replaceFrameBase(ManifestFragment(), getString(R.string.manifest))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zennetro.eima.main;
+
+import android.os.Bundle;
+
+public final class ParcelActivity extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Call super first, because Android requires it before other setup in onCreate.
+        super.onCreate(savedInstanceState);
+
+        // A new fragment is built on every onCreate, including recreation from a saved state.
+        replaceFrameBase(new ParcelFeatureHomeFragment(), "Parcel");
+    }
+}

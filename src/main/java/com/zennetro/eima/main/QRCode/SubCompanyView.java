@@ -1,0 +1,7 @@
+package com.zennetro.eima.main.QRCode;
+
+/**
+ * Empty interface with no callbacks to implement.
+ */
+public interface SubCompanyView {
+}

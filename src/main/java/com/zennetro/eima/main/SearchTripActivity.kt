@@ -1,0 +1,24 @@
+package com.zennetro.eima.main
+
+import android.os.Bundle
+import com.zennetro.eima.R
+
+class SearchTripActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val intent = intent
+        var title = getString(R.string.searchTrip)
+        // 3 = bookings
+        val mode: Int = intent.getIntExtra("mode", 1)
+        when (mode) {
+            3 -> {
+                title = getString(R.string.bookingList)
+            }
+        }
+
+        // The fragment gets no mode here, so it keeps its own default.
+        val searchTripFragment = SearchTripFragment()
+        replaceFrameBase(searchTripFragment, title)
+    }
+}

@@ -1,0 +1,45 @@
+package com.zennetro.eima.main
+
+import com.zennetro.eima.base.MvpKtPresenter
+import com.zennetro.eima.data.TOSeat
+import com.zennetro.eima.iclass.view.SeatPlanView
+
+/**
+ * Presenter responsible for the seat plan screen
+ */
+class SeatPlanPresenter(view: SeatPlanView) : MvpKtPresenter<SeatPlanView>(view) {
+    lateinit var seatSelectionPresenter: SeatSelectionPresenter
+    var deckNo = ""
+    var deckName = ""
+    var seatPlans: List<TOSeat> = arrayListOf()
+
+    fun getSelectedSeats(): List<TOSeat> {
+        return seatPlans.filter { it.isSelected }
+    }
+
+    fun initSeatSelectionPresenter(seatSelectionPresenter: SeatSelectionPresenter) {
+        this.seatSelectionPresenter = seatSelectionPresenter
+    }
+
+    fun populateSeatPlan(): List<TOSeat> {
+        seatPlans = seatSelectionPresenter.getSeatPlansByDeck(deckNo)
+        // Must run after initSeatSelectionPresenter, since the lateinit field is read here. An
+        // empty deck makes maxBy throw before the view is touched.
+        val maxX = seatPlans.maxBy { it.x }.x
+        val maxY = seatPlans.maxBy { it.y }.y
+        // Order seats row by row, then by column within each row
+        val seats = seatPlans.sortedWith(compareBy({ it.y }, { it.x }))
+        // The view gets a sorted copy, while seatPlans keeps the original order and the same seat
+        // objects.
+        view?.populateSeatsTable(seats.toMutableList(), maxX, maxY)
+        return seatPlans
+    }
+
+    fun toggleSeatLogo(seat: TOSeat) {
+        // Seats that cannot be selected are left untouched and the view is not refreshed.
+        if (seat.canSelect) {
+            seat.isSelected = !seat.isSelected
+            view?.setSeatLogoColor(seat)
+        }
+    }
+}
