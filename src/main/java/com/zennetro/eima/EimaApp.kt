@@ -4,14 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.telephony.TelephonyManager
 
-import androidx.transition.`Transition$1`
-
 import com.zennetro.eima.controller.SpController
+import com.zennetro.eima.controller.UserStateController
 import com.zennetro.eima.data.TOLoginUser
 import com.zennetro.eima.util.EbPara
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import okio._Util
+import com.zennetro.eima.util.authToken
+import com.zennetro.eima.util.getDefaultLangConfig
+import com.zennetro.eima.util.initDatabase
 
 /**
  * Stores the application context and login user in the companion object so code outside any
@@ -22,6 +23,11 @@ class EimaApp: Application() {
     companion object {
         lateinit var context: Context //여기서 초기화
         var loginUser: TOLoginUser? = null
+        val userStateController by lazy { UserStateController() }
+
+        fun getLoginUser(context: Context): TOLoginUser = com.zennetro.eima.util.getLoginUser(context)
+
+        fun getAuthToken(): String = context.authToken()
     }
 
     private val spController by lazy {
@@ -35,7 +41,7 @@ class EimaApp: Application() {
         context = applicationContext
         // Replaces the language configuration on the base context's resources before any screen
         // loads strings.
-        baseContext.resources.updateConfiguration(_Util.getDefaultLangConfig(), baseContext.resources.displayMetrics )
+        baseContext.resources.updateConfiguration(getDefaultLangConfig(), baseContext.resources.displayMetrics )
 
         FirebaseCrashlytics.getInstance()
 
@@ -50,7 +56,7 @@ class EimaApp: Application() {
         EbPara.coachType = spController.getCoachType(applicationContext)
 
         // DB Setup
-        `Transition$1`.initDatabase(this)
+        initDatabase(this)
     }
 
 }

@@ -15,6 +15,7 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import com.zennetro.eima.util.*
 
 abstract class AppActivity : AppCompatActivity() {
 
@@ -68,33 +69,7 @@ abstract class AppActivity : AppCompatActivity() {
         }
 
         val out = DatePickerDialog.newInstance(
-            { _, year, monthOfYear, dayOfMonth ->
-                if (includeTime){
-                    TimePickerDialog(
-                        this,
-                        { _, hourOfTheDay, minute ->
-                            val myCalendar = Calendar.getInstance()
-                            // Calendar months are zero-based, like monthOfYear from the picker, so
-                            // it is passed through unchanged.
-                            myCalendar.set(year, monthOfYear, dayOfMonth, hourOfTheDay, minute)
-                            editText.setText(String.format("%02d/%02d/%04d", dayOfMonth, monthOfYear + 1, year))
-                            // This call sets the final text and replaces the value set just above.
-                            // "hh" with "a" gives a 12-hour time, for example 14:05 shows as
-                            // "02:05 PM".
-                            editText.setText(SimpleDateFormat("dd/MM/yyyy hh:mm a").format(myCalendar.time))
-
-                        },
-                        calendar[Calendar.HOUR_OF_DAY],
-                        calendar[Calendar.MINUTE], true)
-                        .show()
-                }else{
-                    var monthOfYear = monthOfYear
-                    // The picker's month is zero-based, so it is incremented before formatting.
-                    // For example, January (0) on day 5 of 2024 becomes year 2024, month 1, day 5
-                    // in year-month-day order.
-                    editText.setText("${year.padStart(4)}-${(++monthOfYear).padStart(2)}-${dayOfMonth.padStart(2)}")
-                }
-            },
+            AppActivityLambda9(includeTime, this, editText, 0, calendar),
             calendar[Calendar.YEAR],
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH]
@@ -105,7 +80,7 @@ abstract class AppActivity : AppCompatActivity() {
             // picked.
             out.minDate = Calendar.getInstance()
         }
-        out.show(this.fragmentManager, "Datepickerdialog")
+        out.show(this.supportFragmentManager, "Datepickerdialog")
     }
 
 

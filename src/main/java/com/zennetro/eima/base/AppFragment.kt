@@ -9,6 +9,7 @@ import com.zennetro.eima.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
 import java.util.Date
+import com.zennetro.eima.util.*
 
 @Suppress("UNCHECKED_CAST")
 abstract class AppFragment : Fragment() {
@@ -63,7 +64,7 @@ abstract class AppFragment : Fragment() {
 
         // The picker is shown through the activity's framework fragment manager, not this
         // fragment's child manager.
-        dpd.show(activity!!.fragmentManager, "Datepickerdialog")
+        dpd.show(activity!!.supportFragmentManager, "Datepickerdialog")
     }
     fun showProgressDialog() {
         showProgressDialog(R.string.LOADING)

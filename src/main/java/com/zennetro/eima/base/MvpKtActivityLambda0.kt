@@ -41,15 +41,15 @@ class MvpKtActivityLambda0(
         // Ids 0 to 2 create a presenter for the matching base class. Ids 3 and 4 inflate a dialog
         // layout. Ids 5 to 28 and any other value go to each class's lazyValue.
         return when (classId) {
-            0 -> (target as MvpKtActivity).createPresenter()
-            1 -> (target as MvpKtActualDialogFragment).createPresenter()
-            2 -> (target as MvpKtFragment).createPresenter()
+            0 -> (target as MvpKtActivity<*>).createPresenter()
+            1 -> (target as MvpKtActualDialogFragment<*>).createPresenter()
+            2 -> (target as MvpKtFragment<*>).createPresenter()
             // With a null root, the layout's root layout params are dropped. The caller attaches
             // the view, for example as dialog content.
-            3 -> LayoutInflater.from(target as MvpKtDialogActivity).inflate(R.layout.dialog_accounts, null)
+            3 -> LayoutInflater.from(target as MvpKtDialogActivity<*>).inflate(R.layout.dialog_accounts, null)
             // Here target only has to be a Context, so any activity works.
             4 -> LayoutInflater.from(target as Context).inflate(R.layout.dialog_country_company, null)
-            5 -> BaseLoginCodeActivity.lazyValue(target as BaseLoginCodeActivity)
+            5 -> BaseLoginCodeActivity.lazyValue(target as BaseLoginCodeActivity<*>)
             6 -> BranchDailySalesFragment.lazyValue(target as BranchDailySalesFragment)
             7 -> GroupLocationAdapter.lazyValue(target as GroupLocationAdapter)
             8 -> JembatanNusantaraHomeFragment.lazyValue(target as JembatanNusantaraHomeFragment)

@@ -9,8 +9,9 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 
-abstract class MvpKtDialogActivity : MvpKtActivity() {
+abstract class MvpKtDialogActivity<P> : MvpKtActivity<P>() {
 
     /**
      * Assigned in onCreate; any show/hide call made before super.onCreate returns throws

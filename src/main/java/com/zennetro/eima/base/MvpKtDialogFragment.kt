@@ -8,6 +8,7 @@ import com.zennetro.eima.R
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import java.util.Calendar
 import java.util.Date
+import com.zennetro.eima.util.*
 
 abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
 
@@ -44,20 +45,20 @@ abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
                 // after the time is set, so cancelling the time step leaves the field and caller
                 // untouched.
                 TimePickerDialog(activity!!, { view, hour, minute ->
-                    editText.setText("${day.toString().padStart(2)}/" +
-                            "${(month + 1).toString().padStart(2)}/" +
-                            "${year.toString().padStart(4)} " +
-                            "${hour.toString().padStart(2)}:${minute.toString().padStart(2)}")
+                    editText.setText("${day.padStart(2)}/" +
+                            "${(month + 1).padStart(2)}/" +
+                            "${year.padStart(4)} " +
+                            "${hour.padStart(2)}:${minute.padStart(2)}")
                     // Callback receives the zero-based month as given by the picker, not the
                     // displayed one.
                     myCallback(year, month, day)
                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show()
             } else {
                 // Month from the picker is zero-based, so it is shifted by one before display
-                // (e.g. 0 → "01" for January, shown as " 1" since padStart pads with spaces).
-                editText.setText("${day.toString().padStart(2)}/" +
-                        "${(month + 1).toString().padStart(2)}/" +
-                        "${year.toString().padStart(4)}")
+                // (e.g. 0 → "01" for January).
+                editText.setText("${day.padStart(2)}/" +
+                        "${(month + 1).padStart(2)}/" +
+                        "${year.padStart(4)}")
                 myCallback(year, month, day)
             }
 
@@ -66,7 +67,7 @@ abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
         // Minimum is the current instant, so earlier days in the past cannot be picked.
         if (minToday) datePickerDialog.setMinDate(Calendar.getInstance())
 
-        datePickerDialog.show(activity!!.fragmentManager, "Datepickerdialog")
+        datePickerDialog.show(activity!!.supportFragmentManager, "Datepickerdialog")
     }
 
     /**
@@ -85,22 +86,22 @@ abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
         val datePickerDialog = DatePickerDialog.newInstance({ datePicker, year, month, day ->
             if (withTime) {
                 TimePickerDialog(activity!!, { view, hour, minute ->
-                    editText.setText("${day.toString().padStart(2)}/" +
-                            "${(month + 1).toString().padStart(2)}/" +
-                            "${year.toString().padStart(4)} " +
-                            "${hour.toString().padStart(2)}:${minute.toString().padStart(2)}")
+                    editText.setText("${day.padStart(2)}/" +
+                            "${(month + 1).padStart(2)}/" +
+                            "${year.padStart(4)} " +
+                            "${hour.padStart(2)}:${minute.padStart(2)}")
                 }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show()
             } else {
-                editText.setText("${day.toString().padStart(2)}/" +
-                        "${(month + 1).toString().padStart(2)}/" +
-                        "${year.toString().padStart(4)}")
+                editText.setText("${day.padStart(2)}/" +
+                        "${(month + 1).padStart(2)}/" +
+                        "${year.padStart(4)}")
             }
 
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
 
         if (minToday) datePickerDialog.setMinDate(Calendar.getInstance())
 
-        datePickerDialog.show(activity!!.fragmentManager, "Datepickerdialog")
+        datePickerDialog.show(activity!!.supportFragmentManager, "Datepickerdialog")
     }
 
     fun hideProgressDialog() {

@@ -21,6 +21,9 @@ class SettingController {
         var networkCallback: BaseLoginCodeActivity.CustomNetworkCallback? = null
     }
 
+    fun setForceMobileDataEdit(context: Context, forceMobileData: Boolean) =
+        spController.saveBooleanData(context, "force_mobile_data", forceMobileData)
+
     fun buildOkHttpClient(context: Context) {
 
         val pref: SharedPreferences = SpController._getSharedPref(context)

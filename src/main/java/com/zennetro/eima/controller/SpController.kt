@@ -15,6 +15,8 @@ class SpController {
     val gson: Gson by lazy { Gson() }
 
     companion object {
+        val instance by lazy { SpController() }
+
         // 获取SharedPreferences文件引用
         @JvmStatic
         fun _getSharedPref(context: Context): SharedPreferences {
@@ -56,6 +58,38 @@ class SpController {
             editor.apply()
         }
 
+    }
+
+    fun getCompanyId(context: Context): Int = _getSharedPref(context).getInt("sp_company", -1)
+
+    fun getCountryId(context: Context): Int = _getSharedPref(context).getInt("sp_country", -1)
+
+    fun getCoachType(context: Context): String = _getSharedPref(context).getString("sp_coachType", "") ?: ""
+
+    fun isFirstTime(context: Context): Boolean = _getSharedPref(context).getBoolean("sp_is_first_time", true)
+
+    fun isFirstTimeLogin(context: Context): Boolean = _getSharedPref(context).getBoolean("sp_is_first_time_login", true)
+
+    fun isRequestedCode(context: Context): Boolean = _getSharedPref(context).getBoolean("sp_is_requested_code", false)
+
+    fun getIntData(context: Context, key: String, defaultValue: Int): Int = _getSharedPref(context).getInt(key, defaultValue)
+
+    fun getBooleanData(context: Context, key: String, defaultValue: Boolean): Boolean =
+        _getSharedPref(context).getBoolean(key, defaultValue)
+
+    fun saveBooleanData(context: Context, key: String, value: Boolean) =
+        _getSharedPref(context).edit().putBoolean(key, value).apply()
+
+    /**
+     * Keeps one "<loginId>$<code>" entry per login id in "verify_codes", the list getVerifyCode reads.
+     */
+    fun saveNewVerifyCode(context: Context, loginId: String, verifyCode: String) {
+        val pref = _getSharedPref(context)
+        val saved = pref.getString("verify_codes", "")
+        val codes = if (saved.isNullOrEmpty()) mutableListOf() else gson.fromJson(saved, Array<String>::class.java).toMutableList()
+        codes.removeAll { it.split("$")[0] == loginId }
+        codes.add("$loginId$$verifyCode")
+        pref.edit().putString("verify_codes", gson.toJson(codes)).apply()
     }
 
     fun deleteUserFromLoginList(user: TOLoginUser, context: Context) {

@@ -13,7 +13,7 @@ import android.text.TextPaint
 
 class TextController {
     /**
-     * Lays text out to textWidth pixels wide and returns a white ARGB_8888 bitmap; gTextAlign 1 =
+     * Lays text out to textWidth pixels wide and returns a white ARGB_8888 bitmap; alignment 1 =
      * left, 3 = right, anything else centred.
      */
     fun drawMultilineTextToBitmap(
@@ -22,7 +22,7 @@ class TextController {
         textWidth: Int = 400,
         textSize: Float = 30f,
         isEnableBold: Boolean = false,
-        gTextAlign: Int = 2,
+        alignment: Int = 2,
         stampHeight: Int = 0,
         isItalic: Boolean = false
     ): Bitmap {
@@ -40,7 +40,7 @@ class TextController {
         }
 
         // set text alignment
-        val alignment = when (gTextAlign) {
+        val alignment = when (alignment) {
             1 -> Layout.Alignment.ALIGN_NORMAL
             2 -> Layout.Alignment.ALIGN_CENTER
             3 -> Layout.Alignment.ALIGN_OPPOSITE

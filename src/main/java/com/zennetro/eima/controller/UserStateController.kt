@@ -12,6 +12,8 @@ class UserStateController {
         return spController.getLoginUser(context)
     }
 
+    fun isAlreadyLogin(context: Context): Boolean = SpController._getSharedPref(context).getBoolean("sp_is_login", false)
+
     /**
      * Clears the stored current user, then opens the login screen as a new task with every earlier
      * screen removed.

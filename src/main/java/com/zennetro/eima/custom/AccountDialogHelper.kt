@@ -6,29 +6,28 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.base.MvpKtDialogActivity
 import com.zennetro.eima.controller.SpController
 import com.zennetro.eima.data.TOLoginUser
 
-class AccountDialogHelper(activity: MvpKtDialogActivity) : BaseDialogHelper() {
+class AccountDialogHelper(activity: MvpKtDialogActivity<*>) : BaseDialogHelper() {
 
-    private val spController by lazy { SpController() }
-    private val dialogView by lazy {
-        activity.layoutInflater.inflate(R.layout.dialog_accounts, null)
-    }
+    val spController by lazy { SpController() }
+    private val dialogView: View by lazy(MvpKtActivityLambda0(3, activity)) as Lazy<View>
     private val builder: AlertDialog.Builder
 
     private val recyclerView by lazy { dialogView.findViewById<RecyclerView>(R.id.viewAccountList) }
     private val emptyView by lazy { dialogView.findViewById<AppCompatTextView>(R.id.viewAccountEmpty) }
 
-    var onSelectedListener: ((TOLoginUser?, Boolean) -> Unit)? = null
+    var onSelectedListener: ((TOLoginUser, Boolean) -> Unit)? = null
 
     init {
         recyclerView.layoutManager = LinearLayoutManager(activity).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
 
-        val loginUsers = spController.getLoginUsers(activity)
+        val loginUsers = spController.getLoginInfoList(activity) ?: hashMapOf()
         val savedName = spController.getLoginUser(activity).loginId
 
         // Keys are login IDs, so the account already saved as the current login is left out of the

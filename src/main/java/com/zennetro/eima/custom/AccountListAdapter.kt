@@ -60,14 +60,14 @@ MonthView.OnDayClickListener{
              1->{val view : View = LayoutInflater.from(parent.context)
                  .inflate(R.layout.item_country_list, parent, false)
                  return CountryListAdapter.CountryViewHolder(view) }
-             else->{ val v: MonthView = SimpleMonthView(parent.context, onSelected as DatePickerController)
+             else->{ val v: MonthView = SimpleMonthView(parent.context, null, onSelected as DatePickerController)
                  // Set up the new view
                  val params: AbsListView.LayoutParams =
                      AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                  v.setLayoutParams(params)
                  v.isClickable = true
                  v.setOnDayClickListener(this)
-                 return MonthAdapter.MonthViewHolder(v)}
+                 return object : RecyclerView.ViewHolder(v) {}}
          }
 
     }
@@ -129,7 +129,7 @@ MonthView.OnDayClickListener{
             }
             else->{
                 val accountList=accountList as MonthAdapter.CalendarDay
-                val viewHolder=holder as MonthAdapter.MonthViewHolder
+                val viewHolder=holder
 
                 val controller = onSelected as DatePickerController
                 // The month counts from the start month plus position, with the year from
@@ -148,48 +148,7 @@ MonthView.OnDayClickListener{
                 }
                 // Set up the new view
                 val v: MonthView = holder.itemView as MonthView
-                v.mSelectedDay = selectedDay
-                v.mMonth = month
-                v.mYear = year
-                // Today is taken in the controller's time zone and locale, so it matches the shown
-                // calendar.
-                val today: Calendar = Calendar.getInstance(v.mController.getTimeZone(), v.mController.getLocale())
-                v.mHasToday = false
-                v.mToday = -1
-                // Figure out what day today is
-                val calendar: Calendar = v.mCalendar
-                // Moving to day 1 of this month lets DAY_OF_WEEK give the weekday of the first
-                // cell.
-                calendar.set(Calendar.MONTH, v.mMonth)
-                calendar.set(Calendar.YEAR, v.mYear)
-                calendar.set(Calendar.DAY_OF_MONTH, 1)
-                v.mDayOfWeekStart = calendar.get(Calendar.DAY_OF_WEEK)
-                // A week start of -1 falls back to the calendar's own first day of the week.
-                if (weekStart != -1) {
-                    v.mWeekStart = weekStart
-                } else {
-                    v.mWeekStart = calendar.getFirstDayOfWeek()
-                }
-
-                // The cell count is the month's length, e.g. 29 for a leap-year February.
-                v.mNumCells = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
-                var i = 0
-                // Today is marked only when year, month and day all match. Otherwise mToday stays
-                // -1.
-                while (i < v.mNumCells) {
-                    val day = i + 1
-                    if ((v.mYear == today.get(Calendar.YEAR)) && (v.mMonth
-                        == today.get(Calendar.MONTH)) && (day == today.get(Calendar.DAY_OF_MONTH))
-                    ) {
-                        v.mHasToday = true
-                        v.mToday = day
-                    }
-                    i++
-                }
-
-                v.mNumRows = v.calculateNumRows()
-                // Invalidate cached accessibility information.
-                v.mTouchHelper.invalidateRoot()
+                v.setMonthParams(selectedDay, year, month, weekStart)
                 // A recycled view keeps old drawing until invalidated.
                 viewHolder.itemView.invalidate()
             }

@@ -8,7 +8,6 @@ import android.device.ScanDevice
 import android.os.Build
 import android.os.Bundle
 
-import com.google.zxing.client.android.Intents
 import com.journeyapps.barcodescanner.CaptureActivity
 
 class CaptureActivityPortrait : CaptureActivity() {
@@ -18,22 +17,7 @@ class CaptureActivityPortrait : CaptureActivity() {
     var sm: ScanDevice? = null
 
     // Receives barcodes broadcast by the device's built-in scan engine
-    val mScanReceiver: BroadcastReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context?, intent: Intent?) {
-            val barocode = intent?.getByteArrayExtra("barocode")
-            val barocodelen = intent?.getIntExtra("length", 0)
-            val temp = intent?.getByteExtra("barcodeType", 0)
-            val aimid = intent?.getByteArrayExtra("aimid")
-
-            val bytes = barocode ?: return
-            barcodeStr = String(bytes, 0, (barocodelen ?: 0).coerceIn(0, bytes.size));
-
-            sm?.stopScan()
-            intent?.putExtra(Intents.Scan.RESULT, barcodeStr);
-            activity.setResult(-1, intent);
-            activity.finish();
-        }
-    }
+    val mScanReceiver: BroadcastReceiver = ScanReceiver(0, this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -19,6 +19,11 @@ import com.zennetro.eima.databinding.ItemConnectprinterBinding
 import com.zennetro.eima.iclass.view.ConnectPrinterView
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.PrintMode
+import com.zennetro.eima.util.createErrorDialog
+import com.zennetro.eima.util.createQRCode
+import com.zennetro.eima.util.mergeBitmapHorizontal
+import com.zennetro.eima.util.mergeBitmapVertical
+import com.zennetro.eima.util.removeLastChars
 
 /**
  * This view shows the bonded Bluetooth devices and a connect button, and hands ticket building and
@@ -102,6 +107,10 @@ class ConnectPrinterLayout(
         }
     }
 
+    override fun showErrorDialog(msgId: Int) {
+        context.createErrorDialog(context.getString(R.string.Error), context.getString(msgId)).show()
+    }
+
     /**
      * This prepares the ticket for preview and printing. It stores the entries in the presenter,
      * builds the image versions the company needs, and tells the listener whether to show the
@@ -150,7 +159,7 @@ class ConnectPrinterLayout(
                         for (a in presenter.printTextList.indices step 13) {
                             val textController = presenter.textController
                             val nameBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a].text.removeLastChars(),
                                 240,
                                 35f,
@@ -158,7 +167,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val priceBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 1].text.removeLastChars(),
                                 240,
                                 23f,
@@ -166,7 +175,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val bookerBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 2].text.removeLastChars(),
                                 240,
                                 25f,
@@ -175,7 +184,7 @@ class ConnectPrinterLayout(
                             )
 
                             val breakBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 " \n",
                                 240,
                                 25f,
@@ -183,7 +192,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val orderedByBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 3].text.removeLastChars(),
                                 240,
                                 25f,
@@ -191,7 +200,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val usernameBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 4].text.removeLastChars(),
                                 240,
                                 25f,
@@ -199,7 +208,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val timeBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 5].text.removeLastChars(),
                                 240,
                                 25f,
@@ -213,7 +222,7 @@ class ConnectPrinterLayout(
                                 height = 160
                             )
                             val qrCodeNoteBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 9].text.removeLastChars(),
                                 160,
                                 25f,
@@ -222,7 +231,7 @@ class ConnectPrinterLayout(
                             )
 
                             val arrivalBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 6].text.removeLastChars(),
                                 400,
                                 25f,
@@ -230,7 +239,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val paymentInfoBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 10].text.removeLastChars(),
                                 400,
                                 25f,
@@ -238,7 +247,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val totalPriceBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 11].text.removeLastChars(),
                                 400,
                                 25f,
@@ -246,7 +255,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val paidByBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 12].text.removeLastChars(),
                                 400,
                                 25f,
@@ -254,7 +263,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val footerBreakBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 " \n",
                                 400,
                                 25f,
@@ -314,7 +323,7 @@ class ConnectPrinterLayout(
                         // non-null, so the first ticket is merged in rather than dropped by the
                         // null branch at the end of the loop.
                         printPixelCIDBitmap = presenter.textController.drawMultilineTextToBitmap(
-                            EimaApp.getContext(),
+                            EimaApp.context,
                             "",
                             1,
                             0f,
@@ -334,28 +343,28 @@ class ConnectPrinterLayout(
 
                             val textController = presenter.textController
                             val nameBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a].text.removeLastChars(),
                                 400,
                                 35f,
                                 true
                             )
                             val trxNumberBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 1].text.removeLastChars(),
                                 400,
                                 23f,
                                 false
                             )
                             val priceBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 2].text.removeLastChars(),
                                 400,
                                 23f,
                                 false
                             )
                             val timeBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 3].text.removeLastChars(),
                                 400,
                                 23f,
@@ -363,7 +372,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val bookerBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 4].text.removeLastChars(),
                                 400,
                                 23f,
@@ -371,7 +380,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val orderByBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 5].text.removeLastChars(),
                                 400,
                                 23f,
@@ -379,7 +388,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val adminFeeBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 6].text.removeLastChars(),
                                 400,
                                 23f,
@@ -388,7 +397,7 @@ class ConnectPrinterLayout(
                             )
 
                             val discountBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 7].text.removeLastChars(),
                                 400,
                                 23f,
@@ -396,7 +405,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val paymentInfoBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 8].text.removeLastChars(),
                                 400,
                                 23f,
@@ -404,7 +413,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val totalPriceBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 9].text.removeLastChars(),
                                 400,
                                 23f,
@@ -412,7 +421,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val paidByBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 10].text.removeLastChars(),
                                 400,
                                 23f,
@@ -420,7 +429,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val extraInfoBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 11].text.removeLastChars(),
                                 400,
                                 23f,
@@ -430,7 +439,7 @@ class ConnectPrinterLayout(
                             // These blank 50-wide bitmaps are passed to createQRCode together with
                             // the QR content.
                             val emptyImg1 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 "",
                                 50,
                                 23f,
@@ -438,7 +447,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val emptyImg2 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 "",
                                 50,
                                 23f,
@@ -453,7 +462,7 @@ class ConnectPrinterLayout(
                                 emptyImg2
                             )
                             val infoBitmap1 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 13].text.removeLastChars(),
                                 400,
                                 23f,
@@ -461,7 +470,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val infoBitmap2 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 14].text.removeLastChars(),
                                 400,
                                 23f,
@@ -469,7 +478,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val infoBitmap3 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 15].text.removeLastChars(),
                                 400,
                                 23f,
@@ -477,7 +486,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val infoBitmap4 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 16].text.removeLastChars(),
                                 400,
                                 23f,
@@ -485,28 +494,28 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val footerBitmap1 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 17].text.removeLastChars(),
                                 400,
                                 23f,
                                 false
                             )
                             val footerBitmap2 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 18].text.removeLastChars(),
                                 400,
                                 23f,
                                 false
                             )
                             val footerBitmap3 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 19].text.removeLastChars(),
                                 400,
                                 23f,
                                 false
                             )
                             val footerBitmap4 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 20].text.removeLastChars(),
                                 400,
                                 23f,
@@ -569,7 +578,7 @@ class ConnectPrinterLayout(
                         // reason: it keeps the null branch at the end of the loop from discarding
                         // tickets.
                         printPixelCIDBitmap = presenter.textController.drawMultilineTextToBitmap(
-                            EimaApp.getContext(),
+                            EimaApp.context,
                             "",
                             1,
                             0f,
@@ -583,7 +592,7 @@ class ConnectPrinterLayout(
                             // This bitmap holds only a space. It serves as a blank spacer line
                             // between sections, not as an amount.
                             val amountBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 " ",
                                 400,
                                 16f,
@@ -591,7 +600,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val bookerBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 " ",
                                 200,
                                 16f,
@@ -599,7 +608,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val companyBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a].text.removeLastChars(),
                                 400,
                                 24f,
@@ -608,7 +617,7 @@ class ConnectPrinterLayout(
                             )
 
                             val paidByBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 4].text.removeLastChars(),
                                 400,
                                 24f,
@@ -616,7 +625,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val loginUserBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 1].text.removeLastChars(),
                                 400,
                                 24f,
@@ -624,7 +633,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val printBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 2].text.removeLastChars(),
                                 400,
                                 24f,
@@ -632,7 +641,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val permalinkBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 5].text.removeLastChars(),
                                 400,
                                 24f,
@@ -640,7 +649,7 @@ class ConnectPrinterLayout(
                                 alignment = 2
                             )
                             val isiBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 6].text.removeLastChars(),
                                 400,
                                 24f,
@@ -648,7 +657,7 @@ class ConnectPrinterLayout(
                                 alignment = 2
                             )
                             val padamBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 7].text.removeLastChars(),
                                 400,
                                 24f,
@@ -658,7 +667,7 @@ class ConnectPrinterLayout(
                             // Screen order differs from list order. The amount (a+3) is drawn
                             // after the print line (a+2), and paid-by (a+4) follows it.
                             val amountLabelBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 3].text.removeLastChars(),
                                 400,
                                 28f,
@@ -666,7 +675,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val widthLableBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 10].text.removeLastChars(),
                                 180,
                                 16f,
@@ -679,7 +688,7 @@ class ConnectPrinterLayout(
                                 height = 200
                             )
                             val slogBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 9].text.removeLastChars(),
                                 200,
                                 24f,
@@ -687,7 +696,7 @@ class ConnectPrinterLayout(
                                 alignment = 2
                             )
                             val heightLableBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 12].text.removeLastChars(),
                                 180,
                                 16f,
@@ -695,7 +704,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val longLableBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 11].text.removeLastChars(),
                                 180,
                                 16f,
@@ -703,7 +712,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val qrCodeEndBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 13].text.removeLastChars(),
                                 400,
                                 16f,
@@ -778,7 +787,7 @@ class ConnectPrinterLayout(
                         var printPixelCIDBitmap: Bitmap? = null
 
                         printPixelCIDBitmap = presenter.textController.drawMultilineTextToBitmap(
-                            EimaApp.getContext(),
+                            EimaApp.context,
                             "",
                             1,
                             0f,
@@ -803,7 +812,7 @@ class ConnectPrinterLayout(
 
                             val textController = presenter.textController
                             val companyBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a].text.removeLastChars(),
                                 400,
                                 23f,
@@ -813,7 +822,7 @@ class ConnectPrinterLayout(
                             // Two trailing trims are applied to this entry and to a+4, one more
                             // than to the other fields.
                             val loginUserBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 1].text.removeLastChars()
                                     .removeLastChars(),
                                 400,
@@ -822,7 +831,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val printBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 2].text.removeLastChars(),
                                 400,
                                 23f,
@@ -831,7 +840,7 @@ class ConnectPrinterLayout(
                             )
                             val permalinkBitmap =
                                 textController.drawMultilineTextToBitmap(
-                                    EimaApp.getContext(),
+                                    EimaApp.context,
                                     presenter.printTextList[a + 3].text.removeLastChars(),
                                     400,
                                     23f,
@@ -840,7 +849,7 @@ class ConnectPrinterLayout(
                                 )
                             val amountLabelBitmap =
                                 textController.drawMultilineTextToBitmap(
-                                    EimaApp.getContext(),
+                                    EimaApp.context,
                                     presenter.printTextList[a + 4].text.removeLastChars()
                                         .removeLastChars(),
                                     400,
@@ -849,7 +858,7 @@ class ConnectPrinterLayout(
                                     alignment = 1
                                 )
                             val paidByBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 5].text.removeLastChars(),
                                 400,
                                 23f,
@@ -857,7 +866,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val isiBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 6].text.removeLastChars(),
                                 400,
                                 23f,
@@ -865,7 +874,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val padamBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 7].text.removeLastChars(),
                                 400,
                                 23f,
@@ -874,7 +883,7 @@ class ConnectPrinterLayout(
                             )
                             val tandatanganBitmap =
                                 textController.drawMultilineTextToBitmap(
-                                    EimaApp.getContext(),
+                                    EimaApp.context,
                                     presenter.printTextList[a + 8].text.removeLastChars(),
                                     400,
                                     28f,
@@ -882,7 +891,7 @@ class ConnectPrinterLayout(
                                     alignment = 1
                                 )
                             val namaBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 9].text.removeLastChars(),
                                 400,
                                 28f,
@@ -890,7 +899,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val tttanganBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 10].text.removeLastChars(),
                                 400,
                                 23f,
@@ -899,7 +908,7 @@ class ConnectPrinterLayout(
                             )
 
                             val slogBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 "",
                                 50,
                                 23f,
@@ -907,7 +916,7 @@ class ConnectPrinterLayout(
                                 alignment = 1
                             )
                             val emptyImg2 = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 "",
                                 50,
                                 23f,
@@ -923,7 +932,7 @@ class ConnectPrinterLayout(
                             )
 
                             val spjBitmap = textController.drawMultilineTextToBitmap(
-                                EimaApp.getContext(),
+                                EimaApp.context,
                                 presenter.printTextList[a + 12].text.removeLastChars(),
                                 400,
                                 23f,
@@ -932,7 +941,7 @@ class ConnectPrinterLayout(
                             )
                             val pickupTimeLabelBitmap =
                                 textController.drawMultilineTextToBitmap(
-                                    EimaApp.getContext(),
+                                    EimaApp.context,
                                     presenter.printTextList[a + 13].text.removeLastChars(),
                                     400,
                                     23f,
@@ -941,7 +950,7 @@ class ConnectPrinterLayout(
                                 )
                             val permalinkLabelBitmap =
                                 textController.drawMultilineTextToBitmap(
-                                    EimaApp.getContext(),
+                                    EimaApp.context,
                                     presenter.printTextList[a + 14].text.removeLastChars(),
                                     400,
                                     23f,
@@ -1200,7 +1209,7 @@ class ConnectPrinterLayout(
                             val textController = presenter.textController
                             presenter.p25PrintImg(
                                 textController.drawMultilineTextToBitmap(
-                                    EimaApp.getContext(),
+                                    EimaApp.context,
                                     tOPrintText.text,
                                     textSize = textSize,
                                     alignment = tOPrintText.textAlignment

@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOCountry
 import com.zennetro.eima.util.EbPara
 import com.google.android.material.textfield.TextInputLayout
-import com.google.zxing.common.BitArray
 
 /**
  * Views are inflated lazily from dialogView, so the init block below is the first thing that
  * touches the layout.
  */
 class CountryDialogHelper(context: Context) : BaseDialogHelper() {
-    val dialogView: View by lazy{ LayoutInflater.from(context).inflate(R.layout.dialog_country, null) }
+    val dialogView: View by lazy(MvpKtActivityLambda0(4, context)) as Lazy<View>
 
     private val companyTil by lazy { dialogView.findViewById<TextInputLayout>(R.id.viewCountryCompanyCodeTil) }
 
@@ -26,11 +26,13 @@ class CountryDialogHelper(context: Context) : BaseDialogHelper() {
     private val submitBtn by lazy { dialogView.findViewById<ImageButton>(R.id.viewSubmitBtn) }
 
     var onCcSelectedListener: ((String) -> Unit)? = null
-    private val onCcSelected = { position: Int ->
-        onCcSelectedListener?.invoke("Company Code")
+    private val onCcSelected = { country: TOCountry ->
+        onCcSelectedListener?.invoke(country.countryIsoCode)
     }
 
-    override val builder: BitArray
+    private val builder: AlertDialog.Builder
+
+    override fun getBuilder() = builder
 
     init {
         // The list is vertical, with one row per country.
@@ -53,17 +55,17 @@ class CountryDialogHelper(context: Context) : BaseDialogHelper() {
             countryList.adapter = AccountListAdapter(list, onCcSelected, 1)
         }
 
-        // The submit button only dismisses the dialog. It does nothing if no dialog has been
-        // created yet.
+        // The submit button sends the typed company code, then dismisses the dialog.
         submitBtn.setOnClickListener {
+            onCcSelectedListener?.invoke(companyTil.editText?.text.toString())
             dialog?.dismiss()
         }
 
         // builder is assigned last, after dialogView and its children are set up, so the params
         // carry a fully configured view.
-        builder = BitArray(context).apply {
+        builder = AlertDialog.Builder(context).apply {
             // the builder's params hold the custom dialog view
-            (bits as AlertController.AlertParams).mView = dialogView
+            setView(dialogView)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.zennetro.eima.main.ExpressTicketingAdapter
 import com.zennetro.eima.main.ExpressTicketingFragment
 import com.zennetro.eima.main.ExpressTicketingPresenter
 import com.google.android.material.tabs.TabLayout
-import okio._Util
+import com.zennetro.eima.util.*
 
 /**
  * coachSchedule, holder, presenter and expressTicketingView are lateinit. They must be set before
@@ -66,13 +66,13 @@ class CustomExpressSeatPlanDialog : DialogFragment() {
 
         val selectButton = rootView.findViewById<ConstraintLayout>(R.id.viewExpressSeatSelect)
         selectButton.setOnClickListener {
-            val selectedSeats = presenter.selectedSeats
+            val selectedSeats = presenter.getSelectedSeats()
             // With no seat selected, tapping the button does nothing and the dialog stays open.
             if (selectedSeats.isNotEmpty()) {
                 dialog!!.dismiss()
                 // Only logged-in users with company id 3054 go to the restaurant lookup. Everyone
                 // else goes straight to purchase confirmation.
-                if(_Util.getLoginUser(context!!).companyId == 3054) {
+                if(getLoginUser(context!!).companyId == 3054) {
                     //retrieve restaurant info
                     expressTicketingView.retrieveRestaurantInfo(selectedSeats, coachSchedule, holder)
                 } else {
@@ -95,7 +95,7 @@ class CustomExpressSeatPlanDialog : DialogFragment() {
         super.onDismiss(dialog)
         // The flag is cleared on every dismissal path, including back press and outside touch, so
         // the popup can be shown again.
-        presenter.seatSelectPopupShow = false
+        presenter.isSeatSelectPopupShow = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -11,6 +11,9 @@ import com.zennetro.eima.R
 import com.zennetro.eima.data.TOSalesReport
 import com.zennetro.eima.databinding.ComReportviewBinding
 import com.zennetro.eima.main.DetailReportActivity
+import com.zennetro.eima.util.dpToPx
+import com.zennetro.eima.util.internalStartActivity
+import com.zennetro.eima.util.loginUser
 
 /**
  * Builds the report view from com_reportview and makes table rows of bordered text cells; the

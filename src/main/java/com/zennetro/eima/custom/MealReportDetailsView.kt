@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 
 import com.zennetro.eima.R
+import com.zennetro.eima.data.TOMealReportDetailData
 import com.zennetro.eima.databinding.ReportDetailsRestaurantViewBinding
+import com.zennetro.eima.util.*
 
 class MealReportDetailsView : ConstraintLayout {
     lateinit var binding: ReportDetailsRestaurantViewBinding
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     /**
      * Builds one four-cell table row. Cell widths come from weights, not text length, so the
@@ -77,5 +79,18 @@ class MealReportDetailsView : ConstraintLayout {
         row.addView(label4View)
 
         return row
+    }
+
+    /**
+     * Adds a header row and one row per claimed coupon; the trip and totals are already shown in
+     * the fields above the table.
+     */
+    fun setData(details: List<TOMealReportDetailData>, departureDate: String, coachNumber: String, totalCoupon: String, totalMealAmount: String) {
+        binding.viewReportTable.addView(createDetailSingleRow(context.getString(R.string.no), context.getString(R.string.ticketCode),
+            context.getString(R.string.seat), context.getString(R.string.qrcode), false))
+        details.forEachIndexed { index, detail ->
+            binding.viewReportTable.addView(createDetailSingleRow((index + 1).toString(), detail.orderNumber, detail.seatNumber,
+                detail.qrCode, index == details.lastIndex))
+        }
     }
 }

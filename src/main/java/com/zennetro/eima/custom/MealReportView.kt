@@ -12,6 +12,7 @@ import com.zennetro.eima.R
 import com.zennetro.eima.data.TOMealReportData
 import com.zennetro.eima.databinding.ReportRestaurantViewBinding
 import com.zennetro.eima.main.MealReportPresenter
+import com.zennetro.eima.util.*
 
 class MealReportView : ConstraintLayout {
     lateinit var binding: ReportRestaurantViewBinding
@@ -21,7 +22,7 @@ class MealReportView : ConstraintLayout {
      * Inflating with this as root puts the layout's children inside this view. The binding is made
      * only after that, because bind() needs those children to exist.
      */
-    constructor(context: Context?, presenter : MealReportPresenter) : super(context, null) {
+    constructor(context: Context, presenter : MealReportPresenter) : super(context, null) {
         this.presenter = presenter
         LayoutInflater.from(context).inflate(R.layout.report_restaurant_view, this)
 
@@ -94,5 +95,18 @@ class MealReportView : ConstraintLayout {
         }
 
         return row
+    }
+
+    /**
+     * Adds a header row and one tappable row per trip; the period and totals are already shown in
+     * the fields above the table.
+     */
+    fun setDetailView(mealReports: List<TOMealReportData>, period: String, restaurantName: String, totalCoupon: String, totalMealAmount: String) {
+        binding.viewReportTable.addView(createDetailSingleRow(null, context.getString(R.string.departDate),
+            context.getString(R.string.coachCode), context.getString(R.string.totalCoupon), context.getString(R.string.mealAmount), false))
+        mealReports.forEachIndexed { index, data ->
+            binding.viewReportTable.addView(createDetailSingleRow(data, data.departureDateTime.formatString("dd/MM/yyyy HH:mm"),
+                data.coachNumber, data.totalItemCount.toString(), data.totalItemPrice.formatCurrency(), index == mealReports.lastIndex))
+        }
     }
 }

@@ -4,20 +4,14 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.os.BatteryManager
-import android.os.Handler
 
-import androidx.appcompat.app.AppCompatDelegateImpl
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.impl.constraints.trackers.BroadcastReceiverConstraintTracker
 
-import com.google.zxing.client.android.`AmbientLightManager$$ExternalSyntheticLambda0`
 import com.google.zxing.client.android.InactivityTimer
 import com.google.zxing.client.android.Intents
 
-import io.realm.internal.ColumnIndices
-
 import kotlin.text.Charsets
-
-import okhttp3.internal.connection.Exchange
 
 class ScanReceiver(private val classId: Int, private val outer: Any) : BroadcastReceiver() {
 
@@ -39,18 +33,12 @@ class ScanReceiver(private val classId: Int, private val outer: Any) : Broadcast
             }
 
             1 -> {
-                val exchange = outer as Exchange
-
-                val nightMode = (exchange.connection as ColumnIndices).isNight()
-                if (nightMode != exchange.isDuplex) {
-                    exchange.isDuplex = nightMode
-                    (exchange.codec as AppCompatDelegateImpl).applyDayNight()
-                }
+                (outer as AppCompatDelegate).applyDayNight()
             }
 
             2 -> {
                 if (intent != null) {
-                    (outer as BroadcastReceiverConstraintTracker).onBroadcastReceive(intent)
+                    (outer as BroadcastReceiverConstraintTracker<*>).onBroadcastReceive(intent)
                 }
             }
 
@@ -70,13 +58,7 @@ class ScanReceiver(private val classId: Int, private val outer: Any) : Broadcast
             else -> {
                 if (Intent.ACTION_BATTERY_CHANGED == intent!!.action) {
                     val onBattery = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) <= 0
-                    ((outer as InactivityTimer).handler as Handler).post(
-                        `AmbientLightManager$$ExternalSyntheticLambda0`(
-                            this,
-                            onBattery,
-                            1
-                        )
-                    )
+                    if (onBattery) (outer as InactivityTimer).activity() else (outer as InactivityTimer).cancel()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.zennetro.eima.data
 
 import android.content.Context
+import com.zennetro.eima.util.formatString
 
 import com.google.gson.annotations.SerializedName
 

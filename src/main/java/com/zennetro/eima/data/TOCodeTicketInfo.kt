@@ -19,13 +19,13 @@ class TOCodeTicketInfo {
     var isManualTicket: Boolean = false
 
     @SerializedName("FacilityFee")
-    var FacilityFee: Double = 0.0
+    var facilityFee: Double = 0.0
 
     @SerializedName("IsExternalTicket")
-    var IsExternalTicket: Boolean = false
+    var isExternalTicket: Boolean = false
 
     @SerializedName("IsPaidFacilityFee")
-    var IsPaidFacilityFee: Boolean = false
+    var isPaidFacilityFee: Boolean = false
 
     @SerializedName("NewTicketPrice")
     var newTicketPrice: Double = 0.0
@@ -37,7 +37,7 @@ class TOCodeTicketInfo {
     var QRCode: String? = null
 
     @SerializedName("ExternalTicketID")
-    var ExternalTicketID: String? = null
+    var externalTicketID: String? = null
 
     @SerializedName("Status")
     var status: Int = 0
@@ -133,7 +133,7 @@ class TOCodeTicketInfo {
     var message: String = ""
 
     @SerializedName("CustomerNationality")
-    var CustomerNationality: String = ""
+    var customerNationality: String = ""
 
     /**
      * Held as raw text, so Gson's date parsing is not applied.
@@ -142,19 +142,19 @@ class TOCodeTicketInfo {
     var CustomerPassengerPassportExpiryDate: String = ""
 
     @SerializedName("CustomerPassport")
-    var CustomerPassport: String = ""
+    var customerPassport: String = ""
 
     @SerializedName("CustomerNRIC")
-    var CustomerNRIC: String = ""
+    var customerNRIC: String = ""
 
     /**
      * -1 until a count is sent; 0 is a real value.
      */
     @SerializedName("CrossBorderQRScanCount")
-    var CrossBorderQRScanCount: Int = -1
+    var crossBorderQRScanCount: Int = -1
 
     @SerializedName("PassengerType")
-    var PassengerType: String = ""
+    var passengerType: String = ""
 
     @SerializedName("CoachSeatID")
     var coachSeatID: Int = -1

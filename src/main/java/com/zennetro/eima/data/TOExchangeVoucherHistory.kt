@@ -17,5 +17,5 @@ class TOExchangeVoucherHistory {
      * absent.
      */
     @SerializedName("History")
-    var history: List<TOHistory> = ArrayList()
+    var history: MutableList<TOHistory> = ArrayList()
 }

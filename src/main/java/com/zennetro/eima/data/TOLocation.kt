@@ -22,4 +22,6 @@ class TOLocation {
 
     @SerializedName("SequenceNumber")
     var sequenceNumber: Int = -1
+
+    fun getFullName() = "$subPlaceName, $placeName"
 }

@@ -11,12 +11,8 @@ class TOLoginUser : BaseResponse() {
     @SerializedName("EnableOfflineMode")
     var enableOfflineMode = false
 
-    /**
-     * The property keeps the capitalized name, so Kotlin callers use IsInternalEB exactly as
-     * written.
-     */
     @SerializedName("IsInternalEB")
-    var IsInternalEB = false
+    var isInternalEB = false
 
     @SerializedName("Commission")
     var commission = 0.0

@@ -16,7 +16,7 @@ class TOQuickTrip(
     /**
      * Builds e.g. "ABC - 3 seats" from coachCode "ABC", seat 3, seatText "seats".
      */
-    fun getTitle(): String {
+    val title: String get() {
         return "$coachCode - $seat $seatText"
     }
 }

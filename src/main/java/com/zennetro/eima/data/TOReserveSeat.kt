@@ -33,7 +33,7 @@ class TOReserveSeat {
     @SerializedName("ReserveID")
     var reserveId: Int = 0
     @SerializedName("SeatNo")
-    var seatNo: String = ""
+    var seatNumber: String = ""
     @SerializedName("ToSubPlace")
     var toSubPlace: String = ""
     @SerializedName("PassengerGender")

@@ -11,7 +11,7 @@ class TORestaurantData {
     @SerializedName("Status")
     var status: Int = 0
     @SerializedName("Data")
-    var data: List<TORestaurantItem> = arrayListOf()
+    var data: MutableList<TORestaurantItem> = arrayListOf()
     @SerializedName("RestaurantName")
     var restaurantName: String = ""
     @SerializedName("Message")

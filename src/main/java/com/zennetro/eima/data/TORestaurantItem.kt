@@ -52,7 +52,7 @@ class TORestaurantItem {
     /**
      * Returns only the coach number, which is empty unless it is set after creation.
      */
-    fun getDisplayInfo(): String{
+    val displayInfo: String get() {
         return coachNumber
     }
 

@@ -3,7 +3,8 @@ package com.zennetro.eima.data
 import com.zennetro.eima.R
 import com.zennetro.eima.util.EbPara
 import com.google.gson.annotations.SerializedName
-import okio._Util
+import com.zennetro.eima.util.getContext
+import com.zennetro.eima.util.getLoginUser
 
 class TOSeat {
     @SerializedName("CoachScheduleID")
@@ -129,18 +130,18 @@ class TOSeat {
 
 
 
-    fun isAvailable() = seatStatus == 0
+    val isAvailable get() = seatStatus == 0
 
-    fun isPurchased() = seatStatus == 1
+    val isPurchased get() = seatStatus == 1
 
-    fun isReserved() = seatStatus == 2
+    val isReserved get() = seatStatus == 2
 
     fun isNotSetup() = seatStatus == 3
 
     fun isOnlineCheckOut() = seatStatus == 5
 
     // Row letter to 1-based index ('A' -> 1)
-    fun getX() : Int{
+    val x : Int get() {
         val char = seatPositionY.toCharArray()
         // Subtracting 64 maps uppercase ASCII letters to 1-based rows, so "C" gives 67 - 64 = 3.
         // An empty seatPositionY throws, and lowercase letters give values above 26.
@@ -150,33 +151,33 @@ class TOSeat {
     /**
      * The axes are swapped on purpose: getX reads seatPositionY and getY reads seatPositionX.
      */
-    fun getY() = seatPositionX
+    val y get() = seatPositionX
 
     var isSelected: Boolean = false
 
-    fun getCanSelect(): Boolean {
+    val canSelect: Boolean get() {
         // Status 6 seats are selectable only when the logged-in user's company is in
         // EbPara.listCIDAzure3269; for everyone else only statuses 0, 1 and 2 can be selected.
-        val result  =  if(EbPara.listCIDAzure3269.contains(_Util.getLoginUser(_Util.getContext()).companyId)){
-            isAvailable() || isReserved()|| isPurchased() || getBlockedOrReserveByAgent()
+        val result  =  if(EbPara.listCIDAzure3269.contains(getLoginUser(getContext()).companyId)){
+            isAvailable || isReserved|| isPurchased || blockedOrReserveByAgent
         }else{
-            isAvailable() || isReserved()|| isPurchased()
+            isAvailable || isReserved|| isPurchased
         }
         return result
     }
 
-    fun getBlockedOrReserveByAgent(): Boolean {
+    val blockedOrReserveByAgent: Boolean get() {
         return seatStatus == 6
     }
 
-    fun getSeatIcon(): Int {
+    val seatIcon: Int get() {
         // Branch order matters because each branch tests seatStatus and the first match wins.
         // Statuses 2, 5 and any unlisted value fall to the last branch.
         return when {
-            isAvailable() -> {
+            isAvailable -> {
                 R.drawable.ic_seat_available
             }
-            isPurchased() -> {
+            isPurchased -> {
                 when {
                     // Agent tickets take precedence over BDB, and both take precedence over the
                     // sale-channel icons.
@@ -197,7 +198,7 @@ class TOSeat {
             isNotSetup() -> {
                 R.drawable.ic_seat_notsetup
             }
-            getBlockedOrReserveByAgent() -> {
+            blockedOrReserveByAgent -> {
                 when {
                     // For status 6 the flags are checked in this fixed order, and a seat with no
                     // flag set still shows the internal-blocked icon.
@@ -228,7 +229,7 @@ class TOSeat {
                     isOnlineCheckOut() -> {
                         R.drawable.ic_seat_onlinecheckout
                     }
-                    isReserved() -> {
+                    isReserved -> {
                         R.drawable.ic_seat_reserved
                     }
                     else -> {

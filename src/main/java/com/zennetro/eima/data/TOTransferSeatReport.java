@@ -16,7 +16,7 @@ public final class TOTransferSeatReport {
      * renaming a field is safe only while its annotation is kept.
      */
     @SerializedName("ODNumber")
-    private String ODNumber;
+    public String ODNumber;
 
     @SerializedName("New_CoachCode")
     private String new_CoachCode;

@@ -2,10 +2,13 @@ package com.zennetro.eima.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zennetro.eima.R;
@@ -13,9 +16,9 @@ import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 /**
  * Binding for the QR scan screen. Only the scanner and the first detail text are exposed, yet
- * inflate also requires the detail container and the title.
+ * bind also requires the detail container and the title.
  */
-public final class ActivityJbqrcodeScanBinding {
+public final class ActivityJbqrcodeScanBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,11 +36,31 @@ public final class ActivityJbqrcodeScanBinding {
     this.viewScanDetailText1 = viewScanDetailText1;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityJbqrcodeScanBinding inflate(@NonNull LayoutInflater inflater) {
     // A null parent with attachToRoot false inflates a detached tree, so the caller must attach
     // rootView itself.
-    View rootView = inflater.inflate(R.layout.activity_jbqrcode_scan, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityJbqrcodeScanBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_jbqrcode_scan, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityJbqrcodeScanBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup records its id before checking, so a break leaves id pointing at the first view
     // that is absent.

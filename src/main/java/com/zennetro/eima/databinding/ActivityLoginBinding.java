@@ -2,13 +2,16 @@ package com.zennetro.eima.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zennetro.eima.R;
@@ -18,7 +21,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Binding for the login layout; every listed view must exist, or inflate throws naming the first
  * missing one.
  */
-public final class ActivityLoginBinding {
+public final class ActivityLoginBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -71,11 +74,31 @@ public final class ActivityLoginBinding {
     this.viewVersionNo = viewVersionNo;
   }
 
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflated without a parent, so layout params from a container are not applied until the
     // caller attaches it.
-    View rootView = inflater.inflate(R.layout.activity_login, null, false);
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityLoginBinding bind(@NonNull View rootView) {
     int id;
     // The lookups run in a fixed order and stop at the first null; with several views missing,
     // only the first is reported.

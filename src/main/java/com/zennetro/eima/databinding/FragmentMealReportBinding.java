@@ -10,16 +10,16 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennetro.eima.R;
-
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Holds typed references to the meal report screen. Instances come from inflate, which checks that
  * every required view exists before building the binding.
  */
-public final class FragmentMealReportBinding {
+public final class FragmentMealReportBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -40,6 +40,17 @@ public final class FragmentMealReportBinding {
     this.viewTitleText = viewTitleText;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMealReportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   /**
    * Inflates the FragmentMealReportBinding.
    * @param inflater the layout inflater
@@ -49,27 +60,40 @@ public final class FragmentMealReportBinding {
   @NonNull
   public static FragmentMealReportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
-    // attachToRoot is false, so the parent is used only for layout parameters. The caller adds the
-    // returned root to a container itself.
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static FragmentMealReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false, so the parent is used only for layout parameters.
     View root = inflater.inflate(R.layout.fragment_meal_report, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMealReportBinding bind(@NonNull View root) {
     int id;
     // Each lookup writes its id before the null test. On a break, id therefore names the first
     // view that was missing, and later views are not searched.
     missingId: {
       id = R.id.viewPrintBtn;
-      Button viewPrintBtn = (Button) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      Button viewPrintBtn = (Button) ViewBindings.findChildViewById(root, id);
       if (viewPrintBtn == null) {
         break missingId;
       }
 
       id = R.id.viewReportBody;
-      LinearLayout viewReportBody = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      LinearLayout viewReportBody = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (viewReportBody == null) {
         break missingId;
       }
 
       id = R.id.viewTitleText;
-      AppCompatTextView viewTitleText = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      AppCompatTextView viewTitleText = (AppCompatTextView) ViewBindings.findChildViewById(root, id);
       if (viewTitleText == null) {
         break missingId;
       }

@@ -11,17 +11,17 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennetro.eima.R;
 import com.zennetro.eima.custom.ConnectPrinterLayout;
-
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Holds typed references to the print-ticket screen. inflate checks nine ids but keeps only seven
  * views. The two extra ids must still exist in the layout, or inflation throws.
  */
-public final class FragmentPrintticketBinding {
+public final class FragmentPrintticketBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -57,6 +57,17 @@ public final class FragmentPrintticketBinding {
     this.viewPrintToPDFBtn = viewPrintToPDFBtn;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPrintticketBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   /**
    * Inflates fragment_printticket without attaching it to the parent. Every listed id must be
    * present, or a NullPointerException is thrown that names the first missing id.
@@ -64,57 +75,71 @@ public final class FragmentPrintticketBinding {
   @NonNull
   public static FragmentPrintticketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static FragmentPrintticketBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_printticket, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPrintticketBinding bind(@NonNull View root) {
     int id;
     // Lookups run in this order and stop at the first null. Reordering them changes which id the
     // error reports when several views are absent.
     missingId: {
       id = R.id.viewConnectPrinter;
-      ConnectPrinterLayout viewConnectPrinter = (ConnectPrinterLayout) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      ConnectPrinterLayout viewConnectPrinter = (ConnectPrinterLayout) ViewBindings.findChildViewById(root, id);
       if (viewConnectPrinter == null) {
         break missingId;
       }
 
       id = R.id.viewForwardTicketBtn;
-      AppCompatButton viewForwardTicketBtn = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      AppCompatButton viewForwardTicketBtn = (AppCompatButton) ViewBindings.findChildViewById(root, id);
       if (viewForwardTicketBtn == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept in the binding
       id = R.id.viewForwardTicketWABusinessBtn;
-      AppCompatButton viewForwardTicketWABusinessBtn = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      AppCompatButton viewForwardTicketWABusinessBtn = (AppCompatButton) ViewBindings.findChildViewById(root, id);
       if (viewForwardTicketWABusinessBtn == null) {
         break missingId;
       }
 
       id = R.id.viewImagePrint;
-      ImageView viewImagePrint = (ImageView) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      ImageView viewImagePrint = (ImageView) ViewBindings.findChildViewById(root, id);
       if (viewImagePrint == null) {
         break missingId;
       }
 
       id = R.id.viewPrintBtn;
-      AppCompatButton viewPrintBtn = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      AppCompatButton viewPrintBtn = (AppCompatButton) ViewBindings.findChildViewById(root, id);
       if (viewPrintBtn == null) {
         break missingId;
       }
 
       // Required in the layout, but not kept in the binding
       id = R.id.viewPrintGroup;
-      LinearLayout viewPrintGroup = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      LinearLayout viewPrintGroup = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (viewPrintGroup == null) {
         break missingId;
       }
 
       id = R.id.viewPrintText;
-      TextView viewPrintText = (TextView) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      TextView viewPrintText = (TextView) ViewBindings.findChildViewById(root, id);
       if (viewPrintText == null) {
         break missingId;
       }
 
       id = R.id.viewPrintToPDFBtn;
-      AppCompatButton viewPrintToPDFBtn = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(root, id);
+      AppCompatButton viewPrintToPDFBtn = (AppCompatButton) ViewBindings.findChildViewById(root, id);
       if (viewPrintToPDFBtn == null) {
         break missingId;
       }

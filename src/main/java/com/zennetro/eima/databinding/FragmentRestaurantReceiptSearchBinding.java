@@ -1,16 +1,24 @@
 package com.zennetro.eima.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.zennetro.eima.R;
 
 /**
  * Holds the restaurant receipt search screen: a coach code list, a restaurant list and a search
  * button.
  */
-public final class FragmentRestaurantReceiptSearchBinding {
+public final class FragmentRestaurantReceiptSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -36,4 +44,49 @@ public final class FragmentRestaurantReceiptSearchBinding {
     this.viewSearchBtn = viewSearchBtn;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRestaurantReceiptSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRestaurantReceiptSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_restaurant_receipt_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRestaurantReceiptSearchBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.viewCoachCodeList;
+      TextInputLayout viewCoachCodeList = ViewBindings.findChildViewById(rootView, id);
+      if (viewCoachCodeList == null) {
+        break missingId;
+      }
+      id = R.id.viewRestaurantList;
+      TextInputLayout viewRestaurantList = ViewBindings.findChildViewById(rootView, id);
+      if (viewRestaurantList == null) {
+        break missingId;
+      }
+      id = R.id.viewSearchBtn;
+      AppCompatButton viewSearchBtn = ViewBindings.findChildViewById(rootView, id);
+      if (viewSearchBtn == null) {
+        break missingId;
+      }
+      return new FragmentRestaurantReceiptSearchBinding((ConstraintLayout) rootView,
+          viewCoachCodeList, viewRestaurantList, viewSearchBtn);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

@@ -20,19 +20,19 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennetro.eima.R;
 import com.zennetro.eima.custom.CustomViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-
 /**
  * Holds typed references to the views of R.layout.fragment_seatselection, so callers need no id
  * lookups. Every field is final and set once by the constructor.
  */
-public final class FragmentSeatselectionBinding {
+public final class FragmentSeatselectionBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView rootView;
 
@@ -315,6 +315,17 @@ public final class FragmentSeatselectionBinding {
         this.viewUnblockSeat = viewUnblockSeat;
     }
 
+    @Override
+    @NonNull
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentSeatselectionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
     /**
      * Builds the binding from a fresh inflation of the layout. parent may be null; when given, it
      * supplies layout parameters only and is never attached to here.
@@ -322,9 +333,22 @@ public final class FragmentSeatselectionBinding {
     @NonNull
     public static FragmentSeatselectionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent) {
-        // With attachToRoot false, the inflated view is not added to parent. The caller must add
-        // the returned root itself, typically by returning it from the fragment's view creation.
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static FragmentSeatselectionBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // With attachToRoot false, the inflated view is not added to parent.
         View rootView = inflater.inflate(R.layout.fragment_seatselection, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+
+    @NonNull
+    public static FragmentSeatselectionBinding bind(@NonNull View rootView) {
         // Every listed child view is required; the first missing id is reported.
         int id;
         // This labeled block is the only success path. Every failed lookup breaks out with id
@@ -342,55 +366,55 @@ public final class FragmentSeatselectionBinding {
             id = R.id.radioCash;
             // A null result from findChildViewById is taken to mean the id is absent. The cast is
             // applied first, and casting null succeeds, so the null check after it still runs.
-            RadioButton radioCash = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioCash = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioCash == null) {
                 break missingId;
             }
 
             id = R.id.radioDomestic;
-            RadioButton radioDomestic = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioDomestic = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioDomestic == null) {
                 break missingId;
             }
 
             id = R.id.radioFemale;
-            RadioButton radioFemale = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioFemale = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioFemale == null) {
                 break missingId;
             }
 
             id = R.id.radioForeigner;
-            RadioButton radioForeigner = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioForeigner = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioForeigner == null) {
                 break missingId;
             }
 
             id = R.id.radioMale;
-            RadioButton radioMale = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioMale = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioMale == null) {
                 break missingId;
             }
 
             id = R.id.radioNonCash;
-            RadioButton radioNonCash = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioNonCash = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioNonCash == null) {
                 break missingId;
             }
 
             id = R.id.radioUnspecified;
-            RadioButton radioUnspecified = (RadioButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioButton radioUnspecified = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioUnspecified == null) {
                 break missingId;
             }
 
             id = R.id.topSection;
-            ConstraintLayout topSection = (ConstraintLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            ConstraintLayout topSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (topSection == null) {
                 break missingId;
             }
 
             id = R.id.viewBarrier;
-            Barrier viewBarrier = (Barrier) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            Barrier viewBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
             if (viewBarrier == null) {
                 break missingId;
             }
@@ -399,289 +423,289 @@ public final class FragmentSeatselectionBinding {
             // A view that exists under this id but has a different class fails the cast with
             // ClassCastException, not with the missing-view message. Changing a widget type in the
             // layout therefore needs the matching type here and in the field.
-            AppCompatButton viewBlockSeat = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatButton viewBlockSeat = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (viewBlockSeat == null) {
                 break missingId;
             }
 
             id = R.id.viewBookingList;
-            TextView viewBookingList = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextView viewBookingList = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewBookingList == null) {
                 break missingId;
             }
 
             id = R.id.viewBuyBtn;
-            AppCompatButton viewBuyBtn = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatButton viewBuyBtn = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (viewBuyBtn == null) {
                 break missingId;
             }
 
             id = R.id.viewCategoryText;
-            AppCompatTextView viewCategoryText = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatTextView viewCategoryText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewCategoryText == null) {
                 break missingId;
             }
 
             id = R.id.viewCsdText;
-            TextInputLayout viewCsdText = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewCsdText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewCsdText == null) {
                 break missingId;
             }
 
             id = R.id.viewDiscount;
-            TextInputLayout viewDiscount = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewDiscount = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewDiscount == null) {
                 break missingId;
             }
 
             id = R.id.viewDiscountReason;
-            TextInputLayout viewDiscountReason = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewDiscountReason = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewDiscountReason == null) {
                 break missingId;
             }
 
             id = R.id.viewDropOffDescText;
-            TextInputLayout viewDropOffDescText = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewDropOffDescText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewDropOffDescText == null) {
                 break missingId;
             }
 
             id = R.id.viewFreeSeatSection;
-            ConstraintLayout viewFreeSeatSection = (ConstraintLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            ConstraintLayout viewFreeSeatSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewFreeSeatSection == null) {
                 break missingId;
             }
 
             id = R.id.viewGenderText;
-            AppCompatTextView viewGenderText = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatTextView viewGenderText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewGenderText == null) {
                 break missingId;
             }
 
             id = R.id.viewInformationText;
-            TextInputLayout viewInformationText = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewInformationText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewInformationText == null) {
                 break missingId;
             }
 
             id = R.id.viewIsBdb;
-            AppCompatCheckBox viewIsBdb = (AppCompatCheckBox) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatCheckBox viewIsBdb = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (viewIsBdb == null) {
                 break missingId;
             }
 
             id = R.id.viewLegendSeat;
-            TextView viewLegendSeat = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextView viewLegendSeat = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewLegendSeat == null) {
                 break missingId;
             }
 
             id = R.id.viewLegendSeatPrice;
-            TextView viewLegendSeatPrice = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextView viewLegendSeatPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewLegendSeatPrice == null) {
                 break missingId;
             }
 
             id = R.id.viewNoSeatWarning;
-            TextView viewNoSeatWarning = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextView viewNoSeatWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (viewNoSeatWarning == null) {
                 break missingId;
             }
 
             id = R.id.viewNumOfSeats;
-            TextInputLayout viewNumOfSeats = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewNumOfSeats = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewNumOfSeats == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerAge;
-            TextInputLayout viewPassengerAge = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerAge = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerAge == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerAgeEdit;
-            AppCompatEditText viewPassengerAgeEdit = (AppCompatEditText) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatEditText viewPassengerAgeEdit = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerAgeEdit == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerContact;
-            TextInputLayout viewPassengerContact = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerContact = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerContact == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerDOB;
-            LinearLayout viewPassengerDOB = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            LinearLayout viewPassengerDOB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerDOB == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerDOBText;
-            TextInputLayout viewPassengerDOBText = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerDOBText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerDOBText == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerForeigner;
-            AppCompatCheckBox viewPassengerForeigner = (AppCompatCheckBox) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatCheckBox viewPassengerForeigner = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerForeigner == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerFreeSeatBDB;
-            AppCompatCheckBox viewPassengerFreeSeatBDB = (AppCompatCheckBox) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatCheckBox viewPassengerFreeSeatBDB = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerFreeSeatBDB == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerGroup;
-            CardView viewPassengerGroup = (CardView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            CardView viewPassengerGroup = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerGroup == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerInfantName;
-            TextInputLayout viewPassengerInfantName = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerInfantName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerInfantName == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerInfoList;
-            RecyclerView viewPassengerInfoList = (RecyclerView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RecyclerView viewPassengerInfoList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerInfoList == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerMultiSeatBDB;
-            AppCompatCheckBox viewPassengerMultiSeatBDB = (AppCompatCheckBox) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatCheckBox viewPassengerMultiSeatBDB = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerMultiSeatBDB == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerMultiple;
-            LinearLayout viewPassengerMultiple = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            LinearLayout viewPassengerMultiple = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerMultiple == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerNRIC;
-            TextInputLayout viewPassengerNRIC = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerNRIC = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerNRIC == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerName;
-            TextInputLayout viewPassengerName = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerName = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerName == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerNationality;
-            TextInputLayout viewPassengerNationality = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerNationality = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerNationality == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerNationalityText;
-            AppCompatEditText viewPassengerNationalityText = (AppCompatEditText) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatEditText viewPassengerNationalityText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerNationalityText == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerPager;
-            RecyclerView viewPassengerPager = (RecyclerView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RecyclerView viewPassengerPager = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerPager == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerPassport;
-            TextInputLayout viewPassengerPassport = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerPassport = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerPassport == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerSingle;
-            LinearLayout viewPassengerSingle = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            LinearLayout viewPassengerSingle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerSingle == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerTab;
-            TabLayout viewPassengerTab = (TabLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TabLayout viewPassengerTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerTab == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerTicketReference;
-            TextInputLayout viewPassengerTicketReference = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerTicketReference = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerTicketReference == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerType;
-            TextInputLayout viewPassengerType = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPassengerType = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerType == null) {
                 break missingId;
             }
 
             id = R.id.viewPassengerTypeText;
-            AppCompatEditText viewPassengerTypeText = (AppCompatEditText) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatEditText viewPassengerTypeText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (viewPassengerTypeText == null) {
                 break missingId;
             }
 
             id = R.id.viewPaymentModeText;
-            AppCompatTextView viewPaymentModeText = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatTextView viewPaymentModeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewPaymentModeText == null) {
                 break missingId;
             }
 
             id = R.id.viewPickupDescText;
-            TextInputLayout viewPickupDescText = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPickupDescText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPickupDescText == null) {
                 break missingId;
             }
 
             id = R.id.viewPriceType;
-            TextInputLayout viewPriceType = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewPriceType = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewPriceType == null) {
                 break missingId;
             }
 
             id = R.id.viewPurchaseReserveTicket;
-            AppCompatButton viewPurchaseReserveTicket = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatButton viewPurchaseReserveTicket = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (viewPurchaseReserveTicket == null) {
                 break missingId;
             }
 
             id = R.id.viewRadioForeigner;
-            RadioGroup viewRadioForeigner = (RadioGroup) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioGroup viewRadioForeigner = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (viewRadioForeigner == null) {
                 break missingId;
             }
 
             id = R.id.viewRadioGender;
-            RadioGroup viewRadioGender = (RadioGroup) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioGroup viewRadioGender = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (viewRadioGender == null) {
                 break missingId;
             }
 
             id = R.id.viewRadioPayment;
-            RadioGroup viewRadioPayment = (RadioGroup) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            RadioGroup viewRadioPayment = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (viewRadioPayment == null) {
                 break missingId;
             }
 
             id = R.id.viewReserveTicket;
-            AppCompatButton viewReserveTicket = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatButton viewReserveTicket = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (viewReserveTicket == null) {
                 break missingId;
             }
 
             id = R.id.viewRoute;
-            TextInputLayout viewRoute = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewRoute = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewRoute == null) {
                 break missingId;
             }
@@ -689,55 +713,55 @@ public final class FragmentSeatselectionBinding {
             id = R.id.viewSeatPlanPager;
             // CustomViewPager is the app's own class. The layout must declare that exact class
             // under viewSeatPlanPager for this cast to hold.
-            CustomViewPager viewSeatPlanPager = (CustomViewPager) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            CustomViewPager viewSeatPlanPager = (CustomViewPager) ViewBindings.findChildViewById(rootView, id);
             if (viewSeatPlanPager == null) {
                 break missingId;
             }
 
             id = R.id.viewSeatPlanTab;
-            TabLayout viewSeatPlanTab = (TabLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TabLayout viewSeatPlanTab = (TabLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewSeatPlanTab == null) {
                 break missingId;
             }
 
             id = R.id.viewSeatSelectionSection;
-            ConstraintLayout viewSeatSelectionSection = (ConstraintLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            ConstraintLayout viewSeatSelectionSection = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewSeatSelectionSection == null) {
                 break missingId;
             }
 
             id = R.id.viewSpinnerPayment;
-            Spinner viewSpinnerPayment = (Spinner) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            Spinner viewSpinnerPayment = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (viewSpinnerPayment == null) {
                 break missingId;
             }
 
             id = R.id.viewTopCochInfo;
-            AppCompatTextView viewTopCochInfo = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatTextView viewTopCochInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewTopCochInfo == null) {
                 break missingId;
             }
 
             id = R.id.viewTopTextInfo;
-            AppCompatTextView viewTopTextInfo = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatTextView viewTopTextInfo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (viewTopTextInfo == null) {
                 break missingId;
             }
 
             id = R.id.viewTotalTicketText;
-            TextInputLayout viewTotalTicketText = (TextInputLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            TextInputLayout viewTotalTicketText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
             if (viewTotalTicketText == null) {
                 break missingId;
             }
 
             id = R.id.viewTransferSeat;
-            AppCompatButton viewTransferSeat = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatButton viewTransferSeat = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (viewTransferSeat == null) {
                 break missingId;
             }
 
             id = R.id.viewUnblockSeat;
-            AppCompatButton viewUnblockSeat = (AppCompatButton) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+            AppCompatButton viewUnblockSeat = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (viewUnblockSeat == null) {
                 break missingId;
             }

@@ -11,17 +11,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zennetro.eima.R;
 import com.inqbarna.tablefixheaders.TableFixHeaders;
-
-import kotlin.collections.CollectionsKt__CollectionsKt;
 
 /**
  * Holds the views of the fragment_soldreport layout, found once by id so callers reach them as
  * fields instead of repeated lookups.
  */
-public final class FragmentSoldreportBinding {
+public final class FragmentSoldreportBinding implements ViewBinding {
   @NonNull
   public final ScrollView rootView;
 
@@ -66,74 +66,99 @@ public final class FragmentSoldreportBinding {
     this.viewTitleText = viewTitleText;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSoldreportBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
   @NonNull
   public static FragmentSoldreportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
+  @NonNull
+  public static FragmentSoldreportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching to parent, so the caller decides when and where the root is
     // added.
     View rootView = inflater.inflate(R.layout.fragment_soldreport, parent, false);
+    if (attachToParent) {
+      parent.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  @NonNull
+  public static FragmentSoldreportBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup sets id before searching, so a break from any check leaves id naming the first
     // view that was not found.
     missingId: {
       id = R.id.linearLayoutReportNormal;
-      LinearLayout linearLayoutReportNormal = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      LinearLayout linearLayoutReportNormal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutReportNormal == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutReportTable;
-      LinearLayout linearLayoutReportTable = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      LinearLayout linearLayoutReportTable = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutReportTable == null) {
         break missingId;
       }
 
       // Required by the layout but not kept in the binding
       id = R.id.viewBookingTableScroll;
-      LinearLayout viewBookingTableScroll = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      LinearLayout viewBookingTableScroll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewBookingTableScroll == null) {
         break missingId;
       }
 
       // Same as above: checked for presence, not stored.
       id = R.id.viewDetail;
-      ConstraintLayout viewDetail = (ConstraintLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      ConstraintLayout viewDetail = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewDetail == null) {
         break missingId;
       }
 
       id = R.id.viewNote;
-      TextView viewNote = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      TextView viewNote = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewNote == null) {
         break missingId;
       }
 
       id = R.id.viewPenjualanAgent;
-      TextView viewPenjualanAgent = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      TextView viewPenjualanAgent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewPenjualanAgent == null) {
         break missingId;
       }
 
       id = R.id.viewPenjualanSuperCS;
-      TextView viewPenjualanSuperCS = (TextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      TextView viewPenjualanSuperCS = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewPenjualanSuperCS == null) {
         break missingId;
       }
 
       id = R.id.viewReportBody;
-      LinearLayout viewReportBody = (LinearLayout) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      LinearLayout viewReportBody = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (viewReportBody == null) {
         break missingId;
       }
 
       id = R.id.viewReportTable;
-      TableFixHeaders viewReportTable = (TableFixHeaders) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      TableFixHeaders viewReportTable = (TableFixHeaders) ViewBindings.findChildViewById(rootView, id);
       if (viewReportTable == null) {
         break missingId;
       }
 
       id = R.id.viewTitleText;
-      AppCompatTextView viewTitleText = (AppCompatTextView) CollectionsKt__CollectionsKt.findChildViewById(rootView, id);
+      AppCompatTextView viewTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (viewTitleText == null) {
         break missingId;
       }

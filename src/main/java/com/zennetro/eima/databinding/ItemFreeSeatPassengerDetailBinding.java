@@ -1,22 +1,29 @@
 package com.zennetro.eima.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.zennetro.eima.R;
 
 /**
  * Holds one passenger detail card: name, identity, contact, age, gender, nationality, type and
  * discount inputs, plus the seat checkboxes and the ticket price label.
  */
-public final class ItemFreeSeatPassengerDetailBinding {
+public final class ItemFreeSeatPassengerDetailBinding implements ViewBinding {
 
   @NonNull
   public final CardView rootView;
@@ -136,4 +143,164 @@ public final class ItemFreeSeatPassengerDetailBinding {
     this.viewTicketPrice = viewTicketPrice;
   }
 
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemFreeSeatPassengerDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFreeSeatPassengerDetailBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_free_seat_passenger_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemFreeSeatPassengerDetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.radioDomestic;
+      RadioButton radioDomestic = ViewBindings.findChildViewById(rootView, id);
+      if (radioDomestic == null) {
+        break missingId;
+      }
+
+      id = R.id.radioForeigner;
+      RadioButton radioForeigner = ViewBindings.findChildViewById(rootView, id);
+      if (radioForeigner == null) {
+        break missingId;
+      }
+
+      id = R.id.viewCategoryGroup;
+      LinearLayout viewCategoryGroup = ViewBindings.findChildViewById(rootView, id);
+      if (viewCategoryGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.viewDiscount;
+      TextInputLayout viewDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (viewDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerAge;
+      TextInputLayout viewPassengerAge = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerAge == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerAgeEdit;
+      AppCompatEditText viewPassengerAgeEdit = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerAgeEdit == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerContactNo;
+      TextInputLayout viewPassengerContactNo = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerContactNo == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerDOBText;
+      TextInputLayout viewPassengerDOBText = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerDOBText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerFreeSeatBDB;
+      AppCompatCheckBox viewPassengerFreeSeatBDB = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerFreeSeatBDB == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerGender;
+      TextInputLayout viewPassengerGender = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerGender == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerInfantName;
+      TextInputLayout viewPassengerInfantName = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerInfantName == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerNRIC;
+      TextInputLayout viewPassengerNRIC = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerNRIC == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerName;
+      TextInputLayout viewPassengerName = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerName == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerNationality;
+      TextInputLayout viewPassengerNationality = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerNationality == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerNum;
+      TextView viewPassengerNum = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerNum == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerPassport;
+      TextInputLayout viewPassengerPassport = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerPassport == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerSeatBed;
+      AppCompatCheckBox viewPassengerSeatBed = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerSeatBed == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPassengerType;
+      TextInputLayout viewPassengerType = ViewBindings.findChildViewById(rootView, id);
+      if (viewPassengerType == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRadioForeigner;
+      RadioGroup viewRadioForeigner = ViewBindings.findChildViewById(rootView, id);
+      if (viewRadioForeigner == null) {
+        break missingId;
+      }
+
+      id = R.id.viewRadioGender;
+      RadioGroup viewRadioGender = ViewBindings.findChildViewById(rootView, id);
+      if (viewRadioGender == null) {
+        break missingId;
+      }
+
+      id = R.id.viewTicketPrice;
+      TextView viewTicketPrice = ViewBindings.findChildViewById(rootView, id);
+      if (viewTicketPrice == null) {
+        break missingId;
+      }
+
+      return new ItemFreeSeatPassengerDetailBinding((CardView) rootView, radioDomestic,
+          radioForeigner, viewCategoryGroup, viewDiscount, viewPassengerAge, viewPassengerAgeEdit,
+          viewPassengerContactNo, viewPassengerDOBText, viewPassengerFreeSeatBDB,
+          viewPassengerGender, viewPassengerInfantName, viewPassengerNRIC, viewPassengerName,
+          viewPassengerNationality, viewPassengerNum, viewPassengerPassport, viewPassengerSeatBed,
+          viewPassengerType, viewRadioForeigner, viewRadioGender, viewTicketPrice);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
 }

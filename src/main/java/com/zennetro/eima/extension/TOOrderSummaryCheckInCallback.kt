@@ -8,6 +8,7 @@ import com.zennetro.eima.data.TOSeatCallback
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zennetro.eima.util.*
 
 /*
 * Work for TOCheckIn
@@ -24,7 +25,7 @@ class TOOrderSummaryCheckInCallback (  private val currentNumber: Int,
     override fun onFailure(call: Call<Any>, t: Throwable?) {
         // The message includes the current ticket number; t must carry a non-null message or the
         // !! throws here.
-        onResponse(activity.getString(R.string.CheckInFirst, currentNumber.toString()) + ". "+ t?.message!!, false)
+        onResponse.invoke(activity.getString(R.string.CheckInFirst, currentNumber.toString()) + ". "+ t?.message!!, false)
     }
 
     /**
@@ -41,12 +42,12 @@ class TOOrderSummaryCheckInCallback (  private val currentNumber: Int,
                     if(currentNumber < ticketInfos.size -1)
                         summary.doCheckIn(activity, currentNumber + 1, hasCTT, scheduleCompanyID, tripNo, subCompanyName, onResponse)
                     else
-                        onResponse("Check-in ticket code/invoice number " + ticketInfos[currentNumber].invoiceNum + " successful.", true)
+                        onResponse.invoke("Check-in ticket code/invoice number " + ticketInfos[currentNumber].invoiceNum + " successful.", true)
                 }
                 else {
                     // A nonzero status stops the chain, so later tickets are never sent and the
                     // failing invoice number is reported.
-                    onResponse(
+                    onResponse.invoke(
                         "Check-in ticket code/invoice number  " +
                                 ticketInfos[currentNumber].invoiceNum +
                                 " : " + (response.body() as TOMessageStatus).message, false
@@ -55,10 +56,10 @@ class TOOrderSummaryCheckInCallback (  private val currentNumber: Int,
             }, {
                 // Both remaining handlers report the same generic failure for the current ticket
                 // and also stop the chain.
-                onResponse("Check-in ticket code/invoice number  " +
+                onResponse.invoke("Check-in ticket code/invoice number  " +
                         ticketInfos[currentNumber].invoiceNum + " : " + "Fail", false)
             }, {
-                onResponse("Check-in ticket code/invoice number  " +
+                onResponse.invoke("Check-in ticket code/invoice number  " +
                         ticketInfos[currentNumber].invoiceNum + " : " + "Fail", false)
             })
         }

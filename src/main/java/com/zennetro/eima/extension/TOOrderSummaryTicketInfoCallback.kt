@@ -2,16 +2,17 @@ package com.zennetro.eima.extension
 
 import com.zennetro.eima.custom.ConnectPrinterLayoutCallback
 import com.zennetro.eima.custom.ContinuousCaptureActivity
-import com.zennetro.eima.main.ManifestFragmentCallback
+import com.zennetro.eima.main.ManifestFragmentLambda3
 import com.zennetro.eima.main.WifiTicketWebActivityCallback
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zennetro.eima.util.*
 
 // classId picks which set of response handlers is posted
 class TOOrderSummaryTicketInfoCallback (private val osInfo : Ref.ObjectRef<String>,
-                                                    private val onResponse: ManifestFragmentCallback,
+                                                    private val onResponse: ManifestFragmentLambda3,
                                                     private val context: ContinuousCaptureActivity,
                                                     private val classId: Int) : Callback<Any> {
 
@@ -22,10 +23,10 @@ class TOOrderSummaryTicketInfoCallback (private val osInfo : Ref.ObjectRef<Strin
     override fun onFailure(call: Call<Any>, t: Throwable?) {
         when (classId) {
             0 -> {
-                onResponse(t?.message ?: "", false)
+                onResponse.invoke(t?.message ?: "", false)
             }
             else -> {
-                onResponse(t?.message ?: "", false)
+                onResponse.invoke(t?.message ?: "", false)
             }
         }
     }

@@ -4,6 +4,8 @@ import android.content.Context
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TOTransferSeat
+import com.zennetro.eima.util.formatCurrency
+import com.zennetro.eima.util.showSuccessDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

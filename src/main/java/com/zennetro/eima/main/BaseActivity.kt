@@ -47,10 +47,9 @@ import com.google.android.material.navigation.NavigationView
 
 import java.util.Locale
 
-import okio.Okio
-import okio._Util
+import com.zennetro.eima.util.*
 
-abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseActivity>(), NavigationView.OnNavigationItemSelectedListener, BaseView {
+abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter>(), NavigationView.OnNavigationItemSelectedListener, BaseView {
     lateinit var binding: ActivityMainBinding
     lateinit var connectionBroadcastReceiver: ConnectionBroadcastReceiver
 
@@ -71,7 +70,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
          */
         private fun onSwitchAccountSelected(activity: BaseActivity, controller: SettingController, helper: AccountDialogHelper, user: TOLoginUser, delete: Boolean) {
             if (delete) {
-                activity.showWarningDialog(null, activity.applicationContext.getString(R.string.removeaccountquestion, user.loginId), false, activity.applicationContext.getString(R.string.ok), activity.applicationContext.getString(R.string.cancel),
+                activity.showWarningDialog("", activity.applicationContext.getString(R.string.removeaccountquestion, user.loginId), false, activity.applicationContext.getString(R.string.ok), activity.applicationContext.getString(R.string.cancel),
                         {
                             deleteLoginUser(helper, user, activity, it)
                         },
@@ -177,7 +176,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
         // The offline items are shown for companies in EbPara.listOfflineModeSellingTicket plus
         // 5793. The user is read again through _Util here rather than taken from the user
         // parameter.
-        binding.viewNav.menu.findItem(R.id.nav_offlineModeSellingTicket).isVisible = ((listOfflineModeSellingTicket.contains(_Util.getLoginUser(this).companyId)) || (_Util.getLoginUser(this).companyId == 5793))
+        binding.viewNav.menu.findItem(R.id.nav_offlineModeSellingTicket).isVisible = ((listOfflineModeSellingTicket.contains(getLoginUser(this).companyId)) || (getLoginUser(this).companyId == 5793))
 
         // This block sets nav_bookinglist for every user. It overrides the 872, 3054-operator,
         // 3030 and driver settings made above.
@@ -189,9 +188,9 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
             binding.viewNav.menu.findItem(R.id.nav_bookinglist).isVisible = true
         }
 
-        binding.viewNav.menu.findItem(R.id.nav_manifestOfflineMode).isVisible = ((listOfflineModeSellingTicket.contains(_Util.getLoginUser(this).companyId)) || (_Util.getLoginUser(this).companyId == 5793))
+        binding.viewNav.menu.findItem(R.id.nav_manifestOfflineMode).isVisible = ((listOfflineModeSellingTicket.contains(getLoginUser(this).companyId)) || (getLoginUser(this).companyId == 5793))
 
-        binding.viewNav.menu.findItem(R.id.nav_syncDataOfflineMode).isVisible = ((listOfflineModeSellingTicket.contains(_Util.getLoginUser(this).companyId)) || (_Util.getLoginUser(this).companyId == 5793))
+        binding.viewNav.menu.findItem(R.id.nav_syncDataOfflineMode).isVisible = ((listOfflineModeSellingTicket.contains(getLoginUser(this).companyId)) || (getLoginUser(this).companyId == 5793))
     }
 
     override fun onBackPressed() {
@@ -209,7 +208,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
         // The language configuration is applied before the layout is inflated, so strings resolved
         // during inflation and in the drawer header use it.
         baseContext.resources.updateConfiguration(
-            _Util.getDefaultLangConfig(),
+            getDefaultLangConfig(),
             baseContext.resources.displayMetrics
         )
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -217,13 +216,13 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
         setSupportActionBar(binding.barmain.toolbar)
 
         // The agent claim is fetched only for company 304, matching the check in setTotalClaim.
-        if(_Util.getLoginUser(applicationContext).companyId == 304)
+        if(getLoginUser(applicationContext).companyId == 304)
             presenter.getAgentClaim()
 
         // The toggle must be added as a drawer listener and synced so the toolbar icon reflects
         // the drawer's open state.
         val toggle = ActionBarDrawerToggle(
-            this, binding.drawerLayout, binding.barmain.toolbar,)
+            this, binding.drawerLayout, binding.barmain.toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         toggle.let {
             binding.drawerLayout.addDrawerListener(it)
             it.syncState()
@@ -347,7 +346,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
                     startActivity(intent)
                 } else {
                     val fragment = SearchTripFragment().apply {
-                        setMode(SearchTripMode.DRIVER_MANIFEST)
+                        mode = SearchTripMode.PRINT_DRIVER_MANIFEST
                     }
                     replaceFrameBase(fragment, getString(R.string.manifest_driver))
                 }
@@ -360,7 +359,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
                     startActivity(intent)
                 } else {
                     val fragment = SearchTripFragment().apply {
-                        setMode(SearchTripMode.PAX_DETAIL)
+                        mode = SearchTripMode.BOOKING_DETAILS
                     }
                     replaceFrameBase(fragment, getString(R.string.bookingList))
                 }
@@ -438,7 +437,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
 
                 // reapply the default language configuration before showing the dialog
                 baseContext.resources.updateConfiguration(
-                    _Util.getDefaultLangConfig(),
+                    getDefaultLangConfig(),
                     baseContext.resources.displayMetrics
                 )
 
@@ -448,7 +447,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
             }
             R.id.nav_waybill -> {
                 val fragment = SearchTripFragment().apply {
-                    setMode(SearchTripMode.WAY_BILL)
+                    mode = SearchTripMode.PRINT_WAYBILL
                 }
                 replaceFrameBase(fragment, getString(R.string.way_bill))
             }
@@ -531,7 +530,7 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
 
 
     override fun setTotalClaim(agentClaimDetails: List<TOAgentClaimDetails>) {
-        if(_Util.getLoginUser(applicationContext).companyId == 304) {
+        if(getLoginUser(applicationContext).companyId == 304) {
             // Only entries not paid in full are counted. For example, 5 claims with 2 paid gives
             // "(3)". An empty list gives "(0)".
             var totalClaim = 0
@@ -561,10 +560,10 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter, BaseAct
     }
 
     open fun showInternetErrDialog() {
-        Okio.showInternetErrDialog(this)
+        showInternetErrDialog(this)
     }
 
     open fun showNoInternetErrDialog() {
-        Okio.showNoInternetErrDialog(this)
+        showNoInternetErrDialog(this)
     }
 }

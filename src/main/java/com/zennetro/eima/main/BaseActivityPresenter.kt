@@ -16,7 +16,7 @@ import com.zennetro.eima.iclass.view.BaseView
 import com.zennetro.eima.repo.ApiCall
 import com.google.gson.Gson
 
-import okio._Util
+import com.zennetro.eima.util.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -31,13 +31,13 @@ class BaseActivityPresenter(view: BaseView) : MvpKtPresenter<BaseView>(view) {
     private val settingController by lazy { SettingController() }
     internal val spController by lazy { SpController() }
 
-    override fun initialize(context: Context) {
+    fun initialize(context: Context) {
     }
 
     fun checkIsValidDevice(context: Context){
         // The login id, verification code and device id are read once, when the request is built,
         // so a later login change does not affect a request already sent.
-        ApiCall.verifyDevice(EimaApp.context,_Util.getLoginUser(context).loginId,_Util.getLoginUser(context).verificationCode,spController.getDeviceId(context)).enqueue(object :
+        ApiCall.verifyDevice(EimaApp.context,getLoginUser(context).loginId,getLoginUser(context).verificationCode,SpController.getDeviceId(context)).enqueue(object :
             Callback<TOResponseMessageStatus> {
             override fun onFailure(call: Call<TOResponseMessageStatus>?, t: Throwable?) {
 
@@ -65,7 +65,7 @@ class BaseActivityPresenter(view: BaseView) : MvpKtPresenter<BaseView>(view) {
                                     context.startActivity(intent)
                                     // This runs after startActivity, so it is skipped if starting
                                     // the login screen throws.
-                                    spController.setIsFirstTimeLogin(context, true)
+                                    SpController.setIsFirstTimeLogin(context, true)
                                 } catch (e: Exception) {
 
                                 }
@@ -83,7 +83,7 @@ class BaseActivityPresenter(view: BaseView) : MvpKtPresenter<BaseView>(view) {
 
 
     fun getAgentClaim() {
-        ApiCall.getAgentClaim(EimaApp.context, _Util.getLoginUser(_Util.getContext()).branchSubPlaceId).enqueue(object :
+        ApiCall.getAgentClaim(getLoginUser(getContext()).branchSubPlaceId).enqueue(object :
             Callback<TOAgentClaim> {
             override fun onFailure(call: Call<TOAgentClaim>, t: Throwable) {
 
@@ -107,10 +107,10 @@ class BaseActivityPresenter(view: BaseView) : MvpKtPresenter<BaseView>(view) {
     }
 
     fun getCashDeposit(context: Context) {
-        val call: Call<List<TOCashDeposit?>?> = ApiCall.getCashDeposit(EimaApp.context, _Util.getLoginUser(context).userId)
+        val call: Call<List<TOCashDeposit?>?> = ApiCall.getCashDeposit(EimaApp.context, getLoginUser(context).userId)
         // The request URL is logged before enqueue, so the event is recorded even when the call
         // later fails.
-        ApiCall.getWorkerService().logNewApiEvent("Call getCashDeposit API", call.request().url.url);
+        ApiCall.workerService.logNewApiEvent("Call getCashDeposit API", call.request().url.toString());
         call.enqueue(object : Callback<List<TOCashDeposit?>?> {
             override fun onFailure(call: Call<List<TOCashDeposit?>?>?, t: Throwable?) {
                 view?.showErrorDialog("Error", t?.message!!)

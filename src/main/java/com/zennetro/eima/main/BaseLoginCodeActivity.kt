@@ -19,6 +19,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.base.MvpKtDialogActivity
 import com.zennetro.eima.controller.SettingController
 import com.zennetro.eima.custom.AccountDialogHelper
@@ -26,12 +27,18 @@ import com.zennetro.eima.custom.CountryDialogHelper
 import com.zennetro.eima.databinding.ActivityLoginBinding
 import com.zennetro.eima.iclass.view.BaseLoginCodeView
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 
 abstract class BaseLoginCodeActivity<P: BaseLoginCodePresenter<out BaseLoginCodeView>>: MvpKtDialogActivity<P>(), BaseLoginCodeView {
     lateinit var binding: ActivityLoginBinding
 
-    val locationManager by lazy {
+    val locationManager: LocationManager by lazy(MvpKtActivityLambda0(5, this)) as Lazy<LocationManager>
+
+    companion object {
+        @JvmStatic
+        fun lazyValue(activity: BaseLoginCodeActivity<*>) = with(activity) {
         getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    }
     }
 
     /**

@@ -19,16 +19,17 @@ import com.zennetro.eima.data.TOBookingDetail
 import com.zennetro.eima.databinding.FragmentBookingdetailBinding
 import com.zennetro.eima.iclass.view.BookingDetailView
 import com.zennetro.eima.util.BookingDetailMode
+import com.zennetro.eima.util.*
 import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter
 
-import io.realm.internal.IOException
+import java.io.IOException
 
 class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFragment(), BookingDetailView {
 
     lateinit var binding: FragmentBookingdetailBinding
     lateinit var presenter: BookingDetailPresenter
     lateinit var progressDialog: SweetAlertDialog
-    var mode: BookingDetailMode = BookingDetailMode.PAXDATA
+    var mode: BookingDetailMode = BookingDetailMode.NORMAL
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -46,7 +47,7 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
         // The presenter is created here, before initView, because initView can call back into
         // initTable, and the adapter reads presenter for prices.
         presenter = BookingDetailPresenter(this)
-        presenter.setBookingDetails(bookingDetails)
+        presenter.bookingDetails = bookingDetails
         presenter.initView(context!!)
 
         // Sizing is done after the view exists so that the dialog window is available. If there is
@@ -68,7 +69,7 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
     }
 
     override fun goToDetailPage() {
-        startActivity<TicketInfoV2Activity>(this@BookingDetailDialog.activity!!, "origin" to "booking-detail")
+        internalStartActivity(this@BookingDetailDialog.activity!!, TicketInfoV2Activity::class.java, "origin" to "booking-detail")
     }
 
     override fun initTable(bookingDetails: List<TOBookingDetail>) {
@@ -103,7 +104,7 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
 
     }
 
-    override fun showSuccessDialog(title: String, subTitle: String, confirmText: String, confirmClick: (SweetAlertDialog) -> Unit) {
+    fun showSuccessDialog(title: String, subTitle: String, confirmText: String, confirmClick: (SweetAlertDialog) -> Unit) {
 
     }
 
@@ -146,9 +147,9 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
          */
         private val headers: Array<String> = when (mode) {
 
-            BookingDetailMode.PAXDATA -> arrayOf(getString(R.string.seat), getString(R.string.orderNumber2), context.getString(R.string.reserveCode), getString(R.string.name), getString(R.string.contact), getString(R.string.price), getString(R.string.purchaseDate), getString(R.string.agent))
-            BookingDetailMode.DAILYREPORT -> arrayOf(getString(R.string.seat), getString(R.string.orderNumber2), getString(R.string.name), getString(R.string.contact), getString(R.string.NRIC), getString(R.string.fromPlace), getString(R.string.toPlace), getString(R.string.agent))
-            BookingDetailMode.ONLINEBOOKING -> arrayOf(getString(R.string.seat), getString(R.string.fromPlace), getString(R.string.toPlace))
+            BookingDetailMode.NORMAL -> arrayOf(getString(R.string.seat), getString(R.string.orderNumber2), context.getString(R.string.reserveCode), getString(R.string.name), getString(R.string.contact), getString(R.string.price), getString(R.string.purchaseDate), getString(R.string.agent))
+            BookingDetailMode.EXCURSION -> arrayOf(getString(R.string.seat), getString(R.string.orderNumber2), getString(R.string.name), getString(R.string.contact), getString(R.string.NRIC), getString(R.string.fromPlace), getString(R.string.toPlace), getString(R.string.agent))
+            BookingDetailMode.INTERCITY -> arrayOf(getString(R.string.seat), getString(R.string.fromPlace), getString(R.string.toPlace))
         }
 
         private val widths = intArrayOf(50, 130, 130, 120, 140, 160, 140, 140)
@@ -182,12 +183,12 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
                         // Online sales show a blank order number in PAXDATA and DAILYREPORT. The
                         // price comes from the presenter, so the presenter must exist before the
                         // adapter is built.
-                        BookingDetailMode.PAXDATA -> Nexus(it.seatNumber, if (it.isOnlineSale) "" else it.invoiceNumber, it.reserveId.toString(), it.customerName, it.customerContact, presenter.getBookingDetailPrice(it), it.purchaseDate, it.soldBy)
-                        BookingDetailMode.DAILYREPORT ->
+                        BookingDetailMode.NORMAL -> Nexus(it.seatNumber, if (it.isOnlineSale) "" else it.invoiceNumber, it.reserveId.toString(), it.customerName, it.customerContact, presenter.getBookingDetailPrice(it), it.purchaseDate, it.soldBy)
+                        BookingDetailMode.EXCURSION ->
                             Nexus(it.seatNumber, if (it.isOnlineSale) "" else it.invoiceNumber, name = it.customerName, contact = it.customerContact,
                                     nric = it.customerNRIC,
                                     fromPlace = it.fromSubPlaceName, toPlace = it.toSubPlaceName, agent = it.soldBy)
-                        BookingDetailMode.ONLINEBOOKING -> Nexus(it.seatNumber, fromPlace = it.fromSubPlaceName, toPlace = it.toSubPlaceName)
+                        BookingDetailMode.INTERCITY -> Nexus(it.seatNumber, fromPlace = it.fromSubPlaceName, toPlace = it.toSubPlaceName)
                         else -> throw IOException()
                     }
                 };
@@ -385,9 +386,9 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
              * mode is ignored even if passed.
              */
             internal val data: Array<String> = when (mode) {
-                BookingDetailMode.PAXDATA -> arrayOf(seat, invoiceNo, reserveCode, name, contact, price, purchaseDate, agent)
-                BookingDetailMode.DAILYREPORT -> arrayOf(seat, invoiceNo, name, contact, nric, fromPlace, toPlace, agent)
-                BookingDetailMode.ONLINEBOOKING -> arrayOf(seat, fromPlace, toPlace)
+                BookingDetailMode.NORMAL -> arrayOf(seat, invoiceNo, reserveCode, name, contact, price, purchaseDate, agent)
+                BookingDetailMode.EXCURSION -> arrayOf(seat, invoiceNo, name, contact, nric, fromPlace, toPlace, agent)
+                BookingDetailMode.INTERCITY -> arrayOf(seat, fromPlace, toPlace)
                 else -> throw IOException()
             }
 

@@ -14,6 +14,7 @@ import com.zennetro.eima.data.TOBookingDetail
 import com.zennetro.eima.databinding.FragmentBookingdetailBinding
 import com.zennetro.eima.iclass.view.BookingDetailView
 import com.zennetro.eima.util.BookingDetailMode
+import com.zennetro.eima.util.*
 import com.zennetro.eima.util.EbPara
 import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter
 
@@ -88,7 +89,7 @@ class BookingDetailFragment : MvpKtDialogFragment<BookingDetailPresenter>(), Boo
         private val familys : MutableList<NexusTypes>
         private val widths : IntArray
         private var density : Float
-        private val rowValueReferences = mutableListOf<TOBookingDetail?>()
+        internal val rowValueReferences = mutableListOf<TOBookingDetail?>()
         private val bookingDetails = bookingDetailList
 
         init{
@@ -275,7 +276,7 @@ class BookingDetailFragment : MvpKtDialogFragment<BookingDetailPresenter>(), Boo
                 }
 
                 // This null stands in the slot that the following group's header row maps to in
-                // handleBodyClick.
+                // onItemClick.
                 rowValueReferences.add(null)
                 familys.add(n)
             }
@@ -390,23 +391,9 @@ class BookingDetailFragment : MvpKtDialogFragment<BookingDetailPresenter>(), Boo
 
             // Company 304 gets no click handling on booking rows.
             if(EimaApp.context.getLoginUser(context!!).companyId != 304)
-                view.setOnClickListener { handleBodyClick(this@FamilyNexusAdapter, row, this@BookingDetailFragment, it) }
+                view.setOnClickListener(FreeSeatPlanAdapterExternalSyntheticLambda22(this@FamilyNexusAdapter, row, this@BookingDetailFragment, 1))
 
             return view
-        }
-
-        private fun handleBodyClick(adapter: FamilyNexusAdapter, row: Int, fragment: BookingDetailFragment, it: View){
-            // Row r maps to index r-1. Example, with groups of 2 and 3: row 1 gives a, and row 4
-            // gives c (index 3). Header rows never reach this, since getFamilyView sets no
-            // listener.
-            val value = adapter.rowValueReferences[max(row-1, 0)] // 類別+1
-            value?.let { booking ->
-                if (booking.ticketCode.isNotEmpty()) {
-                    fragment.presenter.searchTicketV2(fragment.context!!, ticketCode = booking.ticketCode)
-                } else if (booking.reserveId != 0) {
-                    fragment.presenter.searchTicketV2(fragment.context!!, reservationCode = booking.reserveId)
-                }
-            }
         }
 
         //表首最前View的設定
@@ -628,6 +615,23 @@ class BookingDetailFragment : MvpKtDialogFragment<BookingDetailPresenter>(), Boo
 
             operator fun get(index: Int): Nexus {
                 return list[index]
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onItemClick(adapter: FamilyNexusAdapter, row: Int, fragment: BookingDetailFragment, it: View){
+            // Row r maps to index r-1. Example, with groups of 2 and 3: row 1 gives a, and row 4
+            // gives c (index 3). Header rows never reach this, since getFamilyView sets no
+            // listener.
+            val value = adapter.rowValueReferences[max(row-1, 0)] // 類別+1
+            value?.let { booking ->
+                if (booking.ticketCode.isNotEmpty()) {
+                    fragment.presenter.searchTicketV2(fragment.context!!, bookingNo = booking.ticketCode)
+                } else if (booking.reserveId != 0) {
+                    fragment.presenter.searchTicketV2(fragment.context!!, reserveId = booking.reserveId)
+                }
             }
         }
     }

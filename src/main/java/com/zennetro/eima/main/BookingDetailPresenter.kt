@@ -9,6 +9,7 @@ import com.zennetro.eima.data.TOTicketInfoV2
 import com.zennetro.eima.iclass.view.BookingDetailView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 
 import java.util.ArrayList
 
@@ -73,8 +74,8 @@ class BookingDetailPresenter(view: BookingDetailView) : MvpKtPresenter<BookingDe
         val loginUser = context.getLoginUser()
         // admins search all tickets, everyone else searches as an agent
         val isAgent = ( loginUser.role.lowercase() != "companyadmin" &&  loginUser.role.lowercase() != "superadmin")
-        ApiCall.workerService.searchTicketV2(loginUser.loginId,ticketNo,bookingNo,
-            reserveId,fromDate,toDate,firstName,mobile,email,isAgent,"")
+        ApiCall.searchTicketV2(loginUser.loginId,ticketNo,bookingNo,
+            reserveId,null,firstName,mobile,fromDate ?: "",toDate ?: "",isAgent,"")
             .enqueue(object : retrofit2.Callback<List<TOTicketInfoV2>> {
                 override fun onFailure(call: Call<List<TOTicketInfoV2>>, e: Throwable) {
                     view?.showErrorDialog("Error", e.message!!)
@@ -98,7 +99,7 @@ class BookingDetailPresenter(view: BookingDetailView) : MvpKtPresenter<BookingDe
                                 view?.showErrorDialog("Error", response.message())
                             } else {
                                 // An empty list means no match and is shown as info, not an error.
-                                view?.showInfoDialog(context.getString(R.string.noTicketMatch))
+                                view?.showInfoDialog("", context.getString(R.string.noTicketMatch))
                                 view?.hideProgressDialog()
                             }
                         } else if (response.code() == 200) {

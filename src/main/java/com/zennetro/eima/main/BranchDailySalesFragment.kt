@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOBranch
 import com.zennetro.eima.data.TOEimaUsers
 import com.zennetro.eima.data.TOOnlineSalesParent
@@ -19,15 +20,14 @@ import com.zennetro.eima.databinding.FragmentBranchdailysalesBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessState
 import com.zennetro.eima.util.ProcessStatus
+import com.zennetro.eima.util.getLoginUser
 import java.util.Date
 import org.jetbrains.anko.startActivity
 
 class BranchDailySalesFragment : AppFragment() {
     lateinit var binding: FragmentBranchdailysalesBinding
 
-    private val viewModel: ReportViewModel by lazy {
-        ViewModelProvider(viewModelStore, ReportViewModelFactory(true)).get(ReportViewModel::class.java)
-    }
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(6, this)) as Lazy<ReportViewModel>
     private var branches: MutableList<TOBranch> = mutableListOf()
     private var agents: MutableList<TOEimaUsers> = mutableListOf()
     private var startDate: Date? = null
@@ -43,7 +43,7 @@ class BranchDailySalesFragment : AppFragment() {
         binding.viewSalesReportBtn.setOnClickListener { }
 
         val user = context!!.getLoginUser()
-        val role = (user.role).toLowerCase()
+        val role = (user.role).lowercase()
         // Only superadmin sees the branch picker. For other roles selectedBranchIndex stays 0, so
         // requests always go out with branchId 0.
         if (role != "superadmin") {
@@ -126,7 +126,7 @@ class BranchDailySalesFragment : AppFragment() {
                     if(onlineSalesParent!!.onlineSales.size > 0) {
                         activity?.startActivity<OnlineSalesReportActivity>()
                     } else {
-                        showInfoDialog(msg = context?.getString(R.string.noRecordFond) ?: "")
+                        showInfoDialog(subTitle = context?.getString(R.string.noRecordFond) ?: "")
                     }
                 }
             })
@@ -200,5 +200,11 @@ class BranchDailySalesFragment : AppFragment() {
         val binding: FragmentBranchdailysalesBinding = FragmentBranchdailysalesBinding.bind(_binding)
         this.binding = binding
         return binding.root
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: BranchDailySalesFragment) = with(x) {
+        ViewModelProvider(viewModelStore, ReportViewModelFactory(true)).get(ReportViewModel::class.java)
+    }
     }
 }

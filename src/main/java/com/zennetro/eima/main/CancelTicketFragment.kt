@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.databinding.FragmentCancelticketBinding
 import com.zennetro.eima.iclass.view.CancelTicketView
+import com.zennetro.eima.util.getLoginUser
 
 class CancelTicketFragment : MvpKtDialogFragment<CancelTicketPresenter>(), CancelTicketView {
     private  lateinit var binding: FragmentCancelticketBinding

@@ -11,11 +11,11 @@ import com.zennetro.eima.repo.ApiCall
 
 import java.util.Date
 
-import kotlin.jvm.formatCurrency
+import com.zennetro.eima.util.formatCurrency
 
-import okio.getLoginUser
-import okio.showInfoDialog
-import okio.showSuccessDialog
+import com.zennetro.eima.util.getLoginUser
+import com.zennetro.eima.util.showInfoDialog
+import com.zennetro.eima.util.showSuccessDialog
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -37,7 +37,7 @@ class CancelTicketPresenter(view: CancelTicketView) :
         // The server works on sub-transaction IDs, so every ticket found for one code or order
         // number goes out in a single cancel request.
         val subTransactionIds = list.map { it.subTransactionId }
-        ApiCall.workerService.cancelTicket(
+        ApiCall.cancelTicket(
             subTransactionIds,
             context.getLoginUser().loginId,
             cancelReason,
@@ -140,7 +140,7 @@ class CancelTicketPresenter(view: CancelTicketView) :
         isFullRefund: Boolean
     ) {
         val subTransactionIds = list.map { it.subTransactionId }
-        ApiCall.workerService.getRefundAmount(
+        ApiCall.getRefundAmount(
             subTransactionIds,
             context.getLoginUser().loginId,
             cancelReason,
@@ -240,7 +240,7 @@ class CancelTicketPresenter(view: CancelTicketView) :
             view?.showProgressDialog(R.string.LOADING)
             // The lookup is scoped to the logged-in user's company and login ID.
             val loginUser = context.getLoginUser()
-            ApiCall.workerService.getTicketInfoByTicketCodeOrOrderNumber(
+            ApiCall.getTicketInfoByTicketCodeOrOrderNumber(
                 ticketCodeOrOrderNumber,
                 loginUser.companyId,
                 loginUser.loginId

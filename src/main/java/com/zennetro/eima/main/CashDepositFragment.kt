@@ -10,7 +10,7 @@ import com.zennetro.eima.data.TOCashDeposit
 import com.zennetro.eima.databinding.FragmentCashdepositBinding
 import com.zennetro.eima.iclass.view.CashDepositView
 
-import kotlin.jvm.formatCurrency
+import com.zennetro.eima.util.formatCurrency
 
 class CashDepositFragment : MvpKtFragment<CashDepositPresenter>(), CashDepositView {
     private lateinit var binding: FragmentCashdepositBinding

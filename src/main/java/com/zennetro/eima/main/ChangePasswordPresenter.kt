@@ -9,6 +9,7 @@ import com.zennetro.eima.data.TOMessageStatus
 import com.zennetro.eima.iclass.view.ChangePasswordView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
+import com.zennetro.eima.util.*
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -53,7 +54,7 @@ class ChangePasswordPresenter(view: ChangePasswordView) : MvpKtPresenter<ChangeP
             JSONObject().put("LoginID", loginUser.loginId).toString()
         )
         RemoteRepo.create().changePassword(
-            EimaApp.context.getAuthToken(),
+            EimaApp.context.authToken(),
             ApiCall.apiHost,
             format(getTimezoneOffset(), 0),
             params.toString().toRequestBody("application/json; charset=utf-8".toMediaType())

@@ -10,8 +10,7 @@ import com.zennetro.eima.custom.CustomReportView
 import com.zennetro.eima.data.TOSalesReport
 import com.zennetro.eima.databinding.FragmentSoldreportBinding
 import com.zennetro.eima.iclass.view.DetailReportView
-import okio.toDate
-import okio._Util
+import com.zennetro.eima.util.*
 
 /**
  * Dialog that renders one agent's detail sales table, filled by DetailReportPresenter through the
@@ -30,7 +29,7 @@ class DetailReportFragment : MvpKtDialogFragment<DetailReportPresenter>(), Detai
         // Throws if the fragment is detached, since context is force-unwrapped.
         val view = CustomReportView(this.context!!)
 
-        var ebPara = _Util.getLoginUser(this.requireContext())
+        var ebPara = getLoginUser(this.requireContext())
 
         with(view)
         {
@@ -53,7 +52,7 @@ class DetailReportFragment : MvpKtDialogFragment<DetailReportPresenter>(), Detai
 
 
             // These companies show the customer name instead of the seat number
-            if ( _Util.getLoginUser(this.context).companyId == 1101 || _Util.getLoginUser(this.context).companyId == 1425)
+            if ( getLoginUser(this.context).companyId == 1101 || getLoginUser(this.context).companyId == 1425)
             {
                 binding.viewReportTable.addView(this.createDetailSingleRow(null, this.context.getString(R.string.time), this.context.getString(R.string.Invoice),  this.context.getString(R.string.name),  this.context.getString(R.string.destination),false))
             }
@@ -65,7 +64,7 @@ class DetailReportFragment : MvpKtDialogFragment<DetailReportPresenter>(), Detai
             // Each report adds one row after the header; the last row is flagged so it can be
             // drawn differently. An empty list leaves only the header.
             for ((index, report) in salesReport.withIndex()) {
-                if ( _Util.getLoginUser(this.context).companyId == 1101 || _Util.getLoginUser(this.context).companyId == 1425)
+                if ( getLoginUser(this.context).companyId == 1101 || getLoginUser(this.context).companyId == 1425)
                 {
                     // A null customer name becomes an empty cell rather than null text.
                     binding.viewReportTable
@@ -100,7 +99,7 @@ class DetailReportFragment : MvpKtDialogFragment<DetailReportPresenter>(), Detai
         this.presenter.initView(this.context!!)
         this.binding.viewTitleText.text = getString(R.string.detailReport)
 
-        var ebPara = _Util.getLoginUser(this.requireContext())
+        var ebPara = getLoginUser(this.requireContext())
         if ( ebPara.companyId == 3798){
             this.binding.viewNote.visibility= View.VISIBLE
             this.binding.viewNote.text = getString(R.string.note_detail)

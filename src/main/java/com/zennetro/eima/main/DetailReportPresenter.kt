@@ -6,7 +6,7 @@ import com.zennetro.eima.data.TOSalesReport
 import com.zennetro.eima.iclass.view.DetailReportView
 import com.zennetro.eima.util.EbPara
 import java.util.Date
-import okio._Util
+import com.zennetro.eima.util.*
 
 class DetailReportPresenter(view: DetailReportView, private var selectedDate: Date?, private var agentName: String?, private var branchAddress: String?) : MvpKtPresenter<DetailReportView>(view) {
 
@@ -23,7 +23,7 @@ class DetailReportPresenter(view: DetailReportView, private var selectedDate: Da
     fun initView(context: Context) {
         this.view?.clearRootView()
         val period = formatString(this.selectedDate!!, "dd/MM/yyyy")
-        _Util.getLoginUser(context)
+        getLoginUser(context)
 
         // Throws if the agent name or branch address extra was absent.
         this.view?.addNewAgentReport(this.salesReports,period,this.agentName!!,this.branchAddress!!)

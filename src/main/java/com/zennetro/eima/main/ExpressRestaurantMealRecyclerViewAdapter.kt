@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TORestaurantItem
 import com.zennetro.eima.data.container.TOCoachSchedule
+import com.zennetro.eima.util.*
 import com.google.android.material.textfield.TextInputLayout
 
 class ExpressRestaurantMealRecyclerViewAdapter(val context: Context

@@ -23,9 +23,9 @@ class ExpressSeatPlanAdapter(private val context: Context, private val seatPlanF
         var deck = seatPlanFragments[position].presenter.deckName
         // Only "upper" and "lower", in any letter case, map to localized labels; other deck names
         // show unchanged.
-        deck = if (deck.toLowerCase(Locale.getDefault()) == "upper"){
+        deck = if (deck.lowercase(Locale.getDefault()) == "upper"){
             context.getString(R.string.Upper)
-        } else if(deck.toLowerCase(Locale.getDefault()) == "lower") {
+        } else if(deck.lowercase(Locale.getDefault()) == "lower") {
             context.getString(R.string.Lower)
         } else {
             deck

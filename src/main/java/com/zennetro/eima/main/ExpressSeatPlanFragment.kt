@@ -21,6 +21,7 @@ import com.zennetro.eima.data.TOSeat
 import com.zennetro.eima.databinding.DialogExpressSeatPlanBinding
 import com.zennetro.eima.iclass.view.SeatPlanView
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 
 class ExpressSeatPlanFragment : MvpKtFragment<ExpressSeatPlanPresenter>(), SeatPlanView {
 

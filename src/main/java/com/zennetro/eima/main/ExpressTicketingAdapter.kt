@@ -13,6 +13,7 @@ import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.data.container.TODestination
 import com.zennetro.eima.databinding.ListSearchtripCid3260Binding
 import com.zennetro.eima.iclass.view.ExpressTicketingView
+import com.zennetro.eima.util.*
 import java.lang.ref.WeakReference
 
 class ExpressTicketingAdapter(

@@ -30,6 +30,8 @@ import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.databinding.FragmentSearchCid3260V2Binding
 import com.zennetro.eima.iclass.view.ExpressTicketingView
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
+import org.jetbrains.anko.startActivity
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -131,7 +133,7 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
                 // The sub-place is read from the presenter and not looked up by the index passed
                 // in. So the presenter has to map selectedSubPlaceIndex to currentSelectedSubPlace
                 // itself.
-                val subPlace = presenter.currentSelectedSubPlace
+                val subPlace = presenter.getCurrentSelectedSubPlace()
                 // The adapter gets the sub-place id so its coach rows can follow the chosen
                 // departure location.
                 adapter.setCurrentLocation(subPlace.subPlaceId)
@@ -158,9 +160,9 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
     private fun showSubPlacePicker(view: View) {
         // The picker needs a loaded schedule list and sub-places for the chosen schedule. If
         // either is empty, tapping the field does nothing.
-        if (presenter.scheduleList.value!!.isNotEmpty() && presenter.selectedScheduleSubPlaces.isNotEmpty()) {
+        if (presenter.scheduleList.value!!.isNotEmpty() && presenter.getSelectedScheduleSubPlaces().isNotEmpty()) {
             MaterialDialog(context!!).show {
-                listItemsSingleChoice(items = presenter.selectedScheduleSubPlaces.map { it.subPlaceName },
+                listItemsSingleChoice(items = presenter.getSelectedScheduleSubPlaces().map { it.subPlaceName },
                         initialSelection = presenter.selectedSubPlaceIndex.value!!) { _, index, _ ->
                     presenter.selectedSubPlaceIndex.value = index
                 }
@@ -221,7 +223,7 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
                 isCancelable = false
             }
             customExpressSeatPlanDialog.show(parentFragmentManager, "seat_fragment")
-            presenter.setPurchasePopUpShow(true)
+            presenter.isPurchasePopUpShow = true
         }
     }
 
@@ -302,11 +304,11 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
         // Every close path (purchase, back) restores the row colour and clears the pop-up flag.
         dialog.setOnDismissListener {
             holder.container.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorTripAvailable_cid3260))
-            presenter.setPurchasePopUpShow(false)
+            presenter.isPurchasePopUpShow = false
         }
         dialog.show()
 
-        presenter.setPurchasePopUpShow(true)
+        presenter.isPurchasePopUpShow = true
     }
 
     /**
@@ -403,18 +405,18 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
         }
         dialog.setOnDismissListener {
             holder.container.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorTripAvailable_cid3260))
-            presenter.setPurchasePopUpShow(false)
+            presenter.isPurchasePopUpShow = false
         }
         dialog.show()
 
-        presenter.setPurchasePopUpShow(true)
+        presenter.isPurchasePopUpShow = true
     }
 
     /**
      * Variant for orders that include food, using the 3054 layout. The meal list and its adapter
      * are set up only for company 3054.
      */
-    override fun openSeatPlanPurchaseConfirmDialog(selectedSeat: List<TOSeat>, coachSchedule: TOCoachSchedule, foodList: List<TORestaurantItem>, holder: ExpressTicketingAdapter.ViewHolder) {
+    override fun openSeatPlanPurchaseConfirmDialog(selectedSeat: List<TOSeat>, coachSchedule: TOCoachSchedule, foodList: MutableList<TORestaurantItem>, holder: ExpressTicketingAdapter.ViewHolder) {
         // Kept so the back button can reopen the seat layout
         EbPara.tempTOSeats = presenter.seatPlans
 
@@ -511,11 +513,11 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
         }
         dialog.setOnDismissListener {
             holder.container.setBackgroundColor(ContextCompat.getColor(context!!, R.color.colorTripAvailable_cid3260))
-            presenter.setPurchasePopUpShow(false)
+            presenter.isPurchasePopUpShow = false
         }
         dialog.show()
 
-        presenter.setPurchasePopUpShow(true)
+        presenter.isPurchasePopUpShow = true
     }
 
     /**

@@ -24,6 +24,7 @@ import com.zennetro.eima.data.container.TOSequenceSchedule
 import com.zennetro.eima.iclass.view.ExpressTicketingView
 import com.zennetro.eima.iclass.view.IShowDialog
 import com.zennetro.eima.repo.ApiCall
+import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.*
 
 import java.util.ArrayList
@@ -100,7 +101,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
      */
     private fun assignFoodSeatHandler(purchaseTicketRequest: PurchaseTicketRequest): MutableList<PurchaseFood> {
         val purchaseFood = mutableListOf<PurchaseFood>()
-        val selectedCoachSeatId = purchaseTicketRequest.selectedCoachSeatId
+        val selectedCoachSeatId = purchaseTicketRequest.selectedCoachSeatId.toMutableList()
         val assignSeatId = arrayListOf<Int>()
 
         purchaseTicketRequest.foodList.forEach { foodItem ->
@@ -173,11 +174,11 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
         val body = jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         Log.i("Call PurchaseTicketPATAS Api", jsonObject.toString())
-        val authService = ApiCall.workerService
+        val authService = RemoteRepo.Factory.create()
 
         // The default time zone's offset string is sent with the request. An empty string is used
         // if the offset string is null.
-        authService.purchaseExpressTicket(EimaApp.context.UA, ApiCall.getApiHost(), TimeZone.getDefault().getOffsetString()
+        authService.purchaseExpressTicket(EimaApp.context.authToken(), ApiCall.getApiHost(), format(getTimezoneOffset(), 0)
                 ?: "", body).enqueue(object : Callback<TOPurchasedTicket> {
             override fun onResponse(call: Call<TOPurchasedTicket>, response: Response<TOPurchasedTicket>) {
                 // Status 0 is the only success path. Status -99 shows the HTTP status message, and
@@ -243,9 +244,9 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
         val body = jsonObject.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
 
         Log.i("Call PurchaseTicket Api For Express Ticket feature", jsonObject.toString())
-        val authService = ApiCall.workerService
+        val authService = RemoteRepo.Factory.create()
 
-        authService.purchaseTicket(EimaApp.context.UA, ApiCall.getApiHost(), TimeZone.getDefault().getOffsetString() ?: "", body).enqueue(object : Callback<TOPurchasedTicket> {
+        authService.purchaseTicket(EimaApp.context.authToken(), ApiCall.getApiHost(), format(getTimezoneOffset(), 0) ?: "", body).enqueue(object : Callback<TOPurchasedTicket> {
             override fun onResponse(call: Call<TOPurchasedTicket>, response: Response<TOPurchasedTicket>) {
                 if (response.code() == 200 && response.body() != null) {
                     when (response.body()!!.status) {
@@ -276,6 +277,8 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
             }
         })
     }
+
+    val schedulesWithFormattedTime: List<String> get() = scheduleList.value!!.map { constructScheduleWithTime(it) }
 
     fun getSelectedScheduleCoachSchedules() = this.scheduleList.value!![this.selectedScheduleIndex.value!!].coachScheduleList
 
@@ -322,7 +325,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
      */
     fun getCoachScheduleSeatList(coachScheduleTO: TOCoachSchedule, comboCoachToHolder: ExpressTicketingAdapter.ViewHolder) {
         (view as IShowDialog).showProgressDialog(R.string.LOADING)
-        ApiCall.workerService.getCoachSeat(coachScheduleTO.coachScheduleId).enqueue(object : Callback<MutableList<TOSeat>> {
+        (ApiCall.getCoachSeat(coachScheduleTO.coachScheduleId) as Call<MutableList<TOSeat>>).enqueue(object : Callback<MutableList<TOSeat>> {
             override fun onFailure(call: Call<MutableList<TOSeat>>, t: Throwable) {
                 (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
             }
@@ -350,7 +353,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
      */
     fun getCounterSurcharges(context: Context) {
         val companyId = context.getLoginUser().companyId
-        ApiCall.workerService.getCounterSurcharges(companyId).enqueue(object : Callback<MutableList<TOCounterSurcharge>> {
+        (ApiCall.getCounterSurcharges(companyId) as Call<MutableList<TOCounterSurcharge>>).enqueue(object : Callback<MutableList<TOCounterSurcharge>> {
             override fun onResponse(call: Call<MutableList<TOCounterSurcharge>>, response: Response<MutableList<TOCounterSurcharge>>) {
                 if (response.code() == 200 && response.body() != null) {
                     // The list is cleared first, so a 200 response with an empty body list leaves
@@ -827,7 +830,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
         if (this.tripInput.isReadyNoLocation()) {
             val loginUser = context.getLoginUser()
             (view as? IShowDialog)?.showProgressDialog(R.string.LOADING)
-            ApiCall.workerService.getCoachSchedule(loginUser.companyId, this.tripInput, context.getLoginUser().loginId).enqueue(object : Callback<MutableList<TOCoachSchedule>> {
+            (ApiCall.getCoachSchedule(loginUser.companyId, this.tripInput, context.getLoginUser().loginId) as Call<MutableList<TOCoachSchedule>>).enqueue(object : Callback<MutableList<TOCoachSchedule>> {
                 override fun onFailure(call: Call<MutableList<TOCoachSchedule>>, t: Throwable) {
                     (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
                     t.printStackTrace()
@@ -1053,7 +1056,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
            branchId = 0
        }
 
-        ApiCall.workerService.getRestaurantData(companyId ,branchId).enqueue(object: Callback<TORestaurantData> {
+        ApiCall.getRestaurantData(companyId ,branchId).enqueue(object: Callback<TORestaurantData> {
             override fun onResponse(call: Call<TORestaurantData>, response: Response<TORestaurantData>) {
                 if (response.code() == 200&&response.body() != null) {
 

@@ -16,6 +16,11 @@ import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.data.container.TOPassengerInfo
 import com.zennetro.eima.databinding.ItemFreeSeatPassengerDetailBinding
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
+import com.zennetro.eima.base.DateTimeTextListener
+import android.text.Editable
+import android.widget.CompoundButton
+import android.widget.RadioGroup
 import com.zennetro.eima.util.EbPara.BaliGroups
 import com.zennetro.eima.util.EbPara.countryId
 import com.zennetro.eima.util.EbPara.listCIDAzure3269
@@ -124,23 +129,7 @@ class FreeSeatPlanAdapter(
         val info = passengerList[position]
         val list = getPassengerTypes()
         holder.type.editText!!.setText(info.passengerType.capitalize())
-        holder.type.editText!!.setOnClickListener {
-            MaterialDialog(
-                contextRef.get()!!
-            ).show {
-                listItemsSingleChoice(
-                    items = list.map { it.capitalize() },
-                    initialSelection = list.indexOf(info.passengerType),
-                    waitForPositiveButton = true
-                ) { _, index, _ ->
-                    passengerList[position].passengerType = list[index]
-                    holder.type.editText!!.setText(list[index].capitalize())
-                    // re-setting the age text triggers its watchers for the new type
-                    holder.age.editText!!.text = holder.age.editText!!.text
-                    holder.ticketPrice.text = getSeatPrice(passengerList[position])
-                }
-            }
-        }
+        holder.type.editText!!.setOnClickListener(FreeSeatPlanAdapterExternalSyntheticLambda4(this, list, info, position, holder))
         //endregion
         //region ticket price
         val priceText =
@@ -172,17 +161,13 @@ class FreeSeatPlanAdapter(
         //endregion
         //region name
         holder.name.editText!!.setText(passengerList[position].name)
-        holder.name.editText!!.addTextChangedListener(KTextWatcher {
-            passengerList[position].name = it.toString()
-        })
+        holder.name.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 0) as (Editable?) -> Unit))
         //endregion
         //region infant name
         if (BaliGroups.contains(companyID)){
             holder.infantName.visibility = View.VISIBLE
             holder.infantName.editText!!.setText(passengerList[position].infantName)
-            holder.infantName.editText!!.addTextChangedListener(KTextWatcher {
-                passengerList[position].infantName = it.toString()
-            })
+            holder.infantName.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 1) as (Editable?) -> Unit))
         }else{
             holder.infantName.visibility = View.GONE
         }
@@ -190,42 +175,23 @@ class FreeSeatPlanAdapter(
         //endregion
         //region contact no
         holder.contactNo.editText!!.setText(passengerList[position].contactNo)
-        holder.contactNo.editText!!.addTextChangedListener(KTextWatcher {
-            passengerList[position].contactNo = it.toString()
-        })
+        holder.contactNo.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 2) as (Editable?) -> Unit))
         //endregion
         //region age
         holder.age.editText!!.setText(passengerList[position].age.toString())
-        holder.age.editText!!.addTextChangedListener(KTextWatcher {
-            // An empty age field is stored as 0.
-            passengerList[position].age = if (it.toString().isNotEmpty()) {
-                it.toString().toInt()
-            } else 0
-        })
+        holder.age.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 3) as (Editable?) -> Unit))
         //endregion
         //region gender
         if (getLoginUser(context).companyId != 304 && countryId != 9 && countryId != 8) {
             holder.genderGroup.visibility = View.VISIBLE
-            holder.gender.setOnCheckedChangeListener { _, _ ->
-                passengerList[position].gender = when (holder.gender.checkedRadioButtonId) {
-                    R.id.radioMale -> "m"
-                    R.id.radioFemale -> "f"
-                    else -> ""
-                }
-            }
+            holder.gender.setOnCheckedChangeListener(FreeSeatPlanAdapterExternalSyntheticLambda10(this, position, holder, 0))
         }
         //endregion
         //region discount
         if (listCIDAzure3269.contains(getLoginUser(context).companyId)) {
             holder.discount.visibility = View.VISIBLE
             holder.discount.editText!!.setText(passengerList[position].discount.toString())
-            holder.discount.editText!!.addTextChangedListener(KTextWatcher {
-                // An empty discount field is stored as 0.0.
-                val discount = if (it.toString().length > 0) {
-                    it.toString().toDouble()
-                } else 0.0
-                passengerList[position].discount = discount
-            })
+            holder.discount.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 4) as (Editable?) -> Unit))
         } else {
             holder.discount.visibility = View.GONE
         }
@@ -268,23 +234,7 @@ class FreeSeatPlanAdapter(
 
         // Changing the category updates `isForeigner`, the ID field shown, and the fare, since a
         // foreigner may have a type 6 surcharge.
-        holder.foreignerGroup.setOnCheckedChangeListener { _, checkedId ->
-            val isForeigner = checkedId == R.id.radioForeigner
-
-            passengerList[position].isForeigner = isForeigner
-            usePassport(holder, passengerList[position].isForeigner)
-
-            if (nationalityCompanyID) {
-                // The nationality is reset only when moving to domestic, or when a foreigner still
-                // carries "id". Any other foreign nationality the user picked is kept.
-                if (passengerList[position].nationality == "id" || !isForeigner) {
-                    updateNationality(holder, if (isForeigner) 1 else 0, position)
-                }
-            } else {
-                usePassport(holder, isForeigner)
-            }
-            holder.ticketPrice.text = getSeatPrice(passengerList[position])
-        }
+        holder.foreignerGroup.setOnCheckedChangeListener(FreeSeatPlanAdapterExternalSyntheticLambda10(this, position, holder, 1))
 
         //endregion age
         //region NRIC or KTP
@@ -294,29 +244,17 @@ class FreeSeatPlanAdapter(
             holder.nric.hint = "KTP"
         }
         holder.nric.editText!!.setText(passengerList[position].NRIC)
-        holder.nric.editText!!.addTextChangedListener(KTextWatcher {
-            passengerList[position].NRIC = it.toString()
-        })
+        holder.nric.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 5) as (Editable?) -> Unit))
         //endregion
         //region passport
         holder.passport.editText!!.setText(passengerList[position].passport)
-        holder.passport.editText!!.addTextChangedListener(KTextWatcher {
-            passengerList[position].passport = it.toString()
-        })
+        holder.passport.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 6) as (Editable?) -> Unit))
         //endregion
         //region nationality
         if (nationalityCompanyID) {
             holder.nationality.visibility = View.VISIBLE
             updateNationality(holder, 0, position)
-            holder.nationality.editText!!.setOnClickListener {
-                val companyId = EbPara.companyId
-                showNationalityDialog(
-                    holder.nationality.editText!!.getTag(R.id.tag_key).toString(),
-                    context
-                ) { index, countryName, countryCode ->
-                    updateNationality(holder, index, position)
-                }
-            }
+            holder.nationality.editText!!.setOnClickListener(FreeSeatPlanAdapterExternalSyntheticLambda22(position, holder, this))
         } else {
             holder.nationality.visibility = View.GONE
         }
@@ -330,62 +268,21 @@ class FreeSeatPlanAdapter(
         holder.dob.editText!!.setOnClickListener {
             openDateDialog(holder.dob.editText!!, holder.age.editText!!)
         }
-        holder.dob.editText!!.addTextChangedListener(KTextWatcher {
-            // The DOB text is parsed as dd/MM/yyyy and stored as yyyy-MM-dd. For example,
-            // 05/03/1990 becomes 1990-03-05.
-            val date = it.toString().toDate("dd/MM/yyyy")!!
-            passengerList[position].DOB = date.formatString("yyyy-MM-dd")
-        })
+        holder.dob.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 7) as (Editable?) -> Unit))
         //endregion dob
         //region bus age validation
-        holder.age.editText!!.addTextChangedListener(KTextWatcher {
-            if (!listOfflineModeSellingTicket.contains(getLoginUser(context).companyId) && getLoginUser(
-                    context
-                ).companyId != 6002 && getLoginUser(
-                    context
-                ).companyId != 5793
-            ) {
-                if (holder.age.editText!!.text.isNullOrEmpty() || holder.age.editText!!.text.isNullOrEmpty()) {
-                    holder.age.error = "Please input age or select DOB"
-                } else {
-                    try {
-                        val age = holder.age.editText!!.text.toString().toInt()
-                        val type = holder.type.editText!!.text.toString().lowercase()
-                        if (companyID == 3066) {
-                            ageValidationForBelibis(context, age, type) {
-                                holder.age.error = it
-                            }
-                        } else {
-                            ageValidation(context, age, type) {
-                                holder.age.error = it
-                            }
-                        }
-                    } catch (e: Exception) {
-                        holder.age.error = e.toString()
-                    }
-                }
-            }
-        })
+        holder.age.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda25(holder, this, 0) as (Editable?) -> Unit))
         //endregion
         //region gender
         holder.genderGroup.visibility = View.VISIBLE
-        holder.gender.setOnCheckedChangeListener { _, _ ->
-            passengerList[position].gender = when (holder.gender.checkedRadioButtonId) {
-                R.id.radioMale -> "m"
-                R.id.radioFemale -> "f"
-                else -> ""
-            }
-        }
+        holder.gender.setOnCheckedChangeListener(FreeSeatPlanAdapterExternalSyntheticLambda10(this, position, holder, 0))
         //endregion
         //region BDB
         holder.bdb.visibility = View.GONE
         // The checkbox starts from the adapter-wide `isBDB` flag and then writes per passenger.
         // BDB makes the fare 0.
         holder.bdb.isChecked = isBDB
-        holder.bdb.setOnCheckedChangeListener { _, isChecked ->
-            passengerList[position].isBDB = isChecked
-            holder.ticketPrice.text = getSeatPrice(passengerList[position])
-        }
+        holder.bdb.setOnCheckedChangeListener(FreeSeatPlanAdapterExternalSyntheticLambda27(position, holder, this))
         // The price label in the custom layout is shown only for offline-selling companies and
         // company 5793.
         if (listOfflineModeSellingTicket.contains(getLoginUser(context).companyId) ||
@@ -400,12 +297,7 @@ class FreeSeatPlanAdapter(
         if (listCIDAzure3269.contains(getLoginUser(context).companyId)) {
             holder.discount.visibility = View.VISIBLE
             holder.discount.editText!!.setText(passengerList[position].discount.toString())
-            holder.discount.editText!!.addTextChangedListener(KTextWatcher {
-                val discount = if (it.toString().length > 0) {
-                    it.toString().toDouble()
-                } else 0.0
-                passengerList[position].discount = discount
-            })
+            holder.discount.editText!!.addTextChangedListener(KTextWatcher(FreeSeatPlanAdapterExternalSyntheticLambda6(this, position, 8) as (Editable?) -> Unit))
         } else {
             holder.discount.visibility = View.GONE
         }
@@ -479,13 +371,7 @@ class FreeSeatPlanAdapter(
             if (withTime) {
                 TimePickerDialog(
                     context,
-                    { timePicker: TimePicker, hour: Int, minute: Int ->
-                        editText.setText("${day.toString().padStart(2, '0')}-${
-                            (month + 1).toString().padStart(2, '0')
-                        }-${year.toString().padStart(4, '0')} ${hour.toString().padStart(2, '0')}:${
-                            minute.toString().padStart(2, '0')
-                        }")
-                    }, 11, 12, true
+                    DateTimeTextListener(editText, day, month, year, 4), 11, 12, true
                 ).show()
             } else {
                 // Age is in whole elapsed years. For example, a birth date of 15/06/2000 on
@@ -506,7 +392,7 @@ class FreeSeatPlanAdapter(
         if (withMinDate) {
             datePickerDialog.minDate = Calendar.getInstance()
         }
-        datePickerDialog.show(activity.fragmentManager, "Datepickerdialog")
+        datePickerDialog.show(activity.supportFragmentManager, "Datepickerdialog")
     }
 
     /**
@@ -642,5 +528,153 @@ class FreeSeatPlanAdapter(
             }
         }
         return isValid
+    }
+
+    companion object {
+        @JvmStatic fun onPassengerClick(adapter: FreeSeatPlanAdapter, list: List<String>, info: TOPassengerInfo, position: Int, holder: ViewHolder, view: View) = with(adapter) {
+            MaterialDialog(
+                contextRef.get()!!
+            ).show {
+                listItemsSingleChoice(
+                    items = list.map { it.capitalize() },
+                    initialSelection = list.indexOf(info.passengerType),
+                    waitForPositiveButton = true
+                ) { _, index, _ ->
+                    passengerList[position].passengerType = list[index]
+                    holder.type.editText!!.setText(list[index].capitalize())
+                    // re-setting the age text triggers its watchers for the new type
+                    holder.age.editText!!.text = holder.age.editText!!.text
+                    holder.ticketPrice.text = getSeatPrice(passengerList[position])
+                }
+            }
+        }
+
+        @JvmStatic fun onTextChanged0(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+            passengerList[position].name = it.toString()
+        }
+
+        @JvmStatic fun onTextChanged1(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+                passengerList[position].infantName = it.toString()
+        }
+
+        @JvmStatic fun onTextChanged2(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+            passengerList[position].contactNo = it.toString()
+        }
+
+        @JvmStatic fun onTextChanged3(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+            // An empty age field is stored as 0.
+            passengerList[position].age = if (it.toString().isNotEmpty()) {
+                it.toString().toInt()
+            } else 0
+        }
+
+        @JvmStatic fun onTextChanged4(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+                // An empty discount field is stored as 0.0.
+                val discount = if (it.toString().length > 0) {
+                    it.toString().toDouble()
+                } else 0.0
+                passengerList[position].discount = discount
+        }
+
+        @JvmStatic fun onTextChanged5(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+            passengerList[position].NRIC = it.toString()
+        }
+
+        @JvmStatic fun onTextChanged6(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+            passengerList[position].passport = it.toString()
+        }
+
+        @JvmStatic fun onTextChanged7(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+            // The DOB text is parsed as dd/MM/yyyy and stored as yyyy-MM-dd. For example,
+            // 05/03/1990 becomes 1990-03-05.
+            val date = it.toString().toDate("dd/MM/yyyy")!!
+            passengerList[position].DOB = date.formatString("yyyy-MM-dd")
+        }
+
+        @JvmStatic fun onTextChanged8(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
+                val discount = if (it.toString().length > 0) {
+                    it.toString().toDouble()
+                } else 0.0
+                passengerList[position].discount = discount
+        }
+
+        @JvmStatic fun onRadioChecked(adapter: FreeSeatPlanAdapter, position: Int, holder: ViewHolder, group: RadioGroup, checkedId: Int) = with(adapter) {
+            passengerList[position].gender = when (holder.gender.checkedRadioButtonId) {
+                R.id.radioMale -> "m"
+                R.id.radioFemale -> "f"
+                else -> ""
+            }
+        }
+
+        @JvmStatic fun onRadioCheckedAlt(adapter: FreeSeatPlanAdapter, position: Int, holder: ViewHolder, group: RadioGroup, checkedId: Int) = with(adapter) {
+            val nationalityCompanyID = EbPara.NameOnlyAndNationalityConfig.contains(companyID)
+            val isForeigner = checkedId == R.id.radioForeigner
+
+            passengerList[position].isForeigner = isForeigner
+            usePassport(holder, passengerList[position].isForeigner)
+
+            if (nationalityCompanyID) {
+                // The nationality is reset only when moving to domestic, or when a foreigner still
+                // carries "id". Any other foreign nationality the user picked is kept.
+                if (passengerList[position].nationality == "id" || !isForeigner) {
+                    updateNationality(holder, if (isForeigner) 1 else 0, position)
+                }
+            } else {
+                usePassport(holder, isForeigner)
+            }
+            holder.ticketPrice.text = getSeatPrice(passengerList[position])
+        }
+
+        @JvmStatic fun onViewClick(holder: ViewHolder, adapter: FreeSeatPlanAdapter, position: Int, view: View) = with(adapter) {
+                val companyId = EbPara.companyId
+                showNationalityDialog(
+                    holder.nationality.editText!!.getTag(R.id.tag_key).toString(),
+                    context,
+                    FreeSeatPlanAdapterExternalSyntheticLambda14(position, holder, adapter)
+                )
+        }
+        @JvmStatic fun onTriple(adapter: FreeSeatPlanAdapter, holder: ViewHolder, position: Int, index: Int, countryName: String, countryCode: String) =
+                    adapter.updateNationality(holder, index, position)
+
+        @JvmStatic fun onEditableChanged(holder: ViewHolder, adapter: FreeSeatPlanAdapter, it: Editable) = with(adapter) {
+            if (!listOfflineModeSellingTicket.contains(getLoginUser(context).companyId) && getLoginUser(
+                    context
+                ).companyId != 6002 && getLoginUser(
+                    context
+                ).companyId != 5793
+            ) {
+                if (holder.age.editText!!.text.isNullOrEmpty() || holder.age.editText!!.text.isNullOrEmpty()) {
+                    holder.age.error = "Please input age or select DOB"
+                } else {
+                    try {
+                        val age = holder.age.editText!!.text.toString().toInt()
+                        val type = holder.type.editText!!.text.toString().lowercase()
+                        if (companyID == 3066) {
+                            ageValidationForBelibis(context, age, type, FreeSeatPlanAdapterExternalSyntheticLambda15(holder, 0))
+                        } else {
+                            ageValidation(context, age, type, FreeSeatPlanAdapterExternalSyntheticLambda15(holder, 0))
+                        }
+                    } catch (e: Exception) {
+                        holder.age.error = e.toString()
+                    }
+                }
+            }
+        }
+        @JvmStatic fun onHolderText(holder: ViewHolder, it: String) {
+                                holder.age.error = it
+        }
+
+        @JvmStatic fun onSwitchChecked(adapter: FreeSeatPlanAdapter, position: Int, holder: ViewHolder, button: CompoundButton, isChecked: Boolean) = with(adapter) {
+            passengerList[position].isBDB = isChecked
+            holder.ticketPrice.text = getSeatPrice(passengerList[position])
+        }
+
+        @JvmStatic fun onDateTimeSet(editText: EditText, day: Int, month: Int, year: Int, timePicker: TimePicker?, hour: Int, minute: Int) {
+                        editText.setText("${day.toString().padStart(2, '0')}-${
+                            (month + 1).toString().padStart(2, '0')
+                        }-${year.toString().padStart(4, '0')} ${hour.toString().padStart(2, '0')}:${
+                            minute.toString().padStart(2, '0')
+                        }")
+        }
     }
 }

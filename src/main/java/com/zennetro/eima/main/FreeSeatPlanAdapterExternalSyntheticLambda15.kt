@@ -9,9 +9,9 @@ public class FreeSeatPlanAdapterExternalSyntheticLambda15 public constructor(
 ) : Function1<Any?, Any?> {
     public override operator fun invoke(text: Any?): Any? {
         when (classId) {
-            // classId 0 calls onHolderText; every other value calls onHolderTextAlt.
+            // Every classId shows the age check message through onHolderText.
             0 -> return FreeSeatPlanAdapter.onHolderText(holder, text as String)
-            else -> return FreeSeatPlanAdapter.onHolderTextAlt(holder, text as String)
+            else -> return FreeSeatPlanAdapter.onHolderText(holder, text as String)
         }
     }
 }

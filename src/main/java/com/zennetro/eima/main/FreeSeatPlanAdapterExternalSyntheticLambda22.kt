@@ -45,13 +45,13 @@ public class FreeSeatPlanAdapterExternalSyntheticLambda22 : View.OnClickListener
             )
             // classId 1 goes to the BookingDetailFragment adapter, and any other non-zero value
             // falls through to SummaryReportPg1Fragment.
-            1 -> BookingDetailFragment.FamilyNexusAdapter.onItemClick(
+            1 -> BookingDetailFragment.onItemClick(
                 target as BookingDetailFragment.FamilyNexusAdapter,
                 position,
                 owner as BookingDetailFragment,
                 view
             )
-            else -> SummaryReportPg1Fragment.FamilyNexusAdapter.onItemClick(
+            else -> SummaryReportPg1Fragment.onItemClick(
                 target as SummaryReportPg1Fragment.FamilyNexusAdapter,
                 position,
                 owner as SummaryReportPg1Fragment,

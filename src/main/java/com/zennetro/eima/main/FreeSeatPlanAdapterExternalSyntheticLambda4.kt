@@ -60,7 +60,7 @@ public class FreeSeatPlanAdapterExternalSyntheticLambda4 : OnClickListener {
         when (classId) {
             0 -> FreeSeatPlanAdapter.onPassengerClick(
                 first as FreeSeatPlanAdapter,
-                second as List<*>,
+                second as List<String>,
                 third as TOPassengerInfo,
                 position,
                 last as FreeSeatPlanAdapter.ViewHolder,

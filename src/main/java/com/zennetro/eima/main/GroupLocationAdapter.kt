@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.EimaApp
+import com.zennetro.eima.base.MvpKtActivityLambda0
+import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.databinding.ItemGroupLocationBinding
 
 /**
@@ -15,11 +17,7 @@ class GroupLocationAdapter(
     private val _presenter: LocationDialogPresenter
 ) : RecyclerView.Adapter<GroupLocationAdapter.ViewHolder>() {
     // Locations grouped by place name, in first-seen order
-    private val _items by lazy {
-        // Evaluated once, on first access, so later changes to presenter.locations do not show up
-        // here and the item count stays the same.
-        _presenter.locations.groupBy { it.placeName }.toList()
-    }
+    private val _items: List<Pair<String, List<TOLocation>>> by lazy(MvpKtActivityLambda0(7, this)) as Lazy<List<Pair<String, List<TOLocation>>>>
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = _items.get(position)
@@ -63,5 +61,13 @@ class GroupLocationAdapter(
             this.tvTitle = binding.itemGroupLocationTvTitle
             this.rcvLocation = binding.itemGroupLocationRcvLocation
         }
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: GroupLocationAdapter) = with(x) {
+        // Evaluated once, on first access, so later changes to presenter.locations do not show up
+        // here and the item count stays the same.
+        _presenter.locations.groupBy { it.placeName }.toList()
+    }
     }
 }

@@ -15,8 +15,7 @@ import com.zennetro.eima.iclass.view.InvoiceDetailView
 
 import java.util.Locale
 
-import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 /**
  * Holds two bindings because the layout depends on the stored company id; only the one matching
@@ -104,11 +103,11 @@ class InvoiceDetailFragment : MvpKtFragment<InvoiceDetailPresenter>(), InvoiceDe
             bindingInvoiceDetail.viewPriceText.setText(if (report.newTicketPrice>0.0) format(report.newTicketPrice+report.commission,2) else format(report.ticketPrice,2))
             bindingInvoiceDetail.viewAgentText.setText(report.soldBy)
             // the ticket QR code is shown only for these companies
-            if ((_Util.getLoginUser(requireContext()).companyId == 1101) || (_Util.getLoginUser(requireContext()).companyId == 1425)) {
+            if ((getLoginUser(requireContext()).companyId == 1101) || (getLoginUser(requireContext()).companyId == 1425)) {
                 bindingInvoiceDetail.imgQrCode.visibility= View.VISIBLE
                 // A null ticket code is passed as an empty string; the code is drawn at 200 by
                 // 200.
-                bindingInvoiceDetail.imgQrCode.setImageBitmap(Options.createQRCode(report.ticketCode ?:"",200,200))
+                bindingInvoiceDetail.imgQrCode.setImageBitmap(createQRCode(report.ticketCode ?:"",200,200))
             }
         }
     }

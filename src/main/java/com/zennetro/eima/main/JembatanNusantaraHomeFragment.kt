@@ -1,5 +1,6 @@
 package com.zennetro.eima.main
 
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -14,6 +15,7 @@ import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.databinding.FragmentJembatanhomepageBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.zennetro.eima.util.*
 
 /**
  * Hosts the home screen; each of its three buttons opens JembatanNusantaraHomeSecondActivity with
@@ -32,9 +34,7 @@ class JembatanNusantaraHomeFragment : AppFragment() {
     /**
      * Lazy so the ViewModel is created only on first use, scoped to this fragment.
      */
-    private val viewModel by lazy {
-        ViewModelProvider(this).get(JembatanNusantaraHomeViewModel::class.java)
-    }
+    private val viewModel: JembatanNusantaraHomeViewModel by lazy(MvpKtActivityLambda0(8, this)) as Lazy<JembatanNusantaraHomeViewModel>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -92,5 +92,10 @@ class JembatanNusantaraHomeFragment : AppFragment() {
             // Request code 99 is what a permission result callback would see for this request.
             ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.CAMERA), 99)
         }
+    }
+
+    companion object {
+        @JvmStatic
+        fun lazyValue(x: JembatanNusantaraHomeFragment) = ViewModelProvider(x).get(JembatanNusantaraHomeViewModel::class.java)
     }
 }

@@ -19,6 +19,8 @@ import com.zennetro.eima.util.ProcessStatus
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import com.zennetro.eima.util.*
+import android.content.DialogInterface
 
 class JembatanNusantaraHomeSecondFragment : AppFragment() {
 
@@ -204,7 +206,7 @@ class JembatanNusantaraHomeSecondFragment : AppFragment() {
         showCustomViewAlertDialog(
             activity!! as AppCompatActivity, getString(R.string.checkIn),
             createCheckInTicketContent(checkInTicketList),
-            R.string.cancel, { dialogInterface, _ -> dialogInterface.dismiss() },
+            R.string.cancel, ManifestFragmentLambda2(5),
             R.string.checkIn,
             { _, _ ->
                 val selectedCheckInList = multipleTicketsAdapter.getSelectedCheckInList()
@@ -252,7 +254,7 @@ class JembatanNusantaraHomeSecondFragment : AppFragment() {
             // as the typed one.
             activity?.internalStartActivity(
                 JnScanQrCodeActivity::class.java,
-                arrayOf(Pair("mode", mode))
+                *arrayOf(Pair("mode", mode))
             )
         }
     }
@@ -280,6 +282,7 @@ class JembatanNusantaraHomeSecondFragment : AppFragment() {
                         }
                     }
                 }
+                ProcessStatus.NOT_YET -> {}
             }
         }
 
@@ -314,5 +317,12 @@ class JembatanNusantaraHomeSecondFragment : AppFragment() {
         bindingJembatanNusantaraHomeSecond =
             FragmentJembatanhomesecondBinding.inflate(inflater, container, false)
         return bindingJembatanNusantaraHomeSecond.root
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick1(dialogInterface: DialogInterface?, which: Int) {
+            dialogInterface?.dismiss()
+        }
     }
 }

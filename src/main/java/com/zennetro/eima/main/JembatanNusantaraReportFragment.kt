@@ -1,5 +1,6 @@
 package com.zennetro.eima.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.view.LayoutInflater
@@ -11,9 +12,7 @@ import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.databinding.FragmentJembatanReportBinding
 import java.util.Calendar
-import okio.Okio
-import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 /**
  * Dialog listing the coach trips for a departure date and letting the user request a check-in or
@@ -40,7 +39,7 @@ class JembatanNusantaraReportFragment :
 
     private fun registerListener() {
         // Only a superadmin may pick a departure date other than today
-        _Util.getLoginUser(context!!).role.lowercase().let {
+        getLoginUser(context!!).role.lowercase().let {
             // Comparison is on the lowercased role, so "SuperAdmin" also matches; any other role
             // keeps the field without a date picker.
             if (it.equals("superadmin")) {
@@ -60,7 +59,7 @@ class JembatanNusantaraReportFragment :
             // An empty list clears the result view by hiding the trip scroll before the new search
             // runs.
             populateCoachSchedules(predefinedCoachSchedules)
-            presenter.searchTrips(context!!, Okio.toDate(searchDate, "dd/MM/yyyy"))
+            presenter.searchTrips(context!!, searchDate.toDate("dd/MM/yyyy"))
             // The report buttons still point at the previous trip, so they are hidden until a new
             // trip is picked.
             hideGenerateBtn()
@@ -91,7 +90,7 @@ class JembatanNusantaraReportFragment :
 
         bindingJembatanBusantarReport = FragmentJembatanReportBinding.bind(view1)
 
-        progressDialog1 = Options.createProgressDialog(getString(R.string.LOADING), context!!)
+        progressDialog1 = createProgressDialog(getString(R.string.LOADING), context!!)
 
         return bindingJembatanBusantarReport.rootView
     }

@@ -14,7 +14,7 @@ import java.util.Date
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import okio._Util
+import com.zennetro.eima.util.*
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,7 +46,7 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
         // Retrofit callback threads. When several updates are posted quickly, LiveData may deliver
         // only the latest value.
         liveDataloadStatus.postValue(ProcessState.LOADING)
-        val login = _Util.getLoginUser(context)
+        val login = getLoginUser(context)
         ApiCall.getTicketInfoByTicketCodeOrOrderNumber(ticketCode, login.companyId, login.loginId)
             .enqueue(object : Callback<List<TOCodeTicketInfo>> {
                 override fun onResponse(
@@ -123,7 +123,7 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
      */
     fun checkInOrBoarding(ticketCode: String, context: Context){
         liveDataloadStatus.postValue(ProcessState.LOADING)
-        val login = _Util.getLoginUser(context)
+        val login = getLoginUser(context)
         ApiCall.getTicketInfoByTicketCodeOrOrderNumber(ticketCode, login.companyId, login.loginId)
             .enqueue(object : Callback<List<TOCodeTicketInfo>> {
                 override fun onResponse(
@@ -217,7 +217,7 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
         // Any mode other than "check-in" or "boarding" sends no request. The LOADING state posted
         // above is then never replaced.
         if (mode == "check-in"){
-            ApiCall.checkIn(id, _Util.getLoginUser(context).loginId).enqueue(object : Callback<TOMessageStatus> {
+            ApiCall.checkIn(id, getLoginUser(context).loginId).enqueue(object : Callback<TOMessageStatus> {
                 override fun onResponse(call: Call<TOMessageStatus>, response: Response<TOMessageStatus>?) {
                     if (response == null) {
                         return
@@ -268,7 +268,7 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
 
             })
         }else if(mode == "boarding"){
-            val login = _Util.getLoginUser(context)
+            val login = getLoginUser(context)
 
             // The boarding request body is built by hand as JSON with the SubTransactionID and
             // LoginID keys. If put fails, the error is printed and the request is still sent with
@@ -288,7 +288,7 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
 
             RemoteRepo.create()
                 .boarding(
-                    authToken(), ApiCall.apiHost, timezoneOffset.format(0),
+                    context.authToken(), ApiCall.apiHost, getTimezoneOffset().format(0),
                     body
                 )
                 .enqueue(object : Callback<TOMessageStatus> {

@@ -11,9 +11,8 @@ import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
 import java.util.ArrayList
 import java.util.Date
-import kotlin.collections.CollectionsKt__CollectionsKt
 import okhttp3.ResponseBody
-import okio._Util
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -43,7 +42,7 @@ class JembatanReportPresenter(view: JembatanReportView) : MvpKtPresenter<Jembata
 
     private fun retrieveWifiManifest(context: Context, guid: String, type: String) {
         view?.showProgressDialog(R.string.LOADING)
-        val companyId = _Util.getLoginUser(context).companyId
+        val companyId = getLoginUser(context).companyId
         val urlParam = StringBuilder()
         // The report host depends on whether EbPara.companyId is in EbPara.indoFerryIds, not on
         // the logged-in user's companyId used for LOGIN below.
@@ -58,7 +57,7 @@ class JembatanReportPresenter(view: JembatanReportView) : MvpKtPresenter<Jembata
         urlParam.append("GUID=").append(guid)
         urlParam.append("&TYPE=").append(type)
         urlParam.append("&LOGIN=").append(companyId)
-        ApiCall.workerService.getWifiManifest(urlParam.toString())
+        ApiCall.getWifiManifest(urlParam.toString())
                 .enqueue(object : Callback<ResponseBody> {
                     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
                         // On failure the progress dialog is not hidden here; the error dialog is
@@ -87,7 +86,7 @@ class JembatanReportPresenter(view: JembatanReportView) : MvpKtPresenter<Jembata
     }
 
     fun searchTrips(context: Context, date: Date?) {
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         // The search window runs from the chosen date to addDays() of it; a null date leaves both
         // ends null.
         tripInput.fromDate = date
@@ -96,13 +95,13 @@ class JembatanReportPresenter(view: JembatanReportView) : MvpKtPresenter<Jembata
         // asked to fill in all fields.
         if (tripInput.isReadyNoLocation()) {
             view?.showProgressDialog(R.string.LOADING)
-            ApiCall.workerService.getCoachSchedule(
+            ApiCall.getCoachSchedule(
                     loginUser.companyId, tripInput,
-                    _Util.getLoginUser(context).loginId)
-                    .enqueue(object : Callback<MutableList<TOCoachSchedule>> {
+                    getLoginUser(context).loginId)
+                    .enqueue(object : Callback<List<TOCoachSchedule>> {
                         override fun onResponse(
-                                call: Call<MutableList<TOCoachSchedule>>,
-                                response: Response<MutableList<TOCoachSchedule>>
+                                call: Call<List<TOCoachSchedule>>,
+                                response: Response<List<TOCoachSchedule>>
                         ) {
                             if (response.code() == 200 && response.body() != null) {
                                 view?.hideProgressDialog()
@@ -124,7 +123,7 @@ class JembatanReportPresenter(view: JembatanReportView) : MvpKtPresenter<Jembata
                             }
                         }
 
-                        override fun onFailure(call: Call<MutableList<TOCoachSchedule>>, t: Throwable) {
+                        override fun onFailure(call: Call<List<TOCoachSchedule>>, t: Throwable) {
                             view?.showErrorDialog("Error", t.message ?: "")
                             t.printStackTrace()
                         }

@@ -5,9 +5,12 @@ import com.zennetro.eima.iclass.view.IShowDialog;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import com.zennetro.eima.util.UtilKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,15 +19,11 @@ public interface JembatanReportView extends IShowDialog {
 
     void goToReportPage(String id, String transDepDate);
 
-    void showNoInternetErrDialog();
+    default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 
-    void showInternetErrDialog();
+    default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
 
-    /**
-     * onConfirm is a raw Function1, so its argument and result types are not checked at compile
-     * time.
-     */
-    void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+    void showSuccessDialog(String title, String message, String buttonText, Function1<? super SweetAlertDialog, Unit> onConfirm);
 
     /**
      * Static helpers that hold the default bodies of the two error dialog methods. An
@@ -33,11 +32,11 @@ public interface JembatanReportView extends IShowDialog {
      */
     final class DefaultImpls {
         public static void showInternetErrDialog(@NotNull final JembatanReportView jembatanReportView) {
-            Okio.showInternetErrDialog((IShowDialog) jembatanReportView);
+            UtilKt.showInternetErrDialog((IShowDialog) jembatanReportView);
         }
 
         public static void showNoInternetErrDialog(@NotNull final JembatanReportView jembatanReportView) {
-            Okio.showNoInternetErrDialog((IShowDialog) jembatanReportView);
+            UtilKt.showNoInternetErrDialog((IShowDialog) jembatanReportView);
         }
     }
 

@@ -7,8 +7,7 @@ import android.widget.LinearLayout
 import com.zennetro.eima.R
 import com.zennetro.eima.databinding.ItemJembatanTripBinding
 import java.util.Date
-import kotlin.collections.CollectionsKt__CollectionsKt
-import okio._Util
+import com.zennetro.eima.util.*
 
 class JembatanTripItem @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -31,7 +30,7 @@ class JembatanTripItem @JvmOverloads constructor(
         // The date always uses day-month-year; only the time format depends on the company.
         bindingJembatanTripItem.viewDepartDate.text = departDate.formatString("dd-MM-yyyy")
         // company 304 shows departure times in 24-hour format
-        if (_Util.getLoginUser(context).companyId == 304) {
+        if (getLoginUser(context).companyId == 304) {
             bindingJembatanTripItem.viewDepartTime.text = departDate.formatString("HH:mm")
         } else {
             bindingJembatanTripItem.viewDepartTime.text = departDate.formatString("hh:mm a")

@@ -16,11 +16,10 @@ import com.zennetro.eima.main.QRCode.QrCodeCheckIn2Adapter
 import com.zennetro.eima.util.ProcessStatus
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
-import com.google.zxing.pdf417.decoder.DetectionResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
-import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 class JnScanQrCodeActivity : AppActivity() {
 
@@ -83,7 +82,7 @@ class JnScanQrCodeActivity : AppActivity() {
         // The adapter is kept in a field because the positive button of the dialog reads the
         // selected tickets from it later; each call replaces the previous adapter.
         multipleTicketsAdapter = QrCodeCheckIn2Adapter(this, list, mode)
-        rvCheckInTicketList.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+        rvCheckInTicketList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rvCheckInTicketList.adapter = multipleTicketsAdapter
 
         return dialogBinding
@@ -101,7 +100,7 @@ class JnScanQrCodeActivity : AppActivity() {
 
             /* ==InvoiceLabel && Value== */
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.Invoice),
                     width = 0,
                     weight = 8,
@@ -111,7 +110,7 @@ class JnScanQrCodeActivity : AppActivity() {
             )
             /* ==TicketLabel && Value== */
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.ticketCode),
                     width = 0,
                     weight = 8,
@@ -121,7 +120,7 @@ class JnScanQrCodeActivity : AppActivity() {
             )
 
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.checkIn),
                     width = 0,
                     weight = 12,
@@ -133,7 +132,7 @@ class JnScanQrCodeActivity : AppActivity() {
             )
 
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.boarding),
                     width = 0,
                     weight = 12,
@@ -149,9 +148,9 @@ class JnScanQrCodeActivity : AppActivity() {
             // Company 304 gets coach, seat, full date-time, purchase date and drop-off rows;
             // others get the departure date and a 12-hour time such as "02:30 PM" in separate
             // rows.
-            if (_Util.getLoginUser(this).companyId == 304) {
+            if (getLoginUser(this).companyId == 304) {
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.coachCode),
                         width = 0,
                         weight = 12,
@@ -160,7 +159,7 @@ class JnScanQrCodeActivity : AppActivity() {
                     )
                 )
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.CoachType),
                         width = 0,
                         weight = 12,
@@ -172,7 +171,7 @@ class JnScanQrCodeActivity : AppActivity() {
 
 
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.from),
                     width = 0,
                     weight = 12,
@@ -181,7 +180,7 @@ class JnScanQrCodeActivity : AppActivity() {
                 )
             )
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.to),
                     width = 0,
                     weight = 12,
@@ -192,9 +191,9 @@ class JnScanQrCodeActivity : AppActivity() {
 
             // This check repeats the one above, so the user lookup runs twice per ticket; both
             // must agree for the row order From, To, then date rows.
-            if (_Util.getLoginUser(this).companyId == 304) {
+            if (getLoginUser(this).companyId == 304) {
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.seat),
                         width = 0,
                         weight = 12,
@@ -204,7 +203,7 @@ class JnScanQrCodeActivity : AppActivity() {
                 )
 
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.departDate),
                         width = 0,
                         weight = 12,
@@ -213,7 +212,7 @@ class JnScanQrCodeActivity : AppActivity() {
                     )
                 )
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.purchaseDate),
                         width = 0,
                         weight = 12,
@@ -222,7 +221,7 @@ class JnScanQrCodeActivity : AppActivity() {
                     )
                 )
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.dropOffDescription),
                         width = 0,
                         weight = 12,
@@ -232,7 +231,7 @@ class JnScanQrCodeActivity : AppActivity() {
                 )
             } else {
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.departDate),
                         width = 0,
                         weight = 12,
@@ -242,7 +241,7 @@ class JnScanQrCodeActivity : AppActivity() {
                 )
 
                 rowList.add(
-                    Options.createSingleRowConfirmTicket2(
+                    createSingleRowConfirmTicket2(
                         getString(R.string.departTime),
                         width = 0,
                         weight = 12,
@@ -255,7 +254,7 @@ class JnScanQrCodeActivity : AppActivity() {
             // The price row is currency, a space, then the formatted amount, e.g. "IDR 50,000" for
             // currency "IDR".
             rowList.add(
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     getString(R.string.price),
                     width = 0,
                     weight = 12,
@@ -276,9 +275,7 @@ class JnScanQrCodeActivity : AppActivity() {
         showCustomViewAlertDialog(
             title = getString(R.string.checkIn),
             view = dialogBinding,
-            neutralBtnText = R.string.cancel, {dialog, _ ->
-                dialog.dismiss()
-            },
+            neutralBtnText = R.string.cancel, ManifestFragmentLambda2(6),
             positiveBtnText = R.string.checkIn,
             positiveOnClickListener = {_, _ ->
 
@@ -287,9 +284,9 @@ class JnScanQrCodeActivity : AppActivity() {
                     // lastText is passed as the scanned code; it still holds the text that
                     // produced this ticket list because no dismissal has cleared it yet. An empty
                     // string is sent if it was cleared.
-                    viewModel.callCheckInOrBoardingApi(ticketList = ticketListToCheckIn,this, lastText?:"")
+                    viewModel.callCheckInOrBoardingApi(ticketInfos = ticketListToCheckIn,this, lastText?:"")
                 } else {
-                    showErrorDialog(resId = R.string.error, R.string.checkInDesc)
+                    showErrorDialog(titleId = R.string.error, R.string.checkInDesc)
                 }
             }
         )
@@ -298,7 +295,7 @@ class JnScanQrCodeActivity : AppActivity() {
     override fun initComponents() {
         // The decoder factory must be set before decodeContinuous starts, otherwise decoding would
         // begin with the default factory.
-        bindingJnScanQRCode.viewBarcodeScanner.getBarcodeView().setDecoderFactory(DetectionResult(1))
+        bindingJnScanQRCode.viewBarcodeScanner.getBarcodeView().setDecoderFactory(DefaultDecoderFactory())
 
         bindingJnScanQRCode.viewBarcodeScanner.initializeFromIntent(intent)
         bindingJnScanQRCode.viewBarcodeScanner.decodeContinuous(callback)
@@ -317,7 +314,7 @@ class JnScanQrCodeActivity : AppActivity() {
                     // A failure or success with a null or empty message shows no dialog, so
                     // lastText is not cleared here and the same code stays blocked.
                     state.msg?.takeIf { it.isNotEmpty() }?.let {
-                        showErrorDialog(message = it, onDismissListener = DialogInterface.OnDismissListener {
+                        showErrorDialog(subTitle = it, listener = DialogInterface.OnDismissListener {
                             // Clearing lastText on dismiss is what re-enables scanning of the code
                             // that just failed; without it the same QR code could not be retried.
                             lastText = null
@@ -326,7 +323,7 @@ class JnScanQrCodeActivity : AppActivity() {
                 } else if (state?.status == ProcessStatus.SUCCESS){
                     hideProgressDialog()
                     state.msg?.takeIf { it.isNotEmpty() }?.let {
-                        showSuccessDialog(message = it, onDismissListener = DialogInterface.OnDismissListener {
+                        showSuccessDialog(subTitle = it, listener = DialogInterface.OnDismissListener {
                             // Same reset after success, so the operator can scan the same ticket
                             // again once the message is closed.
                             lastText = null
@@ -394,5 +391,12 @@ class JnScanQrCodeActivity : AppActivity() {
 
         super.onPause()
         bindingJnScanQRCode.viewBarcodeScanner.pause()
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick1(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
     }
 }

@@ -13,7 +13,7 @@ import com.zennetro.eima.data.TOTicketInfoV2
 import com.zennetro.eima.databinding.FragmentTicketlistv2Binding
 import com.zennetro.eima.iclass.view.ListTicketV2View
 
-import okio.Okio
+import com.zennetro.eima.util.*
 
 class ListTicketV2Fragment : MvpKtDialogFragment<ListTicketV2Presenter>(), ListTicketV2View {
     private lateinit var bindingListTicketV2: FragmentTicketlistv2Binding
@@ -57,11 +57,11 @@ class ListTicketV2Fragment : MvpKtDialogFragment<ListTicketV2Presenter>(), ListT
     }
 
     fun showInternetErrDialog() {
-        Okio.showInternetErrDialog(this)
+        showInternetErrDialog(this)
     }
 
     fun showNoInternetErrDialog() {
-        Okio.showNoInternetErrDialog(this)
+        showNoInternetErrDialog(this)
     }
 
     override fun createPresenter() = ListTicketV2Presenter(this)

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.databinding.ItemLocationBinding
 
@@ -21,7 +22,7 @@ class LocationAdapter(private val presenter: LocationDialogPresenter, private va
      * Resolved once, on first use, so a later change to presenter.locations is not seen by this
      * instance; the fragment builds a new adapter instead.
      */
-    private val items by lazy {  locationList ?: presenter.locations }
+    private val items: List<TOLocation> by lazy(MvpKtActivityLambda0(9, this)) as Lazy<List<TOLocation>>
 
     override fun getItemCount(): Int {
         return items.size
@@ -48,5 +49,9 @@ class LocationAdapter(private val presenter: LocationDialogPresenter, private va
             locationTextView = binding.viewLocationName
             locationRootView = binding.viewRootLocation
         }
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: LocationAdapter) = with(x) {  locationList ?: presenter.locations }
     }
 }

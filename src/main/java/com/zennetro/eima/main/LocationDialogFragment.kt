@@ -14,7 +14,7 @@ import com.zennetro.eima.base.MvpKtActualDialogFragment
 import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.databinding.FragmentLocationBinding
 import com.zennetro.eima.iclass.view.LocationView
-import okio._Util
+import com.zennetro.eima.util.*
 
 class LocationDialogFragment : MvpKtActualDialogFragment<LocationDialogPresenter>(), LocationView {
     var onCompleteListener: OnCompleteListener? = null
@@ -57,7 +57,7 @@ class LocationDialogFragment : MvpKtActualDialogFragment<LocationDialogPresenter
         super.onViewCreated(view, savedInstanceState)
 
         val context = EimaApp.context
-        val loggedInUser = _Util.getLoginUser(requireContext())
+        val loggedInUser = getLoginUser(requireContext())
 
         // Users whose companyId is 917 get the grouped adapter; everyone else gets the flat list.
         // reInitLocationAdapter repeats this same check.
@@ -89,7 +89,7 @@ class LocationDialogFragment : MvpKtActualDialogFragment<LocationDialogPresenter
      * so it must already hold the new list before this call.
      */
     override fun reInitLocationAdapter(locations: List<TOLocation>) {
-        if (_Util.getLoginUser(requireContext()).companyId == 917) {
+        if (getLoginUser(requireContext()).companyId == 917) {
             groupLocationAdapter = GroupLocationAdapter(presenter)
             binding.viewLocationList.adapter = groupLocationAdapter
         } else {

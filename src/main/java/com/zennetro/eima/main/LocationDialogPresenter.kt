@@ -30,15 +30,15 @@ class LocationDialogPresenter(view: LocationView) : MvpKtPresenter<LocationView>
         locations.clear()
         // Case and surrounding whitespace or control characters are ignored, so "  Hall " matches
         // "hall".
-        val filterLocationText = charSequence.toString().toLowerCase().trim { it <= ' ' }
+        val filterLocationText = charSequence.toString().lowercase().trim { it <= ' ' }
 
         if (filterLocationText.isEmpty()) {
             reInitLocations()
         } else {
             val list = mutableListOf<TOLocation>()
             for (location in masterLocations) {
-                if(location.placeName.toLowerCase().contains(filterLocationText) ||
-                        location.subPlaceName.toLowerCase().contains(filterLocationText)) {
+                if(location.placeName.lowercase().contains(filterLocationText) ||
+                        location.subPlaceName.lowercase().contains(filterLocationText)) {
                     list.add(location)
                 }
 

@@ -13,7 +13,7 @@ import com.zennetro.eima.iclass.view.LoginView
 import com.zennetro.eima.main.offlineModeSellingTicket.OfflineModeSellingTicketActivity
 import com.zennetro.eima.util.EbPara
 
-import okio._Util
+import com.zennetro.eima.util.*
 
 class LoginActivity : BaseLoginCodeActivity<LoginPresenter>(), LoginView {
 
@@ -99,10 +99,10 @@ class LoginActivity : BaseLoginCodeActivity<LoginPresenter>(), LoginView {
 
             4 -> {
 
-                val loginUser = _Util.getLoginUser(this)
+                val loginUser = getLoginUser(this)
                 // Role is compared lowercased, so "Operator" and "OPERATOR" both open the scan
                 // screen.
-                val role = loginUser.role.toLowerCase()
+                val role = loginUser.role.lowercase()
                 if (role == "operator") {
                     startActivity(createIntent<RestaurantScanActivity>())
                 } else {
@@ -111,12 +111,12 @@ class LoginActivity : BaseLoginCodeActivity<LoginPresenter>(), LoginView {
             }
 
             else -> {
-                val loginUser = _Util.getLoginUser(this)
+                val loginUser = getLoginUser(this)
 
                 // For company 3054 an operator goes to the scan screen and returns early, skipping
                 // the home-page routing below.
                 if (loginUser.companyId == 3054) {
-                    val role = loginUser.role.toLowerCase()
+                    val role = loginUser.role.lowercase()
                     if (role == "operator") {
                         startActivity(createIntent<RestaurantScanActivity>())
                         return

@@ -16,8 +16,7 @@ import com.zennetro.eima.util.EbPara
 
 import dagger.internal.DoubleCheck
 
-import okio.Okio
-import okio._Util
+import com.zennetro.eima.util.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -112,9 +111,9 @@ class LoginPresenter(view: LoginView) : BaseLoginCodePresenter<LoginView>(view) 
             verifyCode = verifyCodeSp
         }
         view?.showProgressDialog(R.string.LOADING)
-        val phone = Okio.replaceInvalidUrlChar(EbPara.phoneNumber)
-        val gps = Okio.replaceInvalidUrlChar(EbPara.gpsDetail)
-        val deviceId = Okio.replaceInvalidUrlChar(spController.getDeviceId(context))
+        val phone = replaceInvalidUrlChar(EbPara.phoneNumber)
+        val gps = replaceInvalidUrlChar(EbPara.gpsDetail)
+        val deviceId = replaceInvalidUrlChar(SpController.getDeviceId(context))
         val request = GetUserInfoRequest(loginId, loginPassword, verifyCode, deviceId, gps, phone)
 
         ApiCall.verifyUser(request).enqueue(object : Callback<List<TOLoginUser>> {
@@ -159,7 +158,7 @@ class LoginPresenter(view: LoginView) : BaseLoginCodePresenter<LoginView>(view) 
                                 if (companyId == 304) {
                                     val builder = SettingController()
                                     builder.setForceMobileDataEdit(context,true)
-                                    builder.buildOkHttpClient(_Util.getContext())
+                                    builder.buildOkHttpClient(getContext())
                                 }
 
                                 loginUser.password = loginPassword
@@ -172,13 +171,13 @@ class LoginPresenter(view: LoginView) : BaseLoginCodePresenter<LoginView>(view) 
                                 }
 
                                 loginUser.verificationCode = verifyCode
-                                _Util.setLoginUserPersist(loginUser)
+                                setLoginUserPersist(loginUser)
 
                                 presenter.performLogin(loginUser)
 
                                 val loginUserName = loginUser.loginId
                                 presenter.spController.saveNewVerifyCode(context,loginUserName,verifyCode)
-                                presenter.spController.setIsFirstTimeLogin(context,false)
+                                SpController.setIsFirstTimeLogin(context,false)
                             } else {
                                 presenter.view?.showErrorDialog("Error", loginUser.verificationMessage.toString())
                             }

@@ -3,6 +3,7 @@ package com.zennetro.eima.main
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.pdf.PdfDocument
@@ -46,6 +47,8 @@ import com.zennetro.eima.util.EbPara
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+
+import com.zennetro.eima.util.*
 
 class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
     ManifestView,
@@ -251,7 +254,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
     ) {
         val reportPage = ConstraintLayout(requireContext())
         val layoutParams = ConstraintLayout.LayoutParams(
-            ConstraintLayout.LayoutParams.MATCH_PARENT
+            ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.startToStart = layout.id
         layoutParams.endToEnd = layout.id
@@ -274,7 +277,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         // On the first page the table sits below the header; later pages put their table at the
         // top.
         val viewReportTable = mInflater.inflate(R.layout.report_manifest_table, null) as TableLayout
-        val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+        val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         reportTableParams.startToStart = reportPage.id
         reportTableParams.endToEnd = reportPage.id
         reportTableParams.topToBottom = headerReport.id
@@ -307,7 +310,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
             var viewReportTable = currentPage.findViewWithTag("reportTable") as TableLayout?
             if (viewReportTable == null) {
                 viewReportTable = mInflater.inflate(R.layout.report_manifest_table, null) as TableLayout
-                val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 reportTableParams.startToStart = reportPage.id
                 reportTableParams.endToEnd = reportPage.id
                 reportTableParams.topToTop = reportPage.id
@@ -336,7 +339,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                 currentPageIndex++
                 totalPageCount = currentPageIndex
                 val newPage = ConstraintLayout(requireContext())
-                val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 params.startToStart = layout.id
                 params.endToEnd = layout.id
                 // Chaining each page below the previous page's id stacks the pages vertically in
@@ -346,7 +349,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                 newPage.tag = "reportPage${currentPageIndex}"
                 newPage.id = currentPageIndex
 
-                val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                 reportTableParams.startToStart = newPage.id
                 reportTableParams.endToEnd = newPage.id
                 reportTableParams.topToTop = newPage.id
@@ -388,7 +391,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
     ) {
         val reportPage = ConstraintLayout(requireContext())
         val layoutParams = ConstraintLayout.LayoutParams(
-            ConstraintLayout.LayoutParams.MATCH_PARENT
+            ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         layoutParams.startToStart = layout.id
         layoutParams.endToEnd = layout.id
@@ -429,7 +432,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         reportPage.addView(headerReport)
 
         val viewReportTable = mInflater.inflate(R.layout.report_manifest_table, null) as TableLayout
-        val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+        val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
         reportTableParams.startToStart = reportPage.id
         reportTableParams.endToEnd = reportPage.id
         reportTableParams.topToBottom = headerReport.id
@@ -450,7 +453,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                 var viewReportTable = currentPage.findViewWithTag("reportTable") as TableLayout?
                 if (viewReportTable == null) {
                     viewReportTable = mInflater.inflate(R.layout.report_manifest_table, null) as TableLayout
-                    val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                    val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     reportTableParams.startToStart = reportPage.id
                     reportTableParams.endToEnd = reportPage.id
                     reportTableParams.topToTop = reportPage.id
@@ -516,7 +519,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                     currentPageIndex++
                     totalPageCount = currentPageIndex
                     val newPage = ConstraintLayout(requireContext())
-                    val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                    val params = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     params.startToStart = layout.id
                     params.endToEnd = layout.id
                     params.topToBottom = lastNewPage.id
@@ -524,7 +527,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                     newPage.tag = "reportPage${currentPageIndex}"
                     newPage.id = currentPageIndex
 
-                    val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT)
+                    val reportTableParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
                     reportTableParams.startToStart = newPage.id
                     reportTableParams.endToEnd = newPage.id
                     reportTableParams.topToTop = newPage.id
@@ -609,102 +612,19 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         bindingManifest.viewUserAgentText.text = ""
         bindingManifest.viewBranchText.text = ""
 
-        bindingManifest.viewOriginLocation.editText?.setOnClickListener {
-            presenter.getAndShowOrigin()
-        }
-        bindingManifest.viewDestinationLocation.editText?.setOnClickListener {
-            presenter.getAndShowDestination()
-        }
-        bindingManifest.viewDateText.editText?.setOnClickListener {
-            openDateDialog(bindingManifest.viewDateText.editText!!)
-        }
-        bindingManifest.viewCoachNameRoute.editText?.setOnClickListener {
-            presenter.getAndShowCoachNameRoute()
-        }
+        bindingManifest.viewOriginLocation.editText?.setOnClickListener(ManifestFragmentLambda4(this, 0))
+        bindingManifest.viewDestinationLocation.editText?.setOnClickListener(ManifestFragmentLambda4(this, 1))
+        bindingManifest.viewDateText.editText?.setOnClickListener(ManifestFragmentLambda4(this, 2))
+        bindingManifest.viewCoachNameRoute.editText?.setOnClickListener(ManifestFragmentLambda4(this, 3))
 
         // A schedule lookup needs the date plus either both locations or a coach route. Picking
         // one mode clears the other's fields, so at most one of the two calls below matches.
-        bindingManifest.viewGetScheduleBtn.setOnClickListener {
-            if (bindingManifest.viewDateText.editText!!.text.toString().isEmpty()) {
-                showWarningDialog(message = getString(R.string.PleaseFillInAll))
-            } else {
-                if (bindingManifest.viewOriginLocation.editText!!.text.toString().isEmpty() || bindingManifest.viewDestinationLocation.editText!!.text.toString().isEmpty()) {
-                    if (bindingManifest.viewCoachNameRoute.editText!!.text.toString().isEmpty()) {
-                        showWarningDialog(message = getString(R.string.please_select_from_to))
-                        return@setOnClickListener
-                    }
-                }
+        bindingManifest.viewGetScheduleBtn.setOnClickListener(ManifestFragmentLambda4(this, 4))
+        bindingManifest.viewDetailSchedule.editText?.setOnClickListener(ManifestFragmentLambda4(this, 5))
 
-                if (bindingManifest.viewDateText.editText!!.text.toString().isNotEmpty()
-                    && bindingManifest.viewOriginLocation.editText!!.text.toString().isNotEmpty()
-                    && bindingManifest.viewDestinationLocation.editText!!.text.toString().isNotEmpty()
-                    && bindingManifest.viewCoachNameRoute.editText!!.text.toString().isEmpty()
-                ) {
-                    // In location mode the coach id is passed as 0. The locations come from
-                    // presenter.tripInput, which must already be filled by the location dialogs.
-                    presenter.getSimpleCoachScheduleList(
-                        EimaApp.context.getLoginUser(requireContext()).companyId,
-                        bindingManifest.viewDateText.editText?.text.toString().toDate("dd/MM/yyyy")!!,
-                        presenter.tripInput.fromLocation!!.subPlaceId,
-                        presenter.tripInput.toLocation!!.subPlaceId,
-                        0
-                    )
-                } else if (bindingManifest.viewDateText.editText!!.text.toString().isNotEmpty()
-                    && bindingManifest.viewOriginLocation.editText!!.text.toString().isEmpty()
-                    && bindingManifest.viewDestinationLocation.editText!!.text.toString().isEmpty()
-                    && bindingManifest.viewCoachNameRoute.editText!!.text.toString().isNotEmpty()
-                ) {
-                    // In coach-route mode both place ids are passed as 0 and only the coach id is
-                    // used.
-                    presenter.getSimpleCoachScheduleList(
-                        EimaApp.context.getLoginUser(requireContext()).companyId,
-                        bindingManifest.viewDateText.editText?.text.toString().toDate("dd/MM/yyyy")!!,
-                        0,
-                        0,
-                        presenter.coachCode.coachId
-                    )
-                }
-            }
-        }
-        bindingManifest.viewDetailSchedule.editText?.setOnClickListener { editText ->
-            MaterialDialog(requireContext()).show {
-                // The dialog's index is used against presenter.simpleCoachSchedule. This relies on
-                // listCoachNumber having been built from that same list in the same order.
-                listItemsSingleChoice(
-                    items = listCoachNumber,
-                    initialSelection = initialIndex
-                ) { _, index, text ->
-                    // Update index
-                    initialIndex = index
-                    scheduleGUID = presenter.simpleCoachSchedule[index].scheduleGuid
-                    nameOfPDFFile = text
-                    // Update text
-                    (editText as AppCompatEditText).setText(text)
-                }
-            }
-        }
+        bindingManifest.viewSearchBtn.setOnClickListener(ManifestFragmentLambda4(this, 6))
 
-        bindingManifest.viewSearchBtn.setOnClickListener {
-            if (bindingManifest.viewDetailSchedule.editText!!.text.isEmpty()) {
-                showWarningDialog(message = getString(R.string.please_select_schedule))
-            } else {
-                // Companies listed in EbPara.customManifest get the manifest with summary for the
-                // chosen schedule. All other companies get the sales report for the date.
-                if (EbPara.customManifest.contains(EimaApp.context.getLoginUser(requireContext()).companyId)) {
-                    presenter.getScheduleManifestWithSummary(scheduleGUID)
-                } else {
-                    presenter.getSalesReport(requireContext(), bindingManifest.viewDateText.editText?.text.toString().toDate("dd/MM/yyyy"))
-                }
-            }
-        }
-
-        bindingManifest.viewDownloadManifestBtn.setOnClickListener {
-            if (checkPermission()) {
-                exportToPDF()
-            } else {
-                requestPermission()
-            }
-        }
+        bindingManifest.viewDownloadManifestBtn.setOnClickListener(ManifestFragmentLambda4(this, 7))
     }
 
     /**
@@ -721,17 +641,8 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
             builder.setMessage("This app need to READ MEDIA AUDIO permission....")
                 .setTitle("Permission Required")
                 .setCancelable(false)
-                .setPositiveButton("OK") { di, _ ->
-                    ActivityCompat.requestPermissions(
-                        requireActivity(),
-                        arrayOf(Manifest.permission.READ_MEDIA_AUDIO),
-                        permissionRequestCode
-                    )
-                    di.dismiss()
-                }
-                .setNegativeButton("Cancel") { di, _ ->
-                    di.dismiss()
-                }
+                .setPositiveButton("OK", ManifestFragmentLambda1(this, 0))
+                .setNegativeButton("Cancel", ManifestFragmentLambda2(0))
             val alertDialog = builder.create()
             alertDialog.show()
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -825,12 +736,12 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         }
     }
 
-    override fun openCoachNameRouteDialog(coachCodes: List<TOCoachCode>) {
+    override fun openCoachNameRouteDialog(coachCodes: MutableList<TOCoachCode>) {
         CoachNameRouteDialogFragment.newInstance(this, coachCodes)
             .show(requireActivity().supportFragmentManager, "fragment_coach_name_route")
     }
 
-    override fun openOriginDialog(locations: List<TOLocation>) {
+    override fun openOriginDialog(locations: MutableList<TOLocation>) {
         // Both location dialogs share one listener. This flag tells the presenter whether the
         // choice is the origin or the destination.
         pendingOriginReturn = true
@@ -838,7 +749,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
             .show(requireActivity().supportFragmentManager, "fragment_location")
     }
 
-    override fun openDestinationDialog(locations: List<TOLocation>) {
+    override fun openDestinationDialog(locations: MutableList<TOLocation>) {
         pendingOriginReturn = false
         LocationDialogFragment.newInstance(this, locations)
             .show(requireActivity().supportFragmentManager, "fragment_location")
@@ -936,16 +847,8 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                             "that you have denied. Please allow this permission from setting to proceed further")
                         .setTitle("Permission Required")
                         .setCancelable(false)
-                        .setPositiveButton("Settings") { di, _ ->
-                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                            val uri = Uri.fromParts("package", requireActivity().packageName, null)
-                            intent.data = uri
-                            startActivity(intent)
-                            di.dismiss()
-                        }
-                        .setNegativeButton("Cancel") { di, _ ->
-                            di.dismiss()
-                        }
+                        .setPositiveButton("Settings", ManifestFragmentLambda1(this, 1))
+                        .setNegativeButton("Cancel", ManifestFragmentLambda2(7))
                     builder.show()
                 } else {
                     requestPermission()
@@ -965,12 +868,152 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
     }
 
     fun showInternetErrDialog() {
-        // The cast makes the shared extension resolve instead of this member
-        (this as MvpKtDialogFragment<ManifestPresenter>).showInternetErrDialog()
+        showInternetErrDialog(this)
     }
 
     fun showNoInternetErrDialog() {
-        // The cast makes the shared extension resolve instead of this member
-        (this as MvpKtDialogFragment<ManifestPresenter>).showNoInternetErrDialog()
+        showNoInternetErrDialog(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick0(fragment: ManifestFragment, view: View) = with(fragment) {
+            presenter.getAndShowOrigin()
+        }
+
+        @JvmStatic
+        fun handleClick1(fragment: ManifestFragment, view: View) = with(fragment) {
+            presenter.getAndShowDestination()
+        }
+
+        @JvmStatic
+        fun handleClick2(fragment: ManifestFragment, view: View) = with(fragment) {
+            openDateDialog(bindingManifest.viewDateText.editText!!)
+        }
+
+        @JvmStatic
+        fun handleClick3(fragment: ManifestFragment, view: View) = with(fragment) {
+            presenter.getAndShowCoachNameRoute()
+        }
+
+        @JvmStatic
+        fun handleClick4(fragment: ManifestFragment, view: View) = with(fragment) {
+            if (bindingManifest.viewDateText.editText!!.text.toString().isEmpty()) {
+                showWarningDialog(subTitle = getString(R.string.PleaseFillInAll))
+            } else {
+                if (bindingManifest.viewOriginLocation.editText!!.text.toString().isEmpty() || bindingManifest.viewDestinationLocation.editText!!.text.toString().isEmpty()) {
+                    if (bindingManifest.viewCoachNameRoute.editText!!.text.toString().isEmpty()) {
+                        showWarningDialog(subTitle = getString(R.string.please_select_from_to))
+                        return@with
+                    }
+                }
+
+                if (bindingManifest.viewDateText.editText!!.text.toString().isNotEmpty()
+                    && bindingManifest.viewOriginLocation.editText!!.text.toString().isNotEmpty()
+                    && bindingManifest.viewDestinationLocation.editText!!.text.toString().isNotEmpty()
+                    && bindingManifest.viewCoachNameRoute.editText!!.text.toString().isEmpty()
+                ) {
+                    // In location mode the coach id is passed as 0. The locations come from
+                    // presenter.tripInput, which must already be filled by the location dialogs.
+                    presenter.getSimpleCoachScheduleList(
+                        EimaApp.context.getLoginUser(requireContext()).companyId,
+                        bindingManifest.viewDateText.editText?.text.toString().toDate("dd/MM/yyyy")!!,
+                        presenter.tripInput.fromLocation!!.subPlaceId,
+                        presenter.tripInput.toLocation!!.subPlaceId,
+                        0
+                    )
+                } else if (bindingManifest.viewDateText.editText!!.text.toString().isNotEmpty()
+                    && bindingManifest.viewOriginLocation.editText!!.text.toString().isEmpty()
+                    && bindingManifest.viewDestinationLocation.editText!!.text.toString().isEmpty()
+                    && bindingManifest.viewCoachNameRoute.editText!!.text.toString().isNotEmpty()
+                ) {
+                    // In coach-route mode both place ids are passed as 0 and only the coach id is
+                    // used.
+                    presenter.getSimpleCoachScheduleList(
+                        EimaApp.context.getLoginUser(requireContext()).companyId,
+                        bindingManifest.viewDateText.editText?.text.toString().toDate("dd/MM/yyyy")!!,
+                        0,
+                        0,
+                        presenter.coachCode.coachId
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleClick5(fragment: ManifestFragment, editText: View) = with(fragment) {
+            MaterialDialog(requireContext()).show {
+                // The dialog's index is used against presenter.simpleCoachSchedule. This relies on
+                // listCoachNumber having been built from that same list in the same order.
+                listItemsSingleChoice(
+                    items = listCoachNumber,
+                    initialSelection = initialIndex,
+                    selection = ManifestFragmentLambda3(fragment, editText, 0) as (MaterialDialog, Int, CharSequence) -> Unit
+                )
+            }
+        }
+
+        @JvmStatic
+        fun handleClick6(fragment: ManifestFragment, view: View) = with(fragment) {
+            if (bindingManifest.viewDetailSchedule.editText!!.text.isEmpty()) {
+                showWarningDialog(subTitle = getString(R.string.please_select_schedule))
+            } else {
+                // Companies listed in EbPara.customManifest get the manifest with summary for the
+                // chosen schedule. All other companies get the sales report for the date.
+                if (EbPara.customManifest.contains(EimaApp.context.getLoginUser(requireContext()).companyId)) {
+                    presenter.getScheduleManifestWithSummary(scheduleGUID)
+                } else {
+                    presenter.getSalesReport(requireContext(), bindingManifest.viewDateText.editText?.text.toString().toDate("dd/MM/yyyy"))
+                }
+            }
+        }
+
+        @JvmStatic
+        fun handleClick7(fragment: ManifestFragment, view: View) = with(fragment) {
+            if (checkPermission()) {
+                exportToPDF()
+            } else {
+                requestPermission()
+            }
+        }
+
+        @JvmStatic
+        fun onDialogItemSelected(fragment: ManifestFragment, editText: View, dialog: MaterialDialog, index: Int, text: String) = with(fragment) {
+                    // Update index
+                    initialIndex = index
+                    scheduleGUID = presenter.simpleCoachSchedule[index].scheduleGuid
+                    nameOfPDFFile = text
+                    // Update text
+                    (editText as AppCompatEditText).setText(text)
+        }
+
+        @JvmStatic
+        fun handleClick1(fragment: ManifestFragment, di: DialogInterface, which: Int) = with(fragment) {
+                    ActivityCompat.requestPermissions(
+                        requireActivity(),
+                        arrayOf(Manifest.permission.READ_MEDIA_AUDIO),
+                        permissionRequestCode
+                    )
+                    di.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick2(fragment: ManifestFragment, di: DialogInterface, which: Int) = with(fragment) {
+                            val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                            val uri = Uri.fromParts("package", requireActivity().packageName, null)
+                            intent.data = uri
+                            startActivity(intent)
+                            di.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick3(di: DialogInterface?, which: Int) {
+            di?.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick4(di: DialogInterface?, which: Int) {
+            di?.dismiss()
+        }
     }
 }

@@ -8,10 +8,10 @@ class ManifestFragmentLambda1(
     val classId: Int
 ) : DialogInterface.OnClickListener {
     /**
-     * The same listener instance stays valid for every click, and dialog may be null, so it is
-     * passed through unchecked to the handler.
+     * The same listener instance stays valid for every click; the dialog is passed on to the
+     * handler.
      */
-    override fun onClick(dialog: DialogInterface?, which: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when (classId) {
             // Only classId 0 selects handleClick1; every other value, including negatives, falls
             // to handleClick2.

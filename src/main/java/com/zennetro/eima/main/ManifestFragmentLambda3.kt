@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import cn.pedant.SweetAlert.SweetAlertDialog
 
 import com.afollestad.materialdialogs.MaterialDialog
-import com.zennetro.eima.base.AppFragmentLambda8
+import com.zennetro.eima.base.DateTimeTextListener
 import com.zennetro.eima.custom.ContinuousCaptureActivity
 import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.data.TOSeat
@@ -36,9 +36,9 @@ import io.realm.RealmResults
 import java.util.ArrayList
 import java.util.Date
 
-import kotlin.jvm.doCheckIn
+import com.zennetro.eima.util.doCheckIn
 import kotlin.jvm.internal.Ref
-import kotlin.math.nationalityList
+import com.zennetro.eima.util.nationalityList
 
 // Shared callback object; classId selects which callback body runs.
 class ManifestFragmentLambda3(
@@ -249,7 +249,7 @@ class ManifestFragmentLambda3(
 		val text = second as EditText
 		// The chosen date is handed on to a 24-hour time picker that opens at 11:12; the EditText
 		// is filled only after the time is picked.
-		TimePickerDialog(activity, AppFragmentLambda8(text, dayOfMonth, monthOfYear, year, 3), 11, 12, true).show()
+		TimePickerDialog(activity, DateTimeTextListener(text, dayOfMonth, monthOfYear, year, 3), 11, 12, true).show()
 	}
 
 	override fun invoke(first: Any?, second: Any?, third: Any?): Any? {

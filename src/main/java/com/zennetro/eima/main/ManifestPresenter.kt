@@ -24,6 +24,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import com.zennetro.eima.util.*
+
 /**
  * Presenter for the manifest screen. It loads pick-up and drop-off locations, coach codes, sales
  * reports and schedules through ApiCall, keeps the latest results and pushes them to the view.

@@ -12,7 +12,7 @@ import com.zennetro.eima.custom.p25.P25ConnectionException
 import com.zennetro.eima.data.TOPrintText
 import com.zennetro.eima.databinding.FragmentPrintticketBinding
 import com.zennetro.eima.iclass.view.PrintTicketView
-import okio.Okio
+import com.zennetro.eima.util.*
 
 /**
  * Dialog fragment that previews a meal receipt and hands printing to the embedded printer-connect
@@ -42,10 +42,10 @@ class MealReceiptFragment : MvpKtDialogFragment<MealReceiptPresenter>(), PrintTi
     }
 
     fun showInternetErrDialog() {
-        Okio.showInternetErrDialog(this)
+        showInternetErrDialog(this)
     }
     fun showNoInternetErrDialog() {
-        Okio.showNoInternetErrDialog(this)
+        showNoInternetErrDialog(this)
     }
 
     fun showSelectDeviceView() {
@@ -91,7 +91,7 @@ class MealReceiptFragment : MvpKtDialogFragment<MealReceiptPresenter>(), PrintTi
         }
         // The listener must be registered before setPrintText below, so any preview callback
         // raised while the text is set reaches this fragment.
-        bindingMealReceipt.viewConnectPrinter.setConnectPrinterListener(object:
+        bindingMealReceipt.viewConnectPrinter.connectPrinterListener = object:
             ConnectPrinterListener {
             override fun switchToImageTicket(bitmap: Bitmap?) {
                 _switchToImageTicket(bitmap)
@@ -103,7 +103,7 @@ class MealReceiptFragment : MvpKtDialogFragment<MealReceiptPresenter>(), PrintTi
             override fun setPrintText(text: CharSequence) {
                 bindingMealReceipt.viewPrintText.text = text
             }
-        })
+        }
         // Pushes the list stored by setParaPrintText; this runs only once the binding exists,
         // which is why the list is held until now.
         setPrintText(printTextList)

@@ -13,17 +13,17 @@ import com.zennetro.eima.data.TOMealReportDetailData
 import com.zennetro.eima.databinding.FragmentMealReportBinding
 import com.zennetro.eima.databinding.ReportDetailsRestaurantViewBinding
 import com.zennetro.eima.iclass.view.RestaurantMealReportDetailsView
-import okio.Okio
+import com.zennetro.eima.util.*
 
 class MealReportDetailFragment : MvpKtDialogFragment<MealReportDetailPresenter>(),
     RestaurantMealReportDetailsView {
     override fun createPresenter(): MealReportDetailPresenter = MealReportDetailPresenter(this)
     private lateinit var bindingMealReportDetail : FragmentMealReportBinding
     fun showInternetErrDialog() {
-        Okio.showInternetErrDialog(this)
+        showInternetErrDialog(this)
     }
     fun showNoInternetErrDialog() {
-        Okio.showNoInternetErrDialog(this)
+        showNoInternetErrDialog(this)
     }
 
     /**

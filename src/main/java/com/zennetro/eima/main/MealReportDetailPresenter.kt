@@ -13,8 +13,8 @@ import com.zennetro.eima.util.EbPara
 import java.util.Calendar
 import java.util.Date
 
-import kotlin.collections.formatString
-import kotlin.jvm.formatCurrency
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.formatCurrency
 
 import okhttp3.ResponseBody
 
@@ -58,7 +58,7 @@ class MealReportDetailPresenter(view: RestaurantMealReportDetailsView) :
 
 
     // Callbacks can arrive after the view is gone, hence the safe casts before each view call.
-    ApiCall.workerService.getWifiRestaurantSummary(tpath).enqueue(object :
+    ApiCall.getWifiRestaurantSummary(tpath).enqueue(object :
             Callback<ResponseBody?> {
       override fun onResponse(call: Call<ResponseBody?>, response: retrofit2.Response<ResponseBody?>?)
       {

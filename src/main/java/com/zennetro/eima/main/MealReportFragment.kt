@@ -15,7 +15,7 @@ import com.zennetro.eima.data.TOMealReportData
 import com.zennetro.eima.databinding.FragmentMealReportBinding
 import com.zennetro.eima.iclass.view.RestaurantMealReportView
 
-import kotlin.jvm.internalStartActivity
+import com.zennetro.eima.util.internalStartActivity
 
 class MealReportFragment : MvpKtDialogFragment<MealReportPresenter>(), RestaurantMealReportView {
     private lateinit var bindingMealReport: FragmentMealReportBinding

@@ -9,6 +9,7 @@ import com.zennetro.eima.data.TOMealReportDetail
 import com.zennetro.eima.iclass.view.RestaurantMealReportView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 import java.util.Date
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -88,8 +89,8 @@ class MealReportPresenter(view: RestaurantMealReportView) :
     fun getMealReportDetail(mealReportData: TOMealReportData) {
 
         ApiCall.getMealReportDetail(
-            sequenceGUID = mealReportData.SequenceGUID ?: "",
-            scheduleGUID = mealReportData.ScheduleGUID ?: "",
+            sequenceGUID = mealReportData.sequenceGUID ?: "",
+            scheduleGUID = mealReportData.scheduleGUID ?: "",
             restaurantId = restaurantId
         ).enqueue(object : Callback<TOMealReportDetail> {
             override fun onFailure(call: Call<TOMealReportDetail>, t: Throwable?) {
@@ -103,30 +104,35 @@ class MealReportPresenter(view: RestaurantMealReportView) :
                         view?.hideProgressDialog()
                         // An HTTP 200 still counts as success only when Status is 0. Otherwise the
                         // server's Message is shown.
-                        if (body()!!.Status == 0) {
+                        if (body()!!.status == 0) {
                             val detail = body()
                             detail?.apply {
                                 // The returned detail is tagged with its source row and restaurant
                                 // before it is stored in EbPara for the next screen.
-                                Data = mealReportData
-                                RestaurantId = restaurantId
+                                data = mealReportData
+                                this.restaurantId = this@MealReportPresenter.restaurantId
                                 EbPara.tempMealReportDetail =
                                     body()
                                 view?.onSuccessRetrieveReportDetail()
                             }
                         } else {
-                            view?.showErrorDialog("Error", body()!!.Message)
+                            view?.showErrorDialog("Error", body()!!.message)
                         }
                     } else if (code() == 200) {
                         // Prefers the body's Message, then the HTTP message, then an empty string.
-                        view?.showErrorDialog("Error", body()?.Message ?: message() ?: "")
+                        view?.showErrorDialog("Error", body()?.message ?: message() ?: "")
                     } else {
-                        view?.showErrorDialog("Error", body()?.Message ?: message() ?: "")
+                        view?.showErrorDialog("Error", body()?.message ?: message() ?: "")
                     }
                 }
             }
 
         })
+    }
+
+    fun switchToDetailsView(context: Context, mealReportData: TOMealReportData) {
+        view?.showProgressDialog(R.string.LOADING)
+        getMealReportDetail(mealReportData)
     }
 
     fun initView(context: Context) {
@@ -138,20 +144,20 @@ class MealReportPresenter(view: RestaurantMealReportView) :
         var totalPrice = 0.0
         mealReport?.run {
             for (data in record) {
-                totalAmount += data.TotalItemCount
+                totalAmount += data.totalItemCount
             }
 
             for (data in record) {
-                totalPrice += data.TotalItemPrice
+                totalPrice += data.totalItemPrice
             }
         }
 
         view?.addMealReport(
-            data = mealReport!!.record,
-            dateRange = date,
-            restaurant = restaurantName,
-            totalAmount = totalAmount.toString(),
-            price = totalPrice.formatCurrency()
+            mealReport!!.record,
+            date,
+            restaurantName,
+            totalAmount.toString(),
+            totalPrice.formatCurrency()
         )
     }
 

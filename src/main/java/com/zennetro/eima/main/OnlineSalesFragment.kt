@@ -10,22 +10,28 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOBranch
 import com.zennetro.eima.data.TOOTA
 import com.zennetro.eima.databinding.FragmentOnlinesalesBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessStatus
 import java.util.Date
-import okio._Util
+import org.jetbrains.anko.startActivity
+import com.zennetro.eima.util.*
 
 class OnlineSalesFragment : AppFragment() {
     private lateinit var bindingOnlineSales: FragmentOnlinesalesBinding
 
-    private val viewModel: ReportViewModel by lazy {
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(10, this)) as Lazy<ReportViewModel>
+
+    companion object {
+        @JvmStatic fun lazyValue(x: OnlineSalesFragment) = with(x) {
         val factory = ReportViewModelFactory(true)
         // Scoped to this fragment's ViewModelStore, so the ViewModel is not shared with the
         // activity.
         ViewModelProvider(this.viewModelStore, factory).get(ReportViewModel::class.java)
+    }
     }
 
     private var startDate: Date? = null
@@ -57,9 +63,9 @@ class OnlineSalesFragment : AppFragment() {
         }
 
         // The operator (OTA) filter is only offered for company 304
-        if (_Util.getLoginUser(context!!).companyId == 304) {
+        if (getLoginUser(context!!).companyId == 304) {
             bindingOnlineSales.viewOperatorText.visibility = View.VISIBLE
-            viewModel.getOTAList(_Util.getLoginUser(requireContext()).companyId)
+            viewModel.getOTAList(getLoginUser(requireContext()).companyId)
         }
 
         bindingOnlineSales.viewSalesReportBtn.setOnClickListener {
@@ -78,13 +84,13 @@ class OnlineSalesFragment : AppFragment() {
             viewModel.getOnlineSales(context!!, startDate, endDate, departSubPlaceId, operator)
         }
 
-        val lowerRole = _Util.getLoginUser(context!!).role.lowercase()
+        val lowerRole = getLoginUser(context!!).role.lowercase()
         // Superadmins skip this block, so the branch field keeps whatever visibility the layout
         // gives it. Other roles see it only as companyadmin of a company listed in
         // customReportOnlineSales.
         if (lowerRole != "superadmin") {
-            if (EbPara.customReportOnlineSales.contains(_Util.getLoginUser(requireContext()).companyId)
-                && _Util.getLoginUser(requireContext()).role.lowercase() == "companyadmin") {
+            if (EbPara.customReportOnlineSales.contains(getLoginUser(requireContext()).companyId)
+                && getLoginUser(requireContext()).role.lowercase() == "companyadmin") {
                 bindingOnlineSales.viewBranchText.visibility = View.VISIBLE
             }
             else
@@ -134,14 +140,15 @@ class OnlineSalesFragment : AppFragment() {
                 ProcessStatus.SUCCESS -> {
                     hideProgressDialog()
                 }
+                else -> {}
             }
         }
 
-        val lowerRole = _Util.getLoginUser(context!!).role.lowercase()
+        val lowerRole = getLoginUser(context!!).role.lowercase()
         // Same visibility rule as in initComponents, applied again here.
         if (lowerRole != "superadmin") {
-            if (EbPara.customReportOnlineSales.contains(_Util.getLoginUser(requireContext()).companyId)
-                && _Util.getLoginUser(requireContext()).role.lowercase() == "companyadmin") {
+            if (EbPara.customReportOnlineSales.contains(getLoginUser(requireContext()).companyId)
+                && getLoginUser(requireContext()).role.lowercase() == "companyadmin") {
                 bindingOnlineSales.viewBranchText.visibility = View.VISIBLE
             }
             else
@@ -156,7 +163,7 @@ class OnlineSalesFragment : AppFragment() {
                 if (tempOnlineSalesParent.onlineSales.isNotEmpty()) {
                     activity?.let { it1 -> it1.startActivity<OnlineSalesReportActivity>()}
                 } else
-                    showInfoDialog(msg = context?.getString(R.string.noRecordFond) ?: "")
+                    showInfoDialog(subTitle = context?.getString(R.string.noRecordFond) ?: "")
             }
         }
 

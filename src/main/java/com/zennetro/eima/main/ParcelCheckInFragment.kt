@@ -1,5 +1,6 @@
 package com.zennetro.eima.main
 
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
@@ -18,17 +19,20 @@ import com.zennetro.eima.data.TOParcelDetails
 import com.zennetro.eima.databinding.FragmentParcelcheckinBinding
 import com.zennetro.eima.main.QRCode.QrCodeCheckInParcelAdapter
 import com.zennetro.eima.util.ProcessStatus
+import com.zennetro.eima.util.*
 
 class ParcelCheckInFragment : AppFragment() {
     companion object {
-        private fun createViewModel(fragment: ParcelCheckInFragment): ParcelScanViewModel {
+        @JvmStatic
+        fun lazyValue(fragment: ParcelCheckInFragment): ParcelScanViewModel {
             val modelFactory = ParcelScanViewModelFactory()
             return ViewModelProvider(fragment.viewModelStore, modelFactory).get(
                 ParcelScanViewModel::class.java
             )
         }
-        private fun dismissDialog(di: DialogInterface, i: Int) {
-            di.dismiss()
+        @JvmStatic
+        fun handleClick1(di: DialogInterface?, i: Int) {
+            di?.dismiss()
         }
     }
 
@@ -36,9 +40,7 @@ class ParcelCheckInFragment : AppFragment() {
      * Built on first access and stored in this fragment's own ViewModelStore, so it lives as long
      * as the fragment, not the hosting activity.
      */
-    private val viewModel: ParcelScanViewModel by lazy {
-        createViewModel(this)
-    }
+    private val viewModel: ParcelScanViewModel by lazy(MvpKtActivityLambda0(12, this)) as Lazy<ParcelScanViewModel>
 
     /**
      * Assigned only in onCreateView; initComponents and initObservation read it, so they must run
@@ -103,6 +105,8 @@ class ParcelCheckInFragment : AppFragment() {
                                     showSuccessDialog(msg)
                                 }
                         }
+
+                        ProcessStatus.NOT_YET -> {}
                     }
                 }
             )
@@ -140,12 +144,7 @@ class ParcelCheckInFragment : AppFragment() {
                 parcels
             ),
             R.string.cancel,
-            {
-                    di: DialogInterface,
-                    i: Int,
-                ->
-                dismissDialog(di, i)
-            },
+            ManifestFragmentLambda2(8),
             R.string.checkIn,
             { _: DialogInterface, _: Int ->
                 multipleParcelsAdapter.getSelectedCheckInList().takeIf {

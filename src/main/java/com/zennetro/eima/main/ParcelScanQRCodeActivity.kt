@@ -1,5 +1,6 @@
 package com.zennetro.eima.main
 
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -14,16 +15,15 @@ import com.zennetro.eima.main.QRCode.QrCodeCheckInParcelAdapter
 import com.zennetro.eima.util.ProcessStatus
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
-import com.google.zxing.pdf417.decoder.DetectionResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
+import com.zennetro.eima.util.*
 
 class ParcelScanQRCodeActivity : AppActivity() {
 
     lateinit var binding: ActivityJbqrcodeScanBinding
-    private val viewModel: ParcelScanViewModel by lazy {
-        ViewModelProvider(viewModelStore, ParcelScanViewModelFactory())[ParcelScanViewModel::class.java]
-    }
+    private val viewModel: ParcelScanViewModel by lazy(MvpKtActivityLambda0(13, this)) as Lazy<ParcelScanViewModel>
     private var beepManager: BeepManager? = null
     private var lastText: String? = null
     private lateinit var multipleParcelsAdapter: QrCodeCheckInParcelAdapter
@@ -77,7 +77,7 @@ class ParcelScanQRCodeActivity : AppActivity() {
             title = getString(R.string.checkIn),
             customView = content,
             negativeResId = R.string.cancel,
-            negativeAction = { dialog, _ -> onCheckInDismiss (dialog) },
+            negativeAction = ManifestFragmentLambda2(9),
             positiveResId = R.string.checkIn,
             positiveAction = { dialog, which -> onCheckInConfirmed(dialog, which) }
         )
@@ -96,8 +96,15 @@ class ParcelScanQRCodeActivity : AppActivity() {
         }
     }
 
-    private fun onCheckInDismiss(dialog: DialogInterface) {
-        dialog.dismiss()
+    companion object {
+        @JvmStatic
+        fun lazyValue(x: ParcelScanQRCodeActivity) =
+            ViewModelProvider(x.viewModelStore, ParcelScanViewModelFactory())[ParcelScanViewModel::class.java]
+
+        @JvmStatic
+        fun handleClick1(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,7 +117,7 @@ class ParcelScanQRCodeActivity : AppActivity() {
     override fun initComponents() {
         // Must run before decodeContinuous so the scanner uses this decoder factory from its first
         // frame.
-        binding.viewBarcodeScanner.barcodeView.decoderFactory = DetectionResult(1)
+        binding.viewBarcodeScanner.barcodeView.decoderFactory = DefaultDecoderFactory()
         binding.viewBarcodeScanner.initializeFromIntent(intent)
         binding.viewBarcodeScanner.decodeContinuous(callback)
         // Created after decoding starts; the callback uses beepManager with !!, so this assumes no

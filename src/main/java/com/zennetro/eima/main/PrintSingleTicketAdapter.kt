@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TOTicketInfo
 import com.zennetro.eima.databinding.ItemSingleticketBinding
+import com.zennetro.eima.util.getLoginUser
 
 /**
  * Lists one print row per ticket. An empty subTransToPrint means no print selection was made, so

@@ -8,6 +8,10 @@ import com.zennetro.eima.iclass.view.PrintSingleTicketView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.format
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.getLoginUser
+import com.zennetro.eima.util.getTimezoneOffset
 import java.util.Date
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -85,7 +89,7 @@ class PrintSingleTicketPresenter(view: PrintSingleTicketView): MvpKtPresenter<Pr
                 } else {
                     "ticketing-b.example"
                 },
-                context.timezoneOffset.format(0))
+                getTimezoneOffset().format(0))
 
         // Logs the final request URL before the call is enqueued.
         ApiCall.workerService.logNewApiEvent("Call getWifiTicket API", call.request().url.toString())

@@ -14,7 +14,7 @@ class PrintTicketActivity : BaseActivity() {
         // An ordinal out of range throws.
         val printMode = PrintMode.values()[intent.getIntExtra(PrintMode::class.simpleName, 0)]
         val title = when (printMode) {
-            PrintMode.PURCHASE -> getString(R.string.printReservedTicket)
+            PrintMode.RESERVE -> getString(R.string.printReservedTicket)
             else -> ""
         }
 

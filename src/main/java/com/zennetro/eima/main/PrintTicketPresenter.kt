@@ -7,6 +7,7 @@ import com.zennetro.eima.data.APIKeyModel
 import com.zennetro.eima.data.TOMessageStatus
 import com.zennetro.eima.iclass.view.PrintTicketView
 import com.zennetro.eima.repo.ApiCall
+import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.PrintMode
 import com.google.gson.Gson
@@ -39,7 +40,7 @@ class PrintTicketPresenter(view: PrintTicketView, val context: Context, val prin
      */
     fun insertWhatsappForwardLog(companyID: Int, loginID: String, deviceDateTime: String) {
 
-        val call = ApiCall.workerService
+        val call = RemoteRepo.create()
 
         val jsonObject = JSONObject()
         jsonObject.put("CompanyID", companyID)

@@ -10,7 +10,7 @@ import com.zennetro.eima.data.TOTripInput
 import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.iclass.view.QuickListAllView
 import com.zennetro.eima.repo.ApiCall
-import okio._Util
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -37,7 +37,7 @@ class QuickListAllPresenter(view: QuickListAllView) : MvpKtPresenter<QuickListAl
         if (this._tripInput.isReadyNoLocation) {
             val loginUser = EimaApp.context.getLoginUser(context)
             view?.showProgressDialog(R.string.LOADING)
-            ApiCall.workerService.getCoachSchedule(loginUser.companyId, this._tripInput,
+            ApiCall.getCoachSchedule(loginUser.companyId, this._tripInput,
                     EimaApp.context.getLoginUser(context).loginId)
                     .enqueue(object : Callback<List<TOCoachSchedule>> {
                         override fun onFailure(call: Call<List<TOCoachSchedule>>?, t: Throwable?) {
@@ -79,18 +79,7 @@ class QuickListAllPresenter(view: QuickListAllView) : MvpKtPresenter<QuickListAl
         _quickTrips.clear()
         val groupedTrips = response.groupBy { it.coachNumber }
 
-        groupedTrips.forEach { key, schedules ->
-            val quickTrip = TOQuickTrip(
-                    coachNumber = schedules.first().coachNumber,
-                    fromId = schedules.first().fromPlaceId,
-                    fromName = schedules.first().fromPlaceId.toString(),
-                    toId = schedules.first().toPlaceId,
-                    toName = schedules.first().toPlaceId.toString(),
-                    seatCapacity = schedules.first().totalSeat,
-                    seatTitle = context.getString(R.string.seats),
-                    coachSchedules = schedules)
-            _quickTrips.add(quickTrip)
-        }
+        groupedTrips.forEach(ManifestFragmentLambda3(context, this, 4)::invoke)
 
         // Titles keep the order of _quickTrips, so list positions map back by index.
         view?.setRouteList(_quickTrips.map { it.title })
@@ -121,5 +110,23 @@ class QuickListAllPresenter(view: QuickListAllView) : MvpKtPresenter<QuickListAl
 
     private fun onRouteSelected(quickTrip: TOQuickTrip, departureDateTime: Date) {
         view?.goToByTimePage(quickTrip, departureDateTime)
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleQuickListResult(context: Context, presenter: QuickListAllPresenter, key: String, list: List<*>): Any? {
+            val schedules = list as List<TOCoachSchedule>
+            val quickTrip = TOQuickTrip(
+                    coachCode = schedules.first().coachNumber,
+                    departPlaceId = schedules.first().fromPlaceId,
+                    departPlaceName = schedules.first().fromPlaceId.toString(),
+                    returnPlaceId = schedules.first().toPlaceId,
+                    returnPlaceName = schedules.first().toPlaceId.toString(),
+                    seat = schedules.first().totalSeat,
+                    seatText = context.getString(R.string.seats),
+                    coachSchedules = schedules)
+            presenter._quickTrips.add(quickTrip)
+            return Unit
+        }
     }
 }

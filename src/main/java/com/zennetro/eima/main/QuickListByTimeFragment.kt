@@ -22,6 +22,7 @@ import com.zennetro.eima.data.container.PurchaseTicketRequest
 import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.databinding.FragmentQuicklistbytimeBinding
 import com.zennetro.eima.iclass.view.QuickListByTimeView
+import com.zennetro.eima.util.*
 
 class QuickListByTimeFragment : MvpKtDialogFragment<QuickListByTimePresenter>(), QuickListByTimeView {
     private lateinit var bindingQuickListByTime: FragmentQuicklistbytimeBinding
@@ -49,9 +50,9 @@ class QuickListByTimeFragment : MvpKtDialogFragment<QuickListByTimePresenter>(),
         _quickTicket = QuickListQuickTicketFragment()
         // The presenter receives print requests from the ticket page, which is how its print
         // actions reach print() here.
-        _quickTicket.setQuickListPrintListener(presenter)
+        _quickTicket.quickListPrintListener = presenter
 
-        _timeRouteFragment.setItemEvents(itemEvents)
+        _timeRouteFragment.itemEvents = itemEvents
 
         val fragments: List<Fragment>
         // Order matters: index 0 is the route page and index 1 the ticket page, matching the

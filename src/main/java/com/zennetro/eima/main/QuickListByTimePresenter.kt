@@ -19,7 +19,7 @@ import java.util.ArrayList
 import java.util.Date
 
 import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -129,7 +129,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
         salesCount = coachSchedules.sumOf { coachSchedule -> coachSchedule.totalSeatSold }
 
         val itemEvent = coachSchedules.mapTo(ArrayList(coachSchedules.size)) { coachSchedule ->
-            TOItemEvent("${coachSchedule.fromSubPlaceName} ${context.getString(R.string.toS)} ${coachSchedule.toSubPlaceName}") {
+            TOItemEvent("${coachSchedule.fromSubPlaceName} ${context.getString(R.string.toS)} ${coachSchedule.toSubPlaceName}", {
                 // Seat search starts only when a printer is connected, so a sale is never begun
                 // that could not be printed.
                 if (view?.isConnetedToPrinter()!!) {
@@ -139,11 +139,11 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
                         showErrorDialog(R.string.Error, R.string.failedToFindPrinter)
                     }
                 }
-            }
+            })
         }
 
         view {
-            initView(_quickTrip.title, _selectedDateTime.formatString("dd/MM/yyyy hh:mm a"), _Util.getLoginUser(context).loginId, salesCount, itemEvent)
+            initView(_quickTrip.title, _selectedDateTime.formatString("dd/MM/yyyy hh:mm a"), getLoginUser(context).loginId, salesCount, itemEvent)
         }
     }
 
@@ -166,7 +166,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
     fun printTicket(ticketInfos: List<TOTicketInfo>, context: Context) {
         // Each ticket expands into its own run of print lines, all sent to the view in one print
         // call in list order.
-        val printList = ticketInfos.flatMapTo(ArrayList()) { _Util.toPrintList(it, context) }
+        val printList = ticketInfos.flatMapTo(ArrayList()) { toPrintList(it, context) }
         view {
             print(printList)
         }
@@ -178,7 +178,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
             showProgressDialog(R.string.retrievingTicketInfo)
         }
         // status == -99 means failed
-        ApiCall.getTicketInfo(ticketId.uppercase(), _Util.getLoginUser(context).loginId).enqueue(object : Callback<List<TOTicketInfo>> {
+        ApiCall.getTicketInfo(ticketId.uppercase(), getLoginUser(context).loginId).enqueue(object : Callback<List<TOTicketInfo>> {
             override fun onFailure(call: Call<List<TOTicketInfo>>, t: Throwable?) {
                 view {
                     showErrorDialog("Error", t?.message!!)
@@ -235,13 +235,13 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
         request.customerContact = " "
         // Asks for one auto-picked seat from the fetched list; the same call picks a new seat on
         // each retry.
-        request.selectedCoachSeatId = Options.getAutoSeatIds(schedule, context, 1, list)
-        request.loginId = _Util.getLoginUser(context).loginId
+        request.selectedCoachSeatId = getAutoSeatIds(schedule, context, 1, list)
+        request.loginId = getLoginUser(context).loginId
         request.coachScheduleId = schedule.coachScheduleId
         request.csdCount = 0
         view {
             // list.first() throws if the schedule returned no seats.
-            showConfirmPurchaseDialog(request, schedule, _Util.getLoginUser(context).name, schedule.ticketCost, list.first())
+            showConfirmPurchaseDialog(request, schedule, getLoginUser(context).name, schedule.ticketCost, list.first())
         }
     }
 
@@ -298,7 +298,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
                         }
                         // The seat list is fetched again so the new pick reflects seats sold since
                         // the failed attempt.
-                        request.selectedCoachSeatId = Options.getAutoSeatIds(coachSchedule, context, 1, response.body()!!.toList())
+                        request.selectedCoachSeatId = getAutoSeatIds(coachSchedule, context, 1, response.body()!!.toList())
                         confirmPurchaseTicket(request, context, tryCount + 1, coachSchedule)
                     } else if (response.code() == 200) {
                         view {

@@ -13,7 +13,7 @@ import com.zennetro.eima.data.TOTicketInfo
 import com.zennetro.eima.databinding.FragmentQuickticketBinding
 import com.zennetro.eima.iclass.view.QuickListPrintListener
 import com.zennetro.eima.iclass.view.QuickTripQuickTicketView
-import okio.Okio
+import com.zennetro.eima.util.*
 
 class QuickListQuickTicketFragment : MvpKtDialogFragment<QuickListQuickTicketPresenter>(), QuickTripQuickTicketView {
 
@@ -67,23 +67,29 @@ class QuickListQuickTicketFragment : MvpKtDialogFragment<QuickListQuickTicketPre
             setContentText(getString(R.string.enterCancelReason))
             mEditTextVisibility = true
             setCancelText(getString(R.string.cancel))
-            setConfirmClickListener { sDialog ->
-                if (sDialog.mEditText.text.isNotEmpty()) {
-                    // The fragment's context is named explicitly because a bare context here would
-                    // resolve to the dialog's.
-                    presenter.cancelTicket(this@QuickListQuickTicketFragment.context!!, sDialog.mEditText.text.toString(), subTransactionIds)
-                    sDialog.dismissWithAnimation()
-                } else
-                    sDialog.mEditText.error = getString(R.string.enterCancelReason)
-            }
+            setConfirmClickListener(ManifestFragmentLambda3(this@QuickListQuickTicketFragment, subTransactionIds, 5))
             setConfirmText(getString(R.string.dialog_ok))
             show()
         }
     }
 
-    fun showInternetErrDialog() = Okio.showInternetErrDialog(this)
+    fun showInternetErrDialog() = showInternetErrDialog(this)
 
-    fun showNoInternetErrDialog() = Okio.showNoInternetErrDialog(this)
+    fun showNoInternetErrDialog() = showNoInternetErrDialog(this)
+
+    companion object {
+        @JvmStatic
+        fun processPrintCallback(fragment: QuickListQuickTicketFragment, subTransactionIds: List<*>, sDialog: SweetAlertDialog?) {
+            sDialog!!
+                if (sDialog.mEditText.text.isNotEmpty()) {
+                    // The fragment's context is named explicitly because a bare context here would
+                    // resolve to the dialog's.
+                    fragment.presenter.cancelTicket(fragment.context!!, sDialog.mEditText.text.toString(), subTransactionIds as List<Int>)
+                    sDialog.dismissWithAnimation()
+                } else
+                    sDialog.mEditText.error = fragment.getString(R.string.enterCancelReason)
+        }
+    }
 
     override fun refreshList() {
         // The whole list is redrawn, since no changed position is passed in.

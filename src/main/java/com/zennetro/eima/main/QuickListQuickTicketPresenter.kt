@@ -10,7 +10,7 @@ import com.zennetro.eima.data.TOTicketInfo
 import com.zennetro.eima.iclass.view.QuickTripQuickTicketView
 import com.zennetro.eima.repo.ApiCall
 import java.util.Date
-import okio._Util
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -50,8 +50,8 @@ class QuickListQuickTicketPresenter(view: QuickTripQuickTicketView) : MvpKtPrese
 
 		// Needs a logged-in user from the given context or the call throws before any request is
 		// sent.
-		val call: Call<TOCancelTicketResponse?> =
-			ApiCall.getWorkerService(EimaApp.context).cancelTicket(subTransactionIds, _Util.getLoginUser(context)!!.loginId
+		val call: Call<TOCancelTicketResponse> =
+			ApiCall.cancelTicket(subTransactionIds, getLoginUser(context)!!.loginId
 					, reason, Date(), false)
 
 		call.enqueue(object : Callback<TOCancelTicketResponse?> {

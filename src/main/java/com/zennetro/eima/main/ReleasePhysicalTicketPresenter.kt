@@ -9,21 +9,27 @@ import com.zennetro.eima.data.TOMessageStatus
 import com.zennetro.eima.iclass.view.ReleasePhysicalTicketView
 import com.zennetro.eima.repo.ApiCall.Companion.apiHost
 import com.zennetro.eima.repo.ApiCall.Companion.workerService
+import com.zennetro.eima.repo.RemoteRepo
+import com.zennetro.eima.service.WorkerService
+import com.zennetro.eima.util.authToken
 
-import kotlin.jvm.format
-import kotlin.math.getTimezoneOffset
+import com.zennetro.eima.util.format
+import com.zennetro.eima.util.getTimezoneOffset
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import okio.getLoginUser
-import okio.showSuccessDialog
+import com.zennetro.eima.util.getLoginUser
+import com.zennetro.eima.util.showSuccessDialog
 
 import org.json.JSONObject
 
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+
+/** Logs the named API call and gives the backend service that makes it. */
+private fun WorkerService.call(apiName: String): RemoteRepo = RemoteRepo.create().also { logNewApiEvent(apiName, "") }
 
 /**
  * Presenter for the three physical-ticket actions (release, disable, replace). Each validates its
@@ -66,9 +72,7 @@ class ReleasePhysicalTicketPresenter(view: ReleasePhysicalTicketView) : MvpKtPre
         // The body is built even if a put failed above. In that case it carries whatever keys were
         // added before the exception.
         val parameter = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
-        // The token is force-unwrapped, so a missing token throws here, after the progress dialog
-        // is already showing.
-        workerService.call("Call deletePhysicalTicket API").deletePhysicalTicket(EimaApp.context.getToken()!!, apiHost, getTimezoneOffset().format(0), parameter)
+        workerService.call("Call deletePhysicalTicket API").deletePhysicalTicket(EimaApp.context.authToken(), apiHost, getTimezoneOffset().format(0), parameter)
             .enqueue(object : Callback<TOMessageStatus> {
                 // A transport failure with no message shows an empty error text rather than a
                 // placeholder.
@@ -138,7 +142,7 @@ class ReleasePhysicalTicketPresenter(view: ReleasePhysicalTicketView) : MvpKtPre
         }
         val parameter = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // This builds the same request as release, sent to the disable endpoint.
-        workerService.call("Call disablePhysicalTicket API").disablePhysicalTicket(EimaApp.context.getToken()!!, apiHost, getTimezoneOffset().format(0), parameter)
+        workerService.call("Call disablePhysicalTicket API").disablePhysicalTicket(EimaApp.context.authToken(), apiHost, getTimezoneOffset().format(0), parameter)
             .enqueue(object : Callback<TOMessageStatus> {
                 override fun onFailure(call: Call<TOMessageStatus>, t: Throwable?) {
                     view?.showErrorDialog("Error" , t?.message ?: "")
@@ -207,7 +211,7 @@ class ReleasePhysicalTicketPresenter(view: ReleasePhysicalTicketView) : MvpKtPre
         }
         val parameter = params.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
         // The response handling below matches release and disable.
-        workerService.call("Call replacePhysicalTicket API").replacePhysicalTicket(EimaApp.context.getToken()!!, apiHost, getTimezoneOffset().format(0), parameter)
+        workerService.call("Call replacePhysicalTicket API").replacePhysicalTicket(EimaApp.context.authToken(), apiHost, getTimezoneOffset().format(0), parameter)
             .enqueue(object : Callback<TOMessageStatus> {
                 override fun onFailure(call: Call<TOMessageStatus>, t: Throwable?) {
                     view?.showErrorDialog("Error" , t?.message ?: "")

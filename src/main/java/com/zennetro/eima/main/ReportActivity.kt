@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import com.zennetro.eima.R
 
-import okio.getLoginUser
+import com.zennetro.eima.util.getLoginUser
 
 class ReportActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.zennetro.eima.R
+import com.zennetro.eima.base.BaseKtFragment
 import com.zennetro.eima.data.TOSummaryParentReport
 import java.util.Date
 
@@ -12,7 +13,7 @@ import java.util.Date
  * Shows the report layout only; the view hook and the report callback are empty, so loaded reports
  * are never drawn here.
  */
-class ReportFragment : BaseAppFragment() {
+class ReportFragment : BaseKtFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 

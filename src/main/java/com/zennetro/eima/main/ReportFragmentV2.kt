@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOSummaryParentReport
 import com.zennetro.eima.databinding.FragmentReportBinding
 import com.zennetro.eima.main.laporanClaim.ClaimListActivity
@@ -33,9 +34,7 @@ import org.jetbrains.anko.startActivity
 
 class ReportFragmentV2 : AppFragment() {
     private lateinit var bindingReportV2: FragmentReportBinding
-    private val viewModel: ReportViewModel by lazy {
-        ViewModelProvider(this)[ReportViewModel::class.java]
-    }
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(14, this)) as Lazy<ReportViewModel>
 
     private var startDate: Date? = null
     private var endDate: Date? = null
@@ -83,6 +82,7 @@ class ReportFragmentV2 : AppFragment() {
             cal.set(Calendar.YEAR,2200)
             startDate = Date().addDays()
             endDate = cal.time
+            reportType = 1
             viewModel.getSalesReport(context!!, startDate, endDate)
         }
 
@@ -236,7 +236,7 @@ class ReportFragmentV2 : AppFragment() {
                 if(it.isNotEmpty()) {
                     loadedReport(it)
                 } else {
-                    showInfoDialog(message = context?.getString(R.string.noRecordFond)?:"")
+                    showInfoDialog(subTitle = context?.getString(R.string.noRecordFond)?:"")
                 }
             }
         }
@@ -322,5 +322,11 @@ class ReportFragmentV2 : AppFragment() {
                 "ongoingreport" to (reportType == 1)
             ))
         }
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: ReportFragmentV2) = with(x) {
+        ViewModelProvider(this)[ReportViewModel::class.java]
+    }
     }
 }

@@ -1,9 +1,13 @@
 package com.zennetro.eima.main
 
+import cn.pedant.SweetAlert.SweetAlertDialog
+
 import android.os.Bundle
+import com.zennetro.eima.R
 import com.zennetro.eima.databinding.ActivityLoginBinding
 import com.zennetro.eima.databinding.ActivityRequestcodeBinding
 import com.zennetro.eima.iclass.view.RequestCodeView
+import com.zennetro.eima.util.*
 
 /**
  * Request-code screen; the welcome UI comes from the shared base, and requesting and navigating
@@ -33,6 +37,10 @@ class RequestCodeActivity : BaseLoginCodeActivity<RequestCodePresenter>(), Reque
         requestcodeBinding.viewGoToLogin.setOnClickListener {
             presenter.goToLogin()
         }
+    }
+
+    override fun showSuccessDialog(msg: String, onConfirm: (SweetAlertDialog) -> Any?) {
+        showSuccessDialog(getString(R.string.success), msg) { onConfirm(it) }
     }
 
     override fun goToLoginPage() {

@@ -9,6 +9,7 @@ import com.zennetro.eima.iclass.view.RequestCodeView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -29,7 +30,7 @@ class RequestCodePresenter(viewImp: RequestCodeView) : BaseLoginCodePresenter<Re
 
     fun initView(context: Context) {
         // Treats the device as first-time when the flag has never been saved.
-        view?.initUi(EbPara.countryId, EbPara.companyId, spController._getSharedPref(context).getBoolean("sp_is_first_time", true))
+        view?.initUi(EbPara.countryId, EbPara.companyId, SpController._getSharedPref(context).getBoolean("sp_is_first_time", true))
     }
 
     fun requestActivationCode(context: Context, loginId: String) {
@@ -53,56 +54,17 @@ class RequestCodePresenter(viewImp: RequestCodeView) : BaseLoginCodePresenter<Re
 
             view?.showProgressDialog(R.string.LOADING)
 
-            val deviceId = spController.getDeviceId(context)
+            val deviceId = SpController.getDeviceId(context)
 
             RemoteRepo.Factory.create().requestActivationCode(
                 loginId,
                 ApiCall.apiHost,
-                EbPara.getTimezoneOffset().format(0),
+                getTimezoneOffset().format(0),
                 deviceId,
                 phoneToUse.replace("+", ""),
                 locationToUse
             )
-                .enqueue(object : Callback<TOResponseMessageStatus> {
-                    override fun onFailure(call: Call<TOResponseMessageStatus>, t: Throwable?) {
-                        view?.showErrorDialog("Error", t?.message ?: "")
-                    }
-
-                    override fun onResponse(
-                        call: Call<TOResponseMessageStatus>,
-                        response: Response<TOResponseMessageStatus>?
-                    ) {
-                        response?.apply {
-                            if (code() == 200 && body() != null) {
-                                // A non-negative status means success; the requested-code flag is
-                                // written at once, while the first-time flag and navigation wait
-                                // for the dialog callback.
-                                if (this.body()!!.status!! >= 0) {
-                                    // status!! and message!! throw on a 200 response whose body
-                                    // lacks either field.
-                                    view?.showSuccessDialog(this.body()!!.message!!) {
-
-                                        spController.setIsFirstTimeLogin(context, true)
-                                        goToLogin()
-                                    }
-                                    val editor = spController._getSharedPref(context).edit()
-                                    editor.putBoolean(
-                                        "sp_is_requested_code",
-                                        true
-                                    )
-                                    editor.apply()
-
-                                } else {
-                                    view?.showErrorDialog("Error", this.body()!!.message!!)
-                                }
-                            } else if (code() == 200) {
-                                view?.showErrorDialog("Error", body()?.message ?: "")
-                            } else {
-                                view?.showErrorDialog("Error", body()?.message ?: "")
-                            }
-                        }
-                    }
-                })
+                .enqueue(RequestCodePresenterRequestActivationCode1(this, context))
         }
     }
 }

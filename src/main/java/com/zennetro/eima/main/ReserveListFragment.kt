@@ -11,11 +11,14 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOBranch
 import com.zennetro.eima.data.TOCoachCodeGroup
 import com.zennetro.eima.databinding.FragmentReservelistBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessStatus
+import com.zennetro.eima.util.internalStartActivity
+import com.zennetro.eima.util.toDate
 import java.util.Date
 
 class ReserveListFragment : AppFragment() {
@@ -23,9 +26,13 @@ class ReserveListFragment : AppFragment() {
      * The ViewModel is tied to this fragment's own store, so it is shared by nothing outside this
      * fragment.
      */
-    private val viewModel: ReportViewModel by lazy {
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(15, this)) as Lazy<ReportViewModel>
+
+    companion object {
+        @JvmStatic fun lazyValue(x: ReserveListFragment) = with(x) {
         val factory = ReportViewModelFactory(true)
         ViewModelProvider(viewModelStore, factory).get(ReportViewModel::class.java)
+    }
     }
 
     private lateinit var bindingReserveList: FragmentReservelistBinding
@@ -75,7 +82,7 @@ class ReserveListFragment : AppFragment() {
         val user = EimaApp.getLoginUser(context!!)
         // Only the "superadmin" role, matched case-insensitively, sees the branch picker; other
         // users keep the "All" branch at index 0.
-        if (user.role.toLowerCase() != "superadmin") {
+        if (user.role.lowercase() != "superadmin") {
             bindingReserveList.viewBranchText.visibility = View.GONE
         }
 
@@ -129,6 +136,7 @@ class ReserveListFragment : AppFragment() {
                     hideProgressDialog()
                     showErrorDialog(it.msg ?: "")
                 }
+                else -> {}
             }
         })
 
@@ -139,7 +147,7 @@ class ReserveListFragment : AppFragment() {
                 if (list.reservedList.isNotEmpty())
                     this.activity?.internalStartActivity(ReserveListReportActivity::class.java)
                 else {
-                    showInfoDialog(msg = this.context?.getString(R.string.noRecordFond) ?: "")
+                    showInfoDialog(subTitle = this.context?.getString(R.string.noRecordFond) ?: "")
                 }
             }
         })

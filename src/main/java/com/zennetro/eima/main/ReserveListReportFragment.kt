@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.data.TOReserveList
 import com.zennetro.eima.databinding.FragmentReservelistreportBinding

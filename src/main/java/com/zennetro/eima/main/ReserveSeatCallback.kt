@@ -6,6 +6,10 @@ import com.zennetro.eima.data.TOLoginUser
 import com.zennetro.eima.data.TOPrintText
 import com.zennetro.eima.data.TOReserveSeatBody
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.currencyToDouble
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.toPrintList
+import com.zennetro.eima.util.toPrintListForPOYoandaPrima
 import java.util.Calendar
 import java.util.Date
 import retrofit2.Call
@@ -60,13 +64,13 @@ class ReserveSeatCallback(
                 val list = mutableListOf<TOPrintText>()
                 // The codes and seats of all details are comma-joined, e.g. seats "A1" and "A2"
                 // print as "A1,A2".
-                val reserveCode: String = details.joinToString(",") { it.reserveCode }
+                val reserveCode: String = details.joinToString(",") { it.reserveId.toString() }
                 val seatNumber: String = details.joinToString(",") { it.seatNumber }
 
                 // The fees here are summed from each detail, while the other layouts take the
                 // body's totalBookingFee and totalRemainingFee.
-                val totalBookingFee = details.sumOf { it.bookingFee.getPrice() }
-                val totalRemainingFee = details.sumOf { it.remainingFee.getPrice() }
+                val totalBookingFee = details.sumOf { it.bookingFee.currencyToDouble() }
+                val totalRemainingFee = details.sumOf { it.remainingFee.currencyToDouble() }
 
                 // Customer, route and date are read only from details[0], which assumes every seat
                 // in the booking shares them; an empty details list throws here.
@@ -84,7 +88,7 @@ class ReserveSeatCallback(
                         "${context.getString(R.string.printedBy)} : ${details[0].agentName}\n"
                 val printText3 = context.getString(R.string.poweredByEasbook) + "\n"
 
-                list.add(TOPrintText(align = 1, size = 1, text = "Tiket Pemesanan\n"))
+                list.add(TOPrintText(alignType = 1, textType = 1, text = "Tiket Pemesanan\n"))
                 list.add(TOPrintText(text = printText))
                 list.add(TOPrintText(text = "\"Mohon TIba 60 Menit Sebelumya\nUntuk Pelunasan\"\n\nBatas Waktu Pelunasan\n\n"))
                 list.add(TOPrintText(text = printText2))

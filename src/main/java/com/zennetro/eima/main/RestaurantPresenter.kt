@@ -9,7 +9,7 @@ import com.zennetro.eima.data.container.TORestoCoach
 import com.zennetro.eima.iclass.view.RestaurantView
 import com.zennetro.eima.repo.ApiCall
 import java.util.Locale
-import okio.getLoginUser
+import com.zennetro.eima.util.getLoginUser
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -58,7 +58,7 @@ class RestaurantPresenter(view: RestaurantView) : MvpKtPresenter<RestaurantView>
         // For this company the branch id is replaced. It becomes 0 when the lowercased role is
         // "superadmin" and the user's own userId otherwise.
         if (user.companyId == companyId) {
-            val role = user.role.toLowerCase(Locale.getDefault())
+            val role = user.role.lowercase(Locale.getDefault())
             branchId =
                 if (role == "superadmin" && role != "companyadmin") 0 else user.userId
         }

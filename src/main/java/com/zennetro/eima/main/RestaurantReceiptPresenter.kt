@@ -18,6 +18,7 @@ import com.zennetro.eima.data.container.TOSequenceSchedule
 import com.zennetro.eima.iclass.view.RestaurantReceiptView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -54,11 +55,11 @@ class RestaurantReceiptPresenter(view: RestaurantReceiptView) : MvpKtPresenter<R
                 user.companyId,
                 input,
                 context.loginUser.loginId
-            ).enqueue(object : Callback<MutableList<TOCoachSchedule>> {
+            ).enqueue(object : Callback<List<TOCoachSchedule>> {
                 @SuppressLint("NewApi")
                 override fun onResponse(
-                    call: Call<MutableList<TOCoachSchedule>>,
-                    response: retrofit2.Response<MutableList<TOCoachSchedule>>?
+                    call: Call<List<TOCoachSchedule>>,
+                    response: retrofit2.Response<List<TOCoachSchedule>>?
                 ) {
                     // A 200 response with an empty body and a non-200 response both show
                     // response.message(). A null response closes nothing.
@@ -74,7 +75,7 @@ class RestaurantReceiptPresenter(view: RestaurantReceiptView) : MvpKtPresenter<R
                     }
                 }
 
-                override fun onFailure(call: Call<MutableList<TOCoachSchedule>>, t: Throwable?) {
+                override fun onFailure(call: Call<List<TOCoachSchedule>>, t: Throwable?) {
                     // Both the Throwable and its message are asserted non-null here, unlike the
                     // other requests, which fall back to an empty string.
                     view?.showErrorDialog("Error", t!!.message!!)
@@ -125,7 +126,7 @@ class RestaurantReceiptPresenter(view: RestaurantReceiptView) : MvpKtPresenter<R
     }
 
     // Groups schedules by sequence trip, or by schedule for limited-seat trips of company 3054
-    private fun orderCoachScheduleBySequenceTrip(response: MutableList<TOCoachSchedule>, context: Context) {
+    private fun orderCoachScheduleBySequenceTrip(response: List<TOCoachSchedule>, context: Context) {
         val resultMap = HashMap<String, TOSequenceSchedule>()
 
         for (item in response) {

@@ -36,7 +36,7 @@ class RestaurantReportPresenter(view: RestaurantReportView)
      * request is sent.
      */
     fun retrieveRestaurantMealReport() {
-        getView()?.showProgressDialog(R.string.LOADING)
+        view?.showProgressDialog(R.string.LOADING)
         // Both dates are sent as yyyy-MM-dd, four-digit year then two-digit month and day.
         val formatStartDate = startDate!!.formatString("yyyy-MM-dd")
         val formatEndDate = endDate!!.formatString("yyyy-MM-dd")
@@ -46,13 +46,13 @@ class RestaurantReportPresenter(view: RestaurantReportView)
 
         call.enqueue(object : Callback<TOMealReport> {
             override fun onFailure(call: Call<TOMealReport>, t: Throwable?) {
-                getView()?.showErrorDialog("Error", t?.message ?: "")
+                view?.showErrorDialog("Error", t?.message ?: "")
             }
 
             override fun onResponse(call: Call<TOMealReport>, response: Response<TOMealReport>?) {
                 if (response != null) {
                     if (response.code() == 200 && response.body() != null) {
-                        getView()?.hideProgressDialog()
+                        view?.hideProgressDialog()
 
                         if (response.body()!!.status == 0) {
                             // With no records, EbPara.tempMealReport keeps its earlier value, yet
@@ -69,14 +69,14 @@ class RestaurantReportPresenter(view: RestaurantReportView)
                                 EbPara.tempMealReport = mealObject
                             }
 
-                            getView()?.onSuccessRetrieveReport()
+                            view?.onSuccessRetrieveReport()
                         } else {
-                            getView()?.showErrorDialog("Error", response.body()!!.message)
+                            view?.showErrorDialog("Error", response.body()!!.message)
                         }
                     } else if (response.code() == 200) {
-                        getView()?.showErrorDialog("Error", response.body()?.message ?: "")
+                        view?.showErrorDialog("Error", response.body()?.message ?: "")
                     } else {
-                        getView()?.showErrorDialog("Error", response.body()?.message ?: "")
+                        view?.showErrorDialog("Error", response.body()?.message ?: "")
                     }
                 }
             }
@@ -84,14 +84,14 @@ class RestaurantReportPresenter(view: RestaurantReportView)
     }
 
     fun getRestaurantList(context: Context) {
-        getView()?.showProgressDialog(R.string.LOADING)
+        view?.showProgressDialog(R.string.LOADING)
         val loginUser = context.getLoginUser()
         var entityId: Int
         // For company 3054, entityId is 0 for a superadmin and userId for everyone else; every
         // other company uses branchId.
         if (loginUser.companyId == 3054) {
             // The role is lowercased first, so any letter case of "superadmin" matches.
-            entityId = if (loginUser.role.toLowerCase() == "superadmin" && loginUser.role.toLowerCase() != "companyadmin") 0
+            entityId = if (loginUser.role.lowercase() == "superadmin" && loginUser.role.lowercase() != "companyadmin") 0
             else loginUser.userId
         } else {
             entityId = loginUser.branchId
@@ -101,7 +101,7 @@ class RestaurantReportPresenter(view: RestaurantReportView)
 
         call.enqueue(object : Callback<TORestaurantData> {
             override fun onFailure(call: Call<TORestaurantData>, t: Throwable?) {
-                getView()?.showErrorDialog("Error", t?.message ?: "")
+                view?.showErrorDialog("Error", t?.message ?: "")
             }
 
             override fun onResponse(call: Call<TORestaurantData>, response: Response<TORestaurantData>?) {
@@ -112,14 +112,14 @@ class RestaurantReportPresenter(view: RestaurantReportView)
                             // is replaced rather than merged, so indexes point into the latest
                             // response.
                             restaurantList = response.body()!!.data.distinctBy { it.restaurantId }.toMutableList()
-                            getView()?.hideProgressDialog()
+                            view?.hideProgressDialog()
                         } else {
-                            getView()?.showErrorDialog("Error", response.body()!!.message)
+                            view?.showErrorDialog("Error", response.body()!!.message)
                         }
                     } else if (response.code() == 200) {
-                        getView()?.showErrorDialog("Error", response.body()?.message ?: "")
+                        view?.showErrorDialog("Error", response.body()?.message ?: "")
                     } else {
-                        getView()?.showErrorDialog("Error", response.body()?.message ?: "")
+                        view?.showErrorDialog("Error", response.body()?.message ?: "")
                     }
                 }
             }

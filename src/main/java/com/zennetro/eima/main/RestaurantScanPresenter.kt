@@ -18,7 +18,7 @@ import com.zennetro.eima.data.container.TOReason
 import com.zennetro.eima.iclass.view.RestaurantScanView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
-import com.zennetro.eima.util.EbLang
+import com.zennetro.eima.util.*
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -71,10 +71,10 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                 val body = requestContent.toString().toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
                 ApiCall.workerService.logNewApiEvent("Call DirectScanClaimFood API", requestContent.toString())
                 val repo = RemoteRepo.Factory.create()
-                val requestTokenWithCompanyCode = EimaApp.context.requestToken()
+                val requestTokenWithCompanyCode = EimaApp.context.authToken()
                 // Every request passes the device timezone offset, formatted by EbLang, next to
                 // the token and host.
-                val strFormat = EbLang.format(EbLang.getTimezoneOffset(), 0)
+                val strFormat = format(getTimezoneOffset(), 0)
                 val call = repo.directScanClaimFood(requestTokenWithCompanyCode, ApiCall.apiHost, strFormat, body)
 
                 call.enqueue(object : Callback<TOResponseMessageStatus?> {
@@ -124,8 +124,8 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                 )
                 ApiCall.workerService.logNewApiEvent("Call ManualScanClaimFood API", requestContent.toString())
                 val repo = RemoteRepo.Factory.create()
-                val requestTokenWithCompanyCode = EimaApp.context.requestToken()
-                val strFormat = EbLang.format(EbLang.getTimezoneOffset(), 0)
+                val requestTokenWithCompanyCode = EimaApp.context.authToken()
+                val strFormat = format(getTimezoneOffset(), 0)
                 val call =
                     repo.manualScanClaimFood(
                         requestTokenWithCompanyCode,
@@ -183,8 +183,8 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                 )
                 ApiCall.workerService.logNewApiEvent("Call ManualScanClaimFood API", requestContent.toString())
                 val repo = RemoteRepo.Factory.create()
-                val requestTokenWithCompanyCode = EimaApp.context.requestToken()
-                val strFormat = EbLang.format(EbLang.getTimezoneOffset(), 0)
+                val requestTokenWithCompanyCode = EimaApp.context.authToken()
+                val strFormat = format(getTimezoneOffset(), 0)
                 val call =
                     repo.manualScanClaimFood(
                         requestTokenWithCompanyCode,
@@ -232,8 +232,8 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                 )
                 ApiCall.workerService.logNewApiEvent("Call DirectScanClaimFood API for PATAS bus", requestContent.toString())
                 val repo = RemoteRepo.Factory.create()
-                val requestTokenWithCompanyCode = EimaApp.context.requestToken()
-                val strFormat = EbLang.format(EbLang.getTimezoneOffset(), 0)
+                val requestTokenWithCompanyCode = EimaApp.context.authToken()
+                val strFormat = format(getTimezoneOffset(), 0)
                 val call =
                     repo.directScanClaimFoodExpress(
                         requestTokenWithCompanyCode,
@@ -345,23 +345,23 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
     }
 
     fun getReasonList(context: Context) {
-        val requestTokenWithCompanyCode : String = EimaApp.context.requestToken()
+        val requestTokenWithCompanyCode : String = EimaApp.context.authToken()
         val companyId = EimaApp.context.getLoginUser(context).companyId
 
         val repo = RemoteRepo.Factory.create()
-        val reasonListCall = repo.getReasonList(requestTokenWithCompanyCode, ApiCall.apiHost, EbLang.format(EbLang.getTimezoneOffset(), 0), companyId)
+        val reasonListCall = repo.getReasonList(requestTokenWithCompanyCode, ApiCall.apiHost, format(getTimezoneOffset(), 0), companyId)
         ApiCall.workerService.logNewApiEvent("Call getReasonList API", reasonListCall.request().url.toString())
-        reasonListCall.enqueue(object : Callback<MutableList<TOReason>?> {
-            override fun onFailure(call: Call<MutableList<TOReason>?>, t: Throwable) {
+        reasonListCall.enqueue(object : Callback<List<TOReason>?> {
+            override fun onFailure(call: Call<List<TOReason>?>, t: Throwable) {
                 this@RestaurantScanPresenter.view?.showErrorDialog("Error", t.message ?: "")
             }
 
-            override fun onResponse(call: Call<MutableList<TOReason>?>, response: Response<MutableList<TOReason>?>) {
+            override fun onResponse(call: Call<List<TOReason>?>, response: Response<List<TOReason>?>) {
                 if (response.code() == 200 && response.body() != null) {
                     // Only a non-empty list replaces reasonList. An empty response shows an error
                     // and leaves the earlier list, which selectedReasonIndex may still point into.
                     if(response.body()?.isEmpty() == false) {
-                        this@RestaurantScanPresenter.reasonList = response.body()!!
+                        this@RestaurantScanPresenter.reasonList = response.body()!!.toMutableList()
                         this@RestaurantScanPresenter.view?.onSuccessGetReasonList(response.body()!!)
                     } else {
                         this@RestaurantScanPresenter.view?.showErrorDialog("Error", "Failed to get reason list")
@@ -382,8 +382,8 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
         val getLocationRequest = GetLocationRequest(loginUser.companyId, loginUser.branchId, loginUser.branchSubPlaceId, loginUser.loginId)
 
 
-        ApiCall.getLocation(0, getLocationRequest).enqueue(object : Callback<MutableList<TOLocation>> {
-            override fun onFailure(call: Call<MutableList<TOLocation>>, t: Throwable) {
+        ApiCall.getLocation(0, getLocationRequest).enqueue(object : Callback<List<TOLocation>> {
+            override fun onFailure(call: Call<List<TOLocation>>, t: Throwable) {
                 try {
                     // If the failure has no message, the localized text "retrieve location failed"
                     // is shown instead.
@@ -393,14 +393,14 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                 }
             }
 
-            override fun onResponse(call: Call<MutableList<TOLocation>>, response: Response<MutableList<TOLocation>>) {
+            override fun onResponse(call: Call<List<TOLocation>>, response: Response<List<TOLocation>>) {
                 if(response != null) {
                     try {
                         if (response!!.code() == 200 && response!!.body() != null) {
                             // On success the list is replaced without notifying the view. The
                             // dialog opened later by openPickUpLocationDialog shows whatever list
                             // is current at that time.
-                            pickUpLocations = response!!.body()!!
+                            pickUpLocations = response!!.body()!!.toMutableList()
                         } else if(response!!.code() == 200) {
                             view?.showErrorDialog("Error", response!!.message() ?: context.getString(R.string.retrieveLocationFailed))
 
@@ -450,10 +450,10 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
     fun checkTicketInfo(ticketCode: String, context: Context){
         this@RestaurantScanPresenter.view?.showProgressDialog(R.string.LOADING)
         val companyID = EimaApp.context.getLoginUser(context).companyId
-        val call: Call<TOClaimRecord?> =  RemoteRepo.Factory.create().checkTicketMealScanRecord(
-            EimaApp.context.requestToken(),
+        val call: Call<TOClaimRecord> =  RemoteRepo.Factory.create().checkTicketMealScanRecord(
+            EimaApp.context.authToken(),
             ApiCall.apiHost,
-            EbLang.format(EbLang.getTimezoneOffset(), 0),
+            format(getTimezoneOffset(), 0),
             companyID,
             ticketCode
         )
@@ -512,10 +512,10 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
         this@RestaurantScanPresenter.view?.showProgressDialog(R.string.LOADING)
         val companyId = EimaApp.context.getLoginUser(context).companyId
         // Restaurant list held by the activity, used to check the ticket's restaurant
-        val restaurantDataRaw = activity.getRestaurantDataRaw()
-        val requestTokenWithCompanyCode : String = EimaApp.context.requestToken()
+        val restaurantDataRaw = activity.restaurantDataRaw
+        val requestTokenWithCompanyCode : String = EimaApp.context.authToken()
 
-        val request = RemoteRepo.Factory.create().checkExpressTicketMealScanRecord(requestTokenWithCompanyCode, ApiCall.apiHost, EbLang.format(EbLang.getTimezoneOffset(), 0), companyId, foodQrCode)
+        val request = RemoteRepo.Factory.create().checkExpressTicketMealScanRecord(requestTokenWithCompanyCode, ApiCall.apiHost, format(getTimezoneOffset(), 0), companyId, foodQrCode)
         ApiCall.workerService.logNewApiEvent("Call getClaimRecordPATAS API", request.request().url.toString())
         request.enqueue(object : Callback<TOClaimRecordExpress?> {
             override fun onFailure(call: Call<TOClaimRecordExpress?>, t: Throwable) {
@@ -586,9 +586,9 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
         val branchId = EimaApp.context.getLoginUser(context).branchId
 
         val restaurantDistributionData: Call<TORestaurantDistribution> =  RemoteRepo.Factory.create().getRestaurantDistributionData(
-            EimaApp.context.requestToken(),
+            EimaApp.context.authToken(),
             ApiCall.apiHost,
-            EbLang.format(EbLang.getTimezoneOffset(), 0),
+            format(getTimezoneOffset(), 0),
             companyId,
             branchId,
             qrCode

@@ -32,6 +32,7 @@ import com.zennetro.eima.databinding.FragmentQrcodeRestaurantSubBinding
 import com.zennetro.eima.iclass.view.RestaurantScanView
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
+import com.zennetro.eima.util.*
 
 class RestaurantScanSubFragment(val type: TYPE) :
     MvpKtDialogFragment<RestaurantScanPresenter>(), RestaurantScanView, LocationDialogFragment.OnCompleteListener {
@@ -460,7 +461,7 @@ class RestaurantScanSubFragment(val type: TYPE) :
         super.showInternetErrDialog()
     }
 
-    override fun openPickUpLocationDialog(locations: List<TOLocation>) {
+    override fun openPickUpLocationDialog(locations: MutableList<TOLocation>) {
         val dialog = LocationDialogFragment.newInstance(this, locations)
         dialog.show(activity!!.supportFragmentManager, "fragment_location")
     }

@@ -11,18 +11,23 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOEimaUsers
 import com.zennetro.eima.data.TOSummaryParentReport
 import com.zennetro.eima.databinding.FragmentSalesreportBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessStatus
+import com.zennetro.eima.util.createIntent
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.getLoginUser
+import com.zennetro.eima.util.toDate
 import com.google.gson.Gson
 import java.util.ArrayList
 import java.util.Date
 
 class SalesReportFragment : AppFragment() {
 
-    private val viewModel by lazy { ViewModelProvider(this).get(ReportViewModel::class.java) }
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(16, this)) as Lazy<ReportViewModel>
     private val listSalesType: List<String> = mutableListOf("All", "Penjualan Online", "Penjualan Offline")
     private var listSeller: MutableList<TOEimaUsers> = ArrayList()
     private var typeSales: String = "All"
@@ -37,9 +42,7 @@ class SalesReportFragment : AppFragment() {
     override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, bundle: Bundle?): View? {
         super.onCreateView(inflater, parent, bundle)
         binding = FragmentSalesreportBinding.inflate(inflater, parent, false)
-        // This view comes from a second, separate inflation of the layout, not from binding, so
-        // changing its visibility does not affect the seller field the user actually sees.
-        viewSeller = inflater.inflate(R.layout.fragment_salesreport, parent, false).findViewById(R.id.viewSellerSalesText)
+        viewSeller = binding.viewSellerSalesText
         return binding.rootView
     }
 
@@ -140,9 +143,10 @@ class SalesReportFragment : AppFragment() {
                 ProcessStatus.RUNNING -> {
                     showProgressDialog()
                 }
-                ProcessStatus.COMPLETED -> {
+                ProcessStatus.SUCCESS -> {
                     hideProgressDialog()
                 }
+                else -> {}
             }
         })
         viewModel.getSummaryParentReports().observe(viewLifecycleOwner, Observer {
@@ -152,7 +156,7 @@ class SalesReportFragment : AppFragment() {
                 if (it.isNotEmpty()) {
                     loadedReport(it)
                 } else {
-                    showInfoDialog(message = context?.getString(R.string.noRecordFond) ?: "")
+                    showInfoDialog(subTitle = context?.getString(R.string.noRecordFond) ?: "")
                 }
             }
         })
@@ -190,5 +194,9 @@ class SalesReportFragment : AppFragment() {
                 )
             )
         }
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: SalesReportFragment) = ViewModelProvider(x).get(ReportViewModel::class.java)
     }
 }

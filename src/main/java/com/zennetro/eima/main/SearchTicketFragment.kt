@@ -13,7 +13,7 @@ import com.zennetro.eima.data.TOTicketInfo
 import com.zennetro.eima.databinding.FragmentSearchticketBinding
 import com.zennetro.eima.iclass.view.SearchTicketView
 
-import okio.Okio
+import com.zennetro.eima.util.*
 
 class SearchTicketFragment : MvpKtDialogFragment<SearchTicketPresenter>(), SearchTicketView {
 
@@ -128,10 +128,10 @@ class SearchTicketFragment : MvpKtDialogFragment<SearchTicketPresenter>(), Searc
     }
 
     fun showInternetErrDialog() {
-        Okio.showInternetErrDialog(this)
+        showInternetErrDialog(this)
     }
 
     fun showNoInternetErrDialog() {
-        Okio.showNoInternetErrDialog(this)
+        showNoInternetErrDialog(this)
     }
 }

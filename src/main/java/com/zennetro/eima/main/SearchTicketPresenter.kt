@@ -3,10 +3,13 @@ package com.zennetro.eima.main
 import android.content.Context
 import com.zennetro.eima.R
 import com.zennetro.eima.base.MvpKtPresenter
+import com.zennetro.eima.data.TOPrintText
 import com.zennetro.eima.data.TOTicketInfo
 import com.zennetro.eima.iclass.view.SearchTicketView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.getLoginUser
+import com.zennetro.eima.util.toPrintList
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -31,7 +34,7 @@ class SearchTicketPresenter(view: SearchTicketView, private val preOrderNo: Stri
     }
 
     fun convertTicketInfosToString(context: Context){
-        val printTexts: MutableList<String> = arrayListOf()
+        val printTexts: MutableList<TOPrintText> = arrayListOf()
 
         ticketInfos.forEach { ticketInfo ->
 
@@ -62,7 +65,7 @@ class SearchTicketPresenter(view: SearchTicketView, private val preOrderNo: Stri
         view?.showProgressDialog(R.string.LOADING)
 
         // The id is upper-cased before it is sent, so a lower-case entry finds the same ticket.
-        ApiCall.workerService.getTicketInfo(ticketId.toUpperCase(), context.getLoginUser().loginId)
+        ApiCall.getTicketInfo(ticketId.uppercase(), context.getLoginUser().loginId)
             .enqueue(object : Callback<List<TOTicketInfo>> {
                 override fun onFailure(call: Call<List<TOTicketInfo>>, t: Throwable?) {
                     view?.showErrorDialog("Error", t?.message!!)

@@ -3,6 +3,7 @@ package com.zennetro.eima.main
 import android.content.Intent
 import android.os.Bundle
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 
 /**
  * Hosts SearchTicketV2Fragment and changes back navigation when the screen was opened with an
@@ -10,7 +11,8 @@ import com.zennetro.eima.R
  */
 class SearchTicketV2Activity : BaseActivity() {
 
-    private val preOrderNo: String? by lazy { intent.getStringExtra("orderno") }
+    @Suppress("UNCHECKED_CAST")
+    private val preOrderNo: String? by lazy(MvpKtActivityLambda0(17, this)) as Lazy<String?>
 
     override fun onBackPressed() {
         // With an order number, Back clears the task and opens SearchTripActivity fresh instead of
@@ -28,5 +30,9 @@ class SearchTicketV2Activity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         replaceFrameBase(SearchTicketV2Fragment(), getString(R.string.searchTicket))
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: SearchTicketV2Activity): String? = x.intent.getStringExtra("orderno")
     }
 }

@@ -9,6 +9,7 @@ import com.zennetro.eima.R
 import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.databinding.FragmentSearchticketv2Binding
 import com.zennetro.eima.iclass.view.SearchTicketV2View
+import com.zennetro.eima.util.*
 
 /**
  * Collects the search filters from the form and passes them to the presenter.

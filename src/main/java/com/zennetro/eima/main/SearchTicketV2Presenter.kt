@@ -8,6 +8,8 @@ import com.zennetro.eima.data.TOTicketInfoV2
 import com.zennetro.eima.iclass.view.SearchTicketV2View
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.getLoginUser
+import com.zennetro.eima.util.showInfoDialog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -28,7 +30,7 @@ class SearchTicketV2Presenter(view: SearchTicketV2View) : MvpKtPresenter<SearchT
         status: String? = null,
         customerNRIC: String = "",
     ) {
-        getView()?.showProgressDialog(R.string.LOADING)
+        view?.showProgressDialog(R.string.LOADING)
         var loginUser = EimaApp.context.getLoginUser(context)
 
         // Only company admins and super admins search without the blacklist check, since the call
@@ -36,12 +38,12 @@ class SearchTicketV2Presenter(view: SearchTicketV2View) : MvpKtPresenter<SearchT
         val blacklistCheck =
             loginUser.role.lowercase() == "companyadmin" || loginUser.role.lowercase() == "superadmin"
 
-        ApiCall.workerService.searchTicketV2(
+        ApiCall.searchTicketV2(
             loginUser.loginId, ticketNo, bookingNo, reserveId,phone, email, fromDate,
             toDate, status, !(blacklistCheck), customerNRIC
         ).enqueue(object : Callback<List<TOTicketInfoV2>> {
             override fun onFailure(call: Call<List<TOTicketInfoV2>>, t: Throwable) {
-                getView()?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message!!)
             }
 
             override fun onResponse(
@@ -56,18 +58,18 @@ class SearchTicketV2Presenter(view: SearchTicketV2View) : MvpKtPresenter<SearchT
                             EbPara.tempCompanyId = EbPara.companyId
                             EbPara.tempTicketInfoV2s = response.body()!!
                             EbPara.tempReserveId=reserveId
-                            getView()?.goToListTicketPage()
-                            getView()?.hideProgressDialog()
+                            view?.goToListTicketPage()
+                            view?.hideProgressDialog()
                         } else {
                             // An empty list is a normal "no match" and is shown as info, not as an
                             // error.
                             if (response.body()!!.size <= 0) {
-                                getView()?.showInfoDialog(context.getString(R.string.noTicketMatch))
-                                getView()?.hideProgressDialog()
+                                view?.showInfoDialog(context.getString(R.string.noTicketMatch))
+                                view?.hideProgressDialog()
                             } else {
                                 // The progress dialog is not hidden on this path, unlike the two
                                 // above.
-                                getView()?.showErrorDialog("Error", response.message()!!)
+                                view?.showErrorDialog("Error", response.message()!!)
                             }
                         }
                     } else if (it.code() == 200) {
@@ -75,13 +77,13 @@ class SearchTicketV2Presenter(view: SearchTicketV2View) : MvpKtPresenter<SearchT
                         // itself.
                         var message =
                             if (response.body() != null) response.body()!![0].message else response.message()
-                        getView()?.showErrorDialog("Error", message!!)
+                        view?.showErrorDialog("Error", message!!)
                     } else {
                         // For a non-200 code the first entry's message is used when a body exists;
                         // an empty body here would throw on index 0.
                         var message =
                             if (response.body() != null) response.body()!![0].message else response.message()
-                        getView()?.showErrorDialog("Error", message!!)
+                        view?.showErrorDialog("Error", message!!)
                     }
                 }
             }

@@ -2,6 +2,7 @@ package com.zennetro.eima.main
 
 import android.os.Bundle
 import com.zennetro.eima.R
+import com.zennetro.eima.util.SearchTripMode
 
 class SearchTripActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,8 +18,8 @@ class SearchTripActivity : BaseActivity() {
             }
         }
 
-        // The fragment gets no mode here, so it keeps its own default.
         val searchTripFragment = SearchTripFragment()
+        searchTripFragment.mode = SearchTripMode.values()[mode]
         replaceFrameBase(searchTripFragment, title)
     }
 }

@@ -17,6 +17,7 @@ import com.zennetro.eima.iclass.view.SearchTripView
 import com.zennetro.eima.main.WayBill.WayBillActivity
 import com.zennetro.eima.main.systemVoucherAgent.useVoucher.UseVoucherActivity
 import com.zennetro.eima.util.SearchTripMode
+import com.zennetro.eima.util.*
 import com.google.gson.Gson
 import java.io.Serializable
 import java.util.Calendar
@@ -47,7 +48,7 @@ class SearchTripFragment : MvpKtDialogFragment<SearchTripPresenter>(),
     /*
     *   Creates Location Dialog
     * */
-    override fun openOriginDialog(locations: List<TOLocation>) {
+    override fun openOriginDialog(locations: MutableList<TOLocation>) {
         // Must be set before the dialog is shown, because the selection callback reads it later to
         // route the result.
         pendingOriginReturn = true
@@ -58,7 +59,7 @@ class SearchTripFragment : MvpKtDialogFragment<SearchTripPresenter>(),
     /*
     *   Creates Location Dialog
     * */
-    override fun openDestinationDialog(locations: List<TOLocation>) {
+    override fun openDestinationDialog(locations: MutableList<TOLocation>) {
         pendingOriginReturn = false
         LocationDialogFragment.newInstance(this, locations)
             .show(activity!!.supportFragmentManager, "fragment_location")

@@ -13,6 +13,7 @@ import com.zennetro.eima.data.TOCoachScheduleDiscountDetail
 import com.zennetro.eima.databinding.ItemSearchtripBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.SearchTripMode
+import com.zennetro.eima.util.*
 import java.util.Date
 
 /**
@@ -88,7 +89,7 @@ class SearchTripItem @JvmOverloads constructor(
 
         // The price is made INVISIBLE rather than GONE so it keeps its space and the row layout
         // does not shift.
-        if (mode == SearchTripMode.DRIVER_MANIFEST) {
+        if (mode == SearchTripMode.PRINT_DRIVER_MANIFEST) {
             binding.viewPriceBig.visibility = INVISIBLE
             binding.viewPriceSmall.visibility = GONE
 

@@ -17,6 +17,7 @@ import com.zennetro.eima.iclass.view.SearchTripView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.SearchTripMode
+import com.zennetro.eima.util.*
 
 import java.util.Date
 
@@ -40,6 +41,9 @@ class SearchTripPresenter(
     var pickUpLocations: MutableList<TOLocation> = mutableListOf()
     var dropOffLocations: MutableList<TOLocation> = mutableListOf()
     var coachSchedules: MutableList<TOCoachSchedule> = mutableListOf()
+
+    @JvmName("currentView")
+    private fun getView() = view
 
     var gotPickUpLocations = false
     var gotDropOffLocations = false
@@ -78,7 +82,7 @@ class SearchTripPresenter(
 
     private fun getBookingDetailLists(scheduleGuid: String) {
         getView()?.showProgressDialog(R.string.LOADING)
-        ApiCall.workerService.getPaxDetails(scheduleGuid)
+        ApiCall.getPaxDetails(scheduleGuid)
             .enqueue(object : Callback<MutableList<TOBookingDetail>> {
                 override fun onFailure(
                     call: Call<MutableList<TOBookingDetail>>,
@@ -116,7 +120,7 @@ class SearchTripPresenter(
 
     private fun getManifestDriver(scheduleGuid: String) {
         getView()?.showProgressDialog(R.string.LOADING)
-        ApiCall.workerService.getManifestDriver(scheduleGuid)
+        ApiCall.getManifestDriver(scheduleGuid)
             .enqueue(object : Callback<MutableList<TOBookingDetail>> {
                 override fun onFailure(
                     call: Call<MutableList<TOBookingDetail>>,
@@ -149,7 +153,7 @@ class SearchTripPresenter(
     }
     private fun getWayBill(scheduleGuid: String) {
         getView()?.showProgressDialog(R.string.LOADING)
-        ApiCall.workerService.getManifestDriver(scheduleGuid)
+        ApiCall.getManifestDriver(scheduleGuid)
             .enqueue(object : Callback<MutableList<TOBookingDetail>> {
                 override fun onFailure(
                     call: Call<MutableList<TOBookingDetail>>,
@@ -186,7 +190,7 @@ class SearchTripPresenter(
      */
     private fun retrieveLocationsFromApi(locationOrigin: Int, loginUser: TOLoginUser, context: Context) {
 
-        ApiCall.workerService.getLocation(
+        ApiCall.getLocation(
             locationOrigin,
             GetLocationRequest(
                 loginUser.companyId,
@@ -282,7 +286,7 @@ class SearchTripPresenter(
                 "dd-MM-yyyy hh:mm:ss aaa"
             )}&E4=${loginUser.loginId}&E5=${formatString(Date(), "HH:mm")}"
 
-        ApiCall.workerService.getWifiManifest(baseURL)
+        ApiCall.getWifiManifest(baseURL)
             .enqueue(object : Callback<ResponseBody?> {
                 override fun onFailure(call: Call<ResponseBody?>, e: Throwable?) {
                     getView()?.showErrorDialog("Error", e?.message ?: "")
@@ -377,7 +381,7 @@ class SearchTripPresenter(
             }
             SearchTripMode.BOOKING_TICKET -> {
                 getView()?.showProgressDialog(R.string.LOADING)
-                ApiCall.workerService.getCoachSeat(schedule.coachScheduleId)
+                ApiCall.getCoachSeat(schedule.coachScheduleId)
                     .enqueue(object : Callback<List<TOSeat>?> {
                         override fun onFailure(call: Call<List<TOSeat>?>, e: Throwable) {
                             getView()?.showErrorDialog("Error", e.message!!)
@@ -402,7 +406,7 @@ class SearchTripPresenter(
                                     // navigation.
                                     EbPara.tempTOSeats = response.body()!!
                                     EbPara.tempCoachSchedule = schedule
-                                    getView()?.goToSeatPage(transferSeatRequest = transferSeatRequest)
+                                    getView()?.goToSeatPage(transferSeatRequest)
                                 }
                             } else if (response.code() == 200) {
                                 getView()?.showErrorDialog("Error", response.message())
@@ -447,7 +451,7 @@ class SearchTripPresenter(
             val loginUser = context.getLoginUser()
             getView()?.showProgressDialog(R.string.LOADING)
 
-            ApiCall.workerService.getCoachSchedule(
+            ApiCall.getCoachSchedule(
                 loginUser.companyId,
                 tripInput,
                 context.getLoginUser().loginId

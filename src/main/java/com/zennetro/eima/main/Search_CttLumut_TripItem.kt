@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 
 import com.zennetro.eima.R
 import com.zennetro.eima.databinding.ItemCttlumutSearchtripBinding
+import com.zennetro.eima.util.*
 
 import java.util.Date
 

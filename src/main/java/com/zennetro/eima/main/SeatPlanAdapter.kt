@@ -25,11 +25,11 @@ class SeatPlanAdapter(private val seatPlanFragments: List<SeatPlanFragment>, fra
     override fun getPageTitle(position: Int): CharSequence {
         // Only the deck names "upper" and "lower", in any case, are swapped for localized strings;
         // any other name is shown as given.
-        var pageTitle : String = seatPlanFragments[position].presenter_2.deckName
-        if(pageTitle.toLowerCase() == "upper"){
+        var pageTitle : String = seatPlanFragments[position].presenter.deckName
+        if(pageTitle.lowercase() == "upper"){
             pageTitle = context.getString(R.string.Upper)
         }
-        else if(pageTitle.toLowerCase() == "lower"){
+        else if(pageTitle.lowercase() == "lower"){
             pageTitle = context.getString(R.string.Lower)
         }
 

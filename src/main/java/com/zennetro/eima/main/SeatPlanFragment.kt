@@ -19,6 +19,9 @@ import com.zennetro.eima.data.TOSeat
 import com.zennetro.eima.databinding.FragmentSeatplanBinding
 import com.zennetro.eima.iclass.view.SeatPlanView
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.createWarningDialog
+import com.zennetro.eima.util.dpToPx
+import com.zennetro.eima.util.getLoginUser
 
 class SeatPlanFragment: MvpKtFragment<SeatPlanPresenter>(), SeatPlanView{
 

@@ -13,7 +13,7 @@ class SeatPlanPresenter(view: SeatPlanView) : MvpKtPresenter<SeatPlanView>(view)
     var deckName = ""
     var seatPlans: List<TOSeat> = arrayListOf()
 
-    fun getSelectedSeats(): List<TOSeat> {
+    val selectedSeats: List<TOSeat> get() {
         return seatPlans.filter { it.isSelected }
     }
 

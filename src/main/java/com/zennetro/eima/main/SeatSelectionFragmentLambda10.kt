@@ -28,7 +28,7 @@ class SeatSelectionFragmentLambda10(
   	override fun onClick(view: View) {
     // Argument order must match the static target exactly; two Doubles and two Calendars sit side
     // by side, so a swap still compiles.
-    SeatSelectionFragment.`$r8$lambda$AoF0wO0AqXuLaFXJz4hkCQV_h1M`(flag,
+    SeatSelectionFragment.onPurchaseConfirmClick(flag,
         layout, fragment, box, amount, amount1, layout1, calendar, calendar1,
         request, number, dialogInterface, view)
   	}

@@ -25,7 +25,7 @@ class SeatSelectionFragmentLambda17(
   ) : DialogInterface.OnShowListener {
   	override fun onShow(dialogInterface: DialogInterface) {
     // The shown dialog is passed last so the handler can wire up its buttons after they exist.
-    SeatSelectionFragment.`$r8$lambda$AgtxH1mx6FmpuY_sq31yY5GSD8w`(flag, layout,
+    SeatSelectionFragment.setupPurchaseConfirmButton(flag, layout,
         fragment, box, amount, amount1, layout1, calendar, calendar1, request,
         number, dialogInterface)
   	}

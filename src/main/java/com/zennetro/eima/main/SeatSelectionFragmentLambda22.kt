@@ -1,6 +1,7 @@
 package com.zennetro.eima.main
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentResultListener
 import com.afollestad.materialdialogs.MaterialDialog
 
 /**
@@ -10,23 +11,22 @@ import com.afollestad.materialdialogs.MaterialDialog
 class SeatSelectionFragmentLambda22(
   		private val classId: Int,
   		private val fragment: SeatSelectionFragment,
-  ) : (Any?, Any?, Any?) -> Any? {
+  ) : (Any?, Any?, Any?) -> Any?, FragmentResultListener {
   override fun invoke(p1 : Any?, p2 : Any?, p3 : Any?): Any? {
   		return when (classId) {
         // A wrong classId makes these casts throw ClassCastException at call time, not at
         // construction.
-        0 -> SeatSelectionFragment.`$r8$lambda$ybBoIgKuVr5raVsz2_lbZlKUiT4`(fragment, p1 as Int, p2 as String?, p3 as String?)
-        2 -> SeatSelectionFragment.`$r8$lambda$q8dtCrby6x2M4eSVuAGq5kddSTc`(fragment, p1 as MaterialDialog?, p2 as Int, p3 as String?)
-        3 -> SeatSelectionFragment.`$r8$lambda$6_ltkx38fTXxwsQnidKUrvZrM60`(fragment, p1 as Int, p2 as Int, p3 as Int)
-        else -> SeatSelectionFragment.`$r8$lambda$MsyW9mCfHMye0CzVjpar4My6lJc`(fragment, p1 as MaterialDialog?, p2 as Int, p3 as String?)
+        0 -> SeatSelectionFragment.onNationalitySelected(fragment, p1 as Int, p2 as String, p3 as String)
+        3 -> SeatSelectionFragment.onDateSelected(fragment, p1 as Int, p2 as Int, p3 as Int)
+        else -> SeatSelectionFragment.onPassengerCountSelected(fragment, p1 as MaterialDialog?, p2 as Int, p3 as String?)
   		}
   }
 
 	/**
 	 * Fragment-result callback sharing this instance; it ignores classId.
 	 */
-	fun onFragmentResult(bundle : Bundle) {
-    SeatSelectionFragment.`$r8$lambda$wA3iikamsCv452NES4q5p7293TU`(fragment, bundle)
+	override fun onFragmentResult(requestKey: String, bundle : Bundle) {
+    SeatSelectionFragment.onSeatResult(fragment, requestKey, bundle)
 	}
 
 }

@@ -15,8 +15,8 @@ class SeatSelectionFragmentLambda33(
   override fun execute(realm : Realm) {
   when (classId) {
       // Both handlers receive the same request, so what differs is only which write is applied.
-      0 -> SeatSelectionFragment.`$r8$lambda$wxn9UAD1tYa32QmKVtJ1AmyTvbY`(fragment, request, realm);
-      else -> SeatSelectionFragment.`$r8$lambda$54fljPPbR_ndXVniuXU5ksJDfvw`(fragment, request, realm);
+      0 -> fragment.markOfflineSeatsSold(request, realm);
+      else -> fragment.reduceOfflineSeatCounts(request, realm);
   }
   }
 

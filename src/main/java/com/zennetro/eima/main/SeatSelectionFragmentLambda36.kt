@@ -1,6 +1,7 @@
 package com.zennetro.eima.main
 
 import android.content.DialogInterface
+import com.zennetro.eima.data.TOSeat
 import com.zennetro.eima.data.container.PurchaseTicketRequest
 
 /**
@@ -16,9 +17,9 @@ class SeatSelectionFragmentLambda36(
       when (classId) {
           // A mismatched value type fails here as ClassCastException, not when the listener is
           // created.
-          0 -> SeatSelectionFragment.`$r8$lambda$G65Qm2tbPWDnvyGkvGYsj58OVos`(fragment, value as PurchaseTicketRequest?, dialogInterface, which)
-          1 -> SeatSelectionFragment.`$r8$lambda$RX1hL0SKinGNh8lfDZkadTjLngM`(fragment, value as PurchaseTicketRequest?, dialogInterface, which)
-          else -> SeatSelectionFragment.`$r8$lambda$C6sUifDLEc60qHUarzmvKkBwhPA`(fragment, value as List<*>?, dialogInterface, which)
+          0 -> SeatSelectionFragment.confirmBlockSeat(fragment, value as PurchaseTicketRequest, dialogInterface, which)
+          1 -> SeatSelectionFragment.unblockSeatConfirmClick(fragment, value as PurchaseTicketRequest, dialogInterface, which)
+          else -> SeatSelectionFragment.confirmInitTransfer(fragment, value as List<TOSeat>, dialogInterface, which)
       }
   }
 

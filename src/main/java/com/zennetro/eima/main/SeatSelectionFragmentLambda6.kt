@@ -27,7 +27,7 @@ class SeatSelectionFragmentLambda6(
    * entry points.
    */
   override fun invoke(p1 : Any?, p2 : Any?, p3 : Any?): Any? {
-  		return SeatSelectionFragment.`$r8$lambda$2mOD_EmeMgK5Egb4t0cqGcJd1jY`(serializable as ArrayList<*>?, first as TextInputLayout?, second as SeatSelectionFragment?, third as MaterialDialog?, p1 as MaterialDialog?, p2 as Int, p3 as String?)
+  		return SeatSelectionFragment.onPassengerTypeSelected(serializable as ArrayList<*>?, first as TextInputLayout?, second as SeatSelectionFragment?, third as MaterialDialog?, p1 as MaterialDialog?, p2 as Int, p3 as String?)
   }
 
 }

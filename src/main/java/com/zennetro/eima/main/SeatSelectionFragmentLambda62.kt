@@ -12,9 +12,9 @@ import io.realm.Realm
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
-import kotlin.collections.CollectionsKt__CollectionsKt
 import kotlin.jvm.internal.Ref
-import okio._Util
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.getLoginUser
 
 // Shared by two callers; the meaning of the captured values depends on which entry point is used.
 class SeatSelectionFragmentLambda62(
@@ -29,7 +29,7 @@ class SeatSelectionFragmentLambda62(
    * Ref holders let the callback write counters back to the code that created this instance.
    */
   override fun invoke(p1 : Any?, p2 : Any?, p3 : Any?): Any? {
-  		return SeatSelectionFragment.`$r8$lambda$dsD_QNBqIwbqYZNOpdOdu2NLg4k`(firstSerializable as Ref.IntRef?, secondSerializable as Ref.IntRef?, first as View?, second as SeatSelectionFragment?, third as MaterialDialog?, fourth as TextInputLayout?, p1 as MaterialDialog?, p2 as Int, p3 as String?)
+  		return SeatSelectionFragment.onDiscountSelected(firstSerializable as Ref.IntRef?, secondSerializable as Ref.IntRef?, first as View?, second as SeatSelectionFragment?, third as MaterialDialog?, fourth as TextInputLayout?, p1 as MaterialDialog?, p2 as Int, p3 as String?)
   }
 
   // Checks in the ticket with the given code departing in the captured date range, unless it was already scanned.
@@ -61,13 +61,13 @@ class SeatSelectionFragmentLambda62(
   				// neither change.
   				realm.insertOrUpdate(info)
   				EimaApp.context
-  				val loginUser = _Util.getLoginUser(context)
+  				val loginUser = getLoginUser(context)
   				val newScan = TicketScan()
   				newScan.SubTransactionID = info.subTransactionID
   				newScan.ScannedBy = loginUser.loginId
   				// The timestamp comes from the captured Calendar, not the current clock.
   				val time = (third as Calendar).time
-  				newScan.ScannedDate = CollectionsKt__CollectionsKt.formatString(time, "yyyy-MM-dd HH:mm:ss")
+  				newScan.ScannedDate = formatString(time, "yyyy-MM-dd HH:mm:ss")
   				// Only for this company id are the schedule company and transaction copied onto
   				// the scan.
   				if (loginUser.companyId == 5897) {

@@ -3,7 +3,7 @@ package com.zennetro.eima.main
 import android.widget.CompoundButton
 
 /**
- * Check-change listener shared across switches; classId picks the handler, and values above 2 take
+ * Check-change listener shared across switches; classId picks the handler, and values above 1 take
  * the last one.
  */
 class SeatSelectionFragmentLambda8(
@@ -14,13 +14,11 @@ class SeatSelectionFragmentLambda8(
   			when (classId) {
         0 -> {
         // The button is passed through so one handler can tell which control changed.
-        SeatSelectionFragment.`$r8$lambda$aXZHWM2uDuzT5UN046LlbSqSsbs`(fragment, button, isChecked)
+        SeatSelectionFragment.onFreeSeatBdbChecked(fragment, button, isChecked)
 }; 1 -> {
-        SeatSelectionFragment.`$r8$lambda$fgb6HoUkBOP_C_u7QkUlvWRVftE`(fragment, button, isChecked)
-}; 2 -> {
-        SeatSelectionFragment.`$r8$lambda$_PJR9801I8WS9_7m1EzFFeAVxmA`(fragment, button, isChecked)
+        SeatSelectionFragment.onMultiSeatBdbChecked(fragment, button, isChecked)
 }; else -> {
-        SeatSelectionFragment.`$r8$lambda$T36YctBfM5PuNOF1zasOAxCsyAU`(fragment, button, isChecked)
+        SeatSelectionFragment.onGroupTicketChecked(fragment, button, isChecked)
 }; }
   		}
 }

@@ -32,8 +32,7 @@ import java.util.HashSet
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 
-import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -55,10 +54,10 @@ class SeatSelectionPresenter(
     private val passTransferSeatRequest: TransferSeatRequest?,
 ) : MvpKtPresenter<SeatSelectionView?>(view) {
 
-    private var coachSchedule: TOCoachSchedule? = null
+    var coachSchedule: TOCoachSchedule? = null
     private var isTrain = false
     private var seatPlanPresenters = ArrayList<SeatPlanPresenter>()
-    private var surchargeList: MutableList<TOCounterSurcharge> = ArrayList()
+    var surchargeList: MutableList<TOCounterSurcharge> = ArrayList()
     private lateinit var seatPlans: List<TOSeat>
 
     /**
@@ -152,7 +151,7 @@ class SeatSelectionPresenter(
         scheduleGUID = this.coachSchedule!!.scheduleGuid!!
         sequenceGUID =
             if (this.coachSchedule!!.sequenceGuid == null) "" else this.coachSchedule!!.sequenceGuid!!
-        val loginId = _Util.getLoginUser(context)!!.loginId
+        val loginId = getLoginUser(context)!!.loginId
         val jsonObject = JSONObject()
         // Seat ids are sent as one comma-joined string, for example [12, 15, 17] becomes
         // "12,15,17".
@@ -166,7 +165,7 @@ class SeatSelectionPresenter(
         )
         ApiCall.workerService.logNewApiEvent("Call Block Seat API", jsonObject.toString())
         val workerServiceApi: RemoteRepo = RemoteRepo.create()
-        val authHeader = authHeader()
+        val authHeader = getContext().authToken()
         workerServiceApi.blockSeat(
             authHeader,
             ApiCall.getApiHost(),
@@ -207,7 +206,7 @@ class SeatSelectionPresenter(
         scheduleGUID = this.coachSchedule!!.scheduleGuid!!
         sequenceGUID =
             if (this.coachSchedule!!.sequenceGuid == null) "" else this.coachSchedule!!.sequenceGuid!!
-        val loginId = _Util.getLoginUser(context)!!.loginId
+        val loginId = getLoginUser(context)!!.loginId
         val jsonObject = JSONObject()
         jsonObject.put("SelectedCoachSeatID", request.selectedCoachSeatId.joinToString(","))
         jsonObject.put("ScheduleGUID", scheduleGUID)
@@ -219,7 +218,7 @@ class SeatSelectionPresenter(
         )
         ApiCall.workerService.logNewApiEvent("Call Unblock Seat API", jsonObject.toString())
         val workerServiceApi: RemoteRepo = RemoteRepo.create()
-        val authHeader = authHeader()
+        val authHeader = getContext().authToken()
         workerServiceApi.unblockSeat(
             authHeader,
             ApiCall.getApiHost(),
@@ -249,11 +248,11 @@ class SeatSelectionPresenter(
     }
 
     fun recallGetCoachSeatAfterBlock() {
-        ApiCall.workerService.getCoachSeat(this.coachSchedule!!.coachScheduleId!!)
-            .enqueue(object : Callback<List<TOSeat?>?> {
+        ApiCall.getCoachSeat(this.coachSchedule!!.coachScheduleId!!)
+            .enqueue(object : Callback<List<TOSeat>> {
                 override fun onResponse(
-                    call: Call<List<TOSeat?>?>,
-                    response: Response<List<TOSeat?>?>
+                    call: Call<List<TOSeat>>,
+                    response: Response<List<TOSeat>>
                 ) {
                     if (response.code() == 200 && response.body() != null) {
                         // The fresh seats and the current schedule are put back into the shared
@@ -271,18 +270,18 @@ class SeatSelectionPresenter(
                     }
                 }
 
-                override fun onFailure(call: Call<List<TOSeat?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
                     view?.showErrorDialog("Error", t.message!!)
                 }
             })
     }
 
     fun recallGetCoachSeatAfterUnBlock() {
-        ApiCall.workerService.getCoachSeat(this.coachSchedule!!.coachScheduleId!!)
-            .enqueue(object : Callback<List<TOSeat?>?> {
+        ApiCall.getCoachSeat(this.coachSchedule!!.coachScheduleId!!)
+            .enqueue(object : Callback<List<TOSeat>> {
                 override fun onResponse(
-                    call: Call<List<TOSeat?>?>,
-                    response: Response<List<TOSeat?>?>
+                    call: Call<List<TOSeat>>,
+                    response: Response<List<TOSeat>>
                 ) {
                     if (response.code() == 200 && response.body() != null) {
                         // Same refresh as after a block, but the view is told through
@@ -297,7 +296,7 @@ class SeatSelectionPresenter(
                     }
                 }
 
-                override fun onFailure(call: Call<List<TOSeat?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
                     view?.showErrorDialog("Error", t.message!!)
                 }
             })
@@ -394,7 +393,7 @@ class SeatSelectionPresenter(
             val listCIDAzure3269 = EbPara.listCIDAzure3269
             // CounterSurcharge is added only for companies listed in EbPara.listCIDAzure3269. For
             // any other company the key is left out of the payload.
-            if (listCIDAzure3269.contains(_Util.getLoginUser(_Util.getContext())!!.companyId)) jsonObject.put(
+            if (listCIDAzure3269.contains(getLoginUser(getContext())!!.companyId)) jsonObject.put(
                 "CounterSurcharge",
                 request.surcharge
             )
@@ -411,8 +410,8 @@ class SeatSelectionPresenter(
                         .put("PassengerName", p.name)
                         .put("PassengerContact", p.contactNo)
                         .put("PassengerAge", p.age.toString())
-                        .put("PassengerDOB", p.dob)
-                        .put("PassengerNRIC", p.nric)
+                        .put("PassengerDOB", p.DOB)
+                        .put("PassengerNRIC", p.NRIC)
                         .put("PassengerPassport", p.passport)
                         .put("PassengerNationality", p.nationality)
                         .put("PassengerGender", p.gender)
@@ -439,7 +438,7 @@ class SeatSelectionPresenter(
         )
         val workerServiceApi: RemoteRepo = RemoteRepo.create()
         workerServiceApi.purchaseTicket(
-            authHeader(), ApiCall.getApiHost(),
+            getContext().authToken(), ApiCall.getApiHost(),
             getTimezoneOffset().format(0), requestBody
         ).enqueue(object : Callback<TOPurchasedTicket?> {
             override fun onResponse(
@@ -486,7 +485,7 @@ class SeatSelectionPresenter(
     }
 
     private fun callPurchaseAPI(request: PurchaseTicketRequest, context: Context, tryCount: Int = 1) {
-        ApiCall.workerService.purchaseTicket(request).enqueue(object : Callback<TOPurchasedTicket?> {
+        ApiCall.purchaseTicket(request).enqueue(object : Callback<TOPurchasedTicket?> {
 
             override fun onResponse(
                 call: Call<TOPurchasedTicket?>,
@@ -539,7 +538,7 @@ class SeatSelectionPresenter(
     }
 
     private fun callReserveAPI(request: PurchaseTicketRequest, context: Context, discount: Double, date: Date) {
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         val workerServiceAPi = ApiCall.workerService
 
         // Unlike the block and unblock calls, a null schedule GUID is not rejected here. The field
@@ -585,27 +584,27 @@ class SeatSelectionPresenter(
         )
         RemoteRepo.create()
             .reserveSeat(
-                authHeader(), ApiCall.getApiHost(),
+                getContext().authToken(), ApiCall.getApiHost(),
                 getTimezoneOffset().format(0), requestBody
             )
-            .enqueue(object : Callback<TOPurchasedTicket?> {
-                override fun onResponse(
-                    call: Call<TOPurchasedTicket?>,
-                    response: Response<TOPurchasedTicket?>,
-                ) {
-                    val view = view
-                    // Only a 200 response with a body reaches the view. Other HTTP codes close
-                    // nothing and show nothing, and the status in the body is not checked.
-                    if (response.code() == 200 && response.body() != null) {
-                        view?.onCompletedTransaction(response.body()!!.orderNumber)
-                    }
-                }
-
-                override fun onFailure(call: Call<TOPurchasedTicket?>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
-                }
-            })
+            .enqueue(ReserveSeatCallback(date, loginUser, context, this))
     }
+
+    /** The release time picked in the reserve dialog. */
+    var reserveReleaseDate: Date? = null
+
+    /** Reserves until the picked release time, unless that time has passed meanwhile. */
+    fun reserveTicketCheckTime(request: PurchaseTicketRequest, context: Context, purchaseType: Int) {
+        val releaseDate = reserveReleaseDate
+        if (releaseDate == null || releaseDate.before(Date())) {
+            view?.showWarningDialog(context.getString(R.string.errReleaseDate))
+        } else {
+            confirmPurchaseTicket(request, context, actionCode = purchaseType, discount = request.reservePriceBinding, date = releaseDate)
+        }
+    }
+
+    /** Loads the seats again and redraws the seat plan. */
+    fun refreshSeatList() = recallGetCoachSeatAfterBlock()
 
     /**
      * Reloads the seat plan, picks the same number of seats again from the fresh data, and
@@ -617,11 +616,11 @@ class SeatSelectionPresenter(
         tryCount: Int,
         mode: Int,
     ) {
-        ApiCall.workerService.getCoachSeat(this.coachSchedule!!.coachScheduleId!!)
-            .enqueue(object : Callback<List<TOSeat?>?> {
+        ApiCall.getCoachSeat(this.coachSchedule!!.coachScheduleId!!)
+            .enqueue(object : Callback<List<TOSeat>> {
                 override fun onResponse(
-                    call: Call<List<TOSeat?>?>,
-                    response: Response<List<TOSeat?>?>,
+                    call: Call<List<TOSeat>>,
+                    response: Response<List<TOSeat>>,
                 ) {
                     if (response.code() == 200 && response.body() != null) {
                         // seatPlans must be replaced before getAllSeatId runs, because the
@@ -636,7 +635,7 @@ class SeatSelectionPresenter(
                     }
                 }
 
-                override fun onFailure(call: Call<List<TOSeat?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
                     view?.showErrorDialog("Error", t.message!!)
                 }
             })
@@ -657,7 +656,7 @@ class SeatSelectionPresenter(
 
     fun acceptTransferSeat(request: TransferSeatRequest, context: Context) {
         view?.showProgressDialog(R.string.LOADING)
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         // If any original seat is a reservation, the whole transfer goes to the reserved-seat
         // endpoint.
         val selectedResv = request.selectedOriSeatDataList.find {
@@ -716,29 +715,17 @@ class SeatSelectionPresenter(
         val call = if (selectedResv) {
             RemoteRepo.create()
                 .transferReservedSeat(
-                    authHeader(), ApiCall.getApiHost(),
+                    getContext().authToken(), ApiCall.getApiHost(),
                     getTimezoneOffset().format(0), requestBody
                 )
         } else {
             RemoteRepo.create()
                 .transferSeat(
-                    authHeader(), ApiCall.getApiHost(),
+                    getContext().authToken(), ApiCall.getApiHost(),
                     getTimezoneOffset().format(0), requestBody
                 )
         }
-        call.enqueue(object : Callback<TOTransferSeat?> {
-            override fun onResponse(
-                call: Call<TOTransferSeat?>,
-                response: Response<TOTransferSeat?>,
-            ) {
-                // Every response, whatever its code or status, only closes the progress dialog.
-                view?.hideProgressDialog()
-            }
-
-            override fun onFailure(call: Call<TOTransferSeat?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
-            }
-        })
+        call.enqueue(AcceptTransferSeatCallback(this, context))
     }
     /* >>>>>>>>>>>> Helpers <<<<<<<<<<<<< */
 
@@ -808,7 +795,7 @@ class SeatSelectionPresenter(
             }
         } else
             selectedSeatID =
-                Options.getAutoSeatIds(this.coachSchedule!!, context, countSeat, seatPlans)
+                getAutoSeatIds(this.coachSchedule!!, context, countSeat, seatPlans)
 
         return selectedSeatID
     }
@@ -828,7 +815,7 @@ class SeatSelectionPresenter(
     ) {
         view?.showProgressDialog(R.string.LOADING)
         val selectedCoachSeatId = seats.map { it.coachSeatId }
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         // discount is a 1-based choice in the schedule's counterDiscount list, and 0 or out of
         // range means no discount. For example, choice 2 with list ["5", "10"] gives 10.0. Throws
         // if the list itself is null.
@@ -864,7 +851,7 @@ class SeatSelectionPresenter(
         )
         RemoteRepo.create()
             .getReservedTicketDownpayment(
-                authHeader(), ApiCall.getApiHost(),
+                getContext().authToken(), ApiCall.getApiHost(),
                 getTimezoneOffset().format(0), requestBody
             )
             .enqueue(object : Callback<TOReservedTicketPayment?> {
@@ -1025,11 +1012,11 @@ class SeatSelectionPresenter(
 
     fun getBookingDetailLists() {
         view?.showProgressDialog(R.string.LOADING)
-        ApiCall.workerService.getPaxDetails(this.coachSchedule!!.scheduleGuid!!)
-            .enqueue(object : Callback<List<TOBookingDetail?>?> {
+        ApiCall.getPaxDetails(this.coachSchedule!!.scheduleGuid!!)
+            .enqueue(object : Callback<MutableList<TOBookingDetail>> {
                 override fun onResponse(
-                    call: Call<List<TOBookingDetail?>?>,
-                    response: Response<List<TOBookingDetail?>?>
+                    call: Call<MutableList<TOBookingDetail>>,
+                    response: Response<MutableList<TOBookingDetail>>
                 ) {
                     if (response.code() == 200 && response.body() != null) {
                         // An empty pax list shows an error and leaves the progress dialog open.
@@ -1045,13 +1032,13 @@ class SeatSelectionPresenter(
                     }
                 }
 
-                override fun onFailure(call: Call<List<TOBookingDetail?>?>, t: Throwable) {
+                override fun onFailure(call: Call<MutableList<TOBookingDetail>>, t: Throwable) {
                     view?.showErrorDialog("Error", t.message!!)
                 }
             })
     }
 
-    fun getCoachCounterDiscounts(): List<String> {
+    val coachCounterDiscounts: List<String> get() {
         val discounts = coachSchedule?.counterDiscount ?: emptyList()
         val listCoachCounterDiscount = arrayListOf<String>()
         discounts.forEach {
@@ -1070,19 +1057,15 @@ class SeatSelectionPresenter(
         return listCoachCounterDiscount
     }
 
-    fun getCoachSchedule(): TOCoachSchedule? {
-        return coachSchedule
-    }
-
     fun getCounterSurcharges(context: Context) {
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         val workerServiceAPi = ApiCall.workerService
         val companyID = loginUser!!.companyId
-        workerServiceAPi.getCounterSurcharges(companyID)
-            .enqueue(object : Callback<List<TOCounterSurcharge?>?> {
+        ApiCall.getCounterSurcharges(companyID)
+            .enqueue(object : Callback<List<TOCounterSurcharge>> {
                 override fun onResponse(
-                    call: Call<List<TOCounterSurcharge?>?>,
-                    response: Response<List<TOCounterSurcharge?>?>,
+                    call: Call<List<TOCounterSurcharge>>,
+                    response: Response<List<TOCounterSurcharge>>,
                 ) {
                     if (response.code() == 200 && response.body() != null) {
                         surchargeList.clear()
@@ -1097,7 +1080,7 @@ class SeatSelectionPresenter(
                     }
                 }
 
-                override fun onFailure(call: Call<List<TOCounterSurcharge?>?>, t: Throwable) {
+                override fun onFailure(call: Call<List<TOCounterSurcharge>>, t: Throwable) {
                     view?.showErrorDialog("Error", t.message!!)
                 }
             })
@@ -1109,7 +1092,7 @@ class SeatSelectionPresenter(
 
     fun getExtrasPrices(context: Context): MutableList<TOExtraPrice>? {
         var extraPrices: MutableList<TOExtraPrice>? = arrayListOf()
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         val companyId = loginUser!!.companyId
         // For company 3798 a default entry built from the schedule's normal prices is put first
         // and named "Shuttle", and the first original extra price is renamed "Travel".
@@ -1169,7 +1152,7 @@ class SeatSelectionPresenter(
         })
     }
 
-    fun getSeatFeaturePrices(): List<TOSeatFeaturePrice> {
+    val seatFeaturePrices: List<TOSeatFeaturePrice> get() {
         val seatFeaturePricess = arrayListOf<TOSeatFeaturePrice>()
         seatPlans.forEach { seat ->
             val price =
@@ -1177,9 +1160,6 @@ class SeatSelectionPresenter(
             price?.let { seatFeaturePricess.add(it) }
         }
         return seatFeaturePricess.distinctBy { it.seatFeatureCode }
-    }
-    fun getSurchargeList(): MutableList<TOCounterSurcharge> {
-        return surchargeList
     }
 
     fun initSeatPlan() {
@@ -1229,7 +1209,7 @@ class SeatSelectionPresenter(
     ) {
         try {
             val request = PurchaseTicketRequest()
-            request.loginId = _Util.getLoginUser(context)!!.loginId
+            request.loginId = getLoginUser(context)!!.loginId
             request.coachScheduleId = this.coachSchedule?.coachScheduleId!!
             request.passengerInfoList = passengerInfoList
             // When hasCoachSeat is false, one seat is picked and the request is marked
@@ -1253,7 +1233,7 @@ class SeatSelectionPresenter(
             view?.showConfirmPurchaseDialog(
                 request,
                 this.coachSchedule!!,
-                _Util.getLoginUser(context)!!.name,
+                getLoginUser(context)!!.name,
                 seatPrice,
                 TOSeat(),
                 getAllSeatNumberAndDeck().joinToString { it },
@@ -1281,7 +1261,7 @@ class SeatSelectionPresenter(
     ) {
         try {
             val request = PurchaseTicketRequest()
-            request.loginId = _Util.getLoginUser(context)!!.loginId
+            request.loginId = getLoginUser(context)!!.loginId
             request.coachScheduleId = this.coachSchedule?.coachScheduleId!!
             request.passengerInfoList = passengerInfoList
             request.surcharge = surcharge
@@ -1304,7 +1284,7 @@ class SeatSelectionPresenter(
             view?.showConfirmPurchaseDialog(
                 request,
                 this.coachSchedule!!,
-                _Util.getLoginUser(context)!!.name,
+                getLoginUser(context)!!.name,
                 seatPrice,
                 TOSeat(),
                 getAllSeatNumberAndDeck().joinToString { it },
@@ -1404,7 +1384,7 @@ class SeatSelectionPresenter(
             request.customerNRIC = customerNRIC
             request.customerDOB = customerDOB
             request.selectedCoachSeatId = getAllSeatId(context, countSeat)
-            request.loginId = _Util.getLoginUser(context)!!.loginId
+            request.loginId = getLoginUser(context)!!.loginId
             request.coachScheduleId = this.coachSchedule?.coachScheduleId!!
             request.csdCount = csdCount
             request.pickupDescription = pickupDescription
@@ -1463,7 +1443,7 @@ class SeatSelectionPresenter(
                 }
             } else {
                 // Company 304 takes its discount from the schedule discount
-                if (_Util.getLoginUser(context)!!.companyId == 304) {
+                if (getLoginUser(context)!!.companyId == 304) {
                     when (this@SeatSelectionPresenter.coachSchedule?.coachScheduleDiscount?.discountType) {
                         "p" -> {
                             counterDiscount =
@@ -1489,12 +1469,12 @@ class SeatSelectionPresenter(
             // The down payment is shown for company 304 as stored in preferences, or for companies
             // in EbPara.showDownPayment. The flag before it compares the stored company with 304.
             val showDownPayment = companyId1 == 304 ||
-                    EbPara.showDownPayment.contains(_Util.getLoginUser(context)!!.companyId)
+                    EbPara.showDownPayment.contains(getLoginUser(context)!!.companyId)
 
             view?.showConfirmPurchaseDialog(
                 request,
                 this.coachSchedule!!,
-                _Util.getLoginUser(context)!!.name,
+                getLoginUser(context)!!.name,
                 getExpectedPrice(csdCount, getSelectedSeats(), countSeat, request.counterDiscount),
                 getSampleSeat(),
                 getAllSeatNumber().joinToString { it },
@@ -1532,10 +1512,10 @@ class SeatSelectionPresenter(
     ) {
         view?.showProgressDialog(R.string.LOADING)
         val selectedCoachSeatId = seats.map { it.coachSeatId }
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         val workerServiceAPi = ApiCall.workerService
         val scheduleId: Int = this.coachSchedule!!.coachScheduleId!!
-        workerServiceAPi.purchaseReserveTicket(
+        ApiCall.purchaseReserveTicket(
             selectedCoachSeatId.joinToString(","),
             scheduleId,
             loginUser!!.loginId,
@@ -1586,13 +1566,5 @@ class SeatSelectionPresenter(
 
     fun resetSeatPlanPresenter() {
         seatPlanPresenters.clear()
-    }
-
-    fun setCoachSchedule(coachSchedule: TOCoachSchedule?) {
-        this.coachSchedule = coachSchedule
-    }
-
-    fun setSurchargeList(surchargeList: MutableList<TOCounterSurcharge>) {
-        this.surchargeList = surchargeList
     }
 }

@@ -14,6 +14,7 @@ import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.custom.CountryDialogHelper
 import com.zennetro.eima.databinding.FragmentSettingBinding
 import com.zennetro.eima.iclass.view.SettingView
+import com.zennetro.eima.util.*
 
 class SettingFragment : MvpKtDialogFragment<SettingPresenter>(), SettingView {
     private val listLanguage: List<String> = listOf("English", "Cambodia")

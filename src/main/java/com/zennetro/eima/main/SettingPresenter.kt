@@ -21,14 +21,8 @@ class SettingPresenter(view: SettingView) : MvpKtPresenter<SettingView>(view) {
      * The lambda's value is whether the change succeeded; the error dialog is shown only on
      * failure, so callers need not show one.
      */
-    val onCountryCompanySelected = { context: Context, selectedCodeValue: String ->
-        val isSuccess = settingController.changeCountryOrCompany(context, selectedCodeValue, null)
-
-        if (!isSuccess)
-            view.showErrorDialog(R.string.Error, R.string.invalidCompanyCode)
-
-        isSuccess
-    }
+    @Suppress("UNCHECKED_CAST")
+    val onCountryCompanySelected = ManifestFragmentLambda3(this, view, 5) as (Context, String) -> Boolean
 
     fun initView(context: Context) {
         // -1 is the "not saved" default for both company and country, so the label can fall back
@@ -86,5 +80,17 @@ class SettingPresenter(view: SettingView) : MvpKtPresenter<SettingView>(view) {
 
     fun togglePrintDiscountPrice(context: Context, isChecked: Boolean) {
         spController.saveBooleanData(context, "print_discount_price", isChecked)
+    }
+
+    companion object {
+        @JvmStatic
+        fun processSyncCustomerCompleteCallback(presenter: SettingPresenter, view: SettingView, context: Context, selectedCodeValue: String) = with(presenter) {
+        val isSuccess = settingController.changeCountryOrCompany(context, selectedCodeValue, null)
+
+        if (!isSuccess)
+            view.showErrorDialog(R.string.Error, R.string.invalidCompanyCode)
+
+        isSuccess
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TOSalesReport
 import com.google.gson.Gson
-import okio._Util
+import com.zennetro.eima.util.*
 
 class SoldReportActivity : BaseActivity() {
 
@@ -15,7 +15,7 @@ class SoldReportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val context: Context = EimaApp.context
-        val loginUser = _Util.getLoginUser(this)
+        val loginUser = getLoginUser(this)
         // Orientation is set before super.onCreate so the activity starts in it instead of turning
         // after the first layout.
         when (loginUser.companyId) {

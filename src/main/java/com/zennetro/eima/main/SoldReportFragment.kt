@@ -16,7 +16,7 @@ import com.zennetro.eima.data.TOSummaryReport
 import com.zennetro.eima.databinding.FragmentSoldreportBinding
 import com.zennetro.eima.util.EbPara
 import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter
-import okio._Util
+import com.zennetro.eima.util.*
 import kotlin.math.roundToInt
 
 class SoldReportFragment : AppFragment() {
@@ -29,8 +29,8 @@ class SoldReportFragment : AppFragment() {
     private val summaryParentReports = EbPara.tempSummaryParentReports.toMutableList()
     override fun initComponents() {
         val company = EimaApp.context
-        val companyId = _Util.getLoginUser(context!!).companyId
-        val user = _Util.getLoginUser(context!!)
+        val companyId = getLoginUser(context!!).companyId
+        val user = getLoginUser(context!!)
         // Only the first summary entry shows the logged-in user's branch address; every later
         // entry shows "-".
         summaryParentReports.forEachIndexed{index, toSummaryParentReport ->
@@ -43,7 +43,7 @@ class SoldReportFragment : AppFragment() {
             val totalCommission = toSummaryParentReport.totalCommission
             val totalPaymentSale = toSummaryParentReport.totalPaymentSale
             val appContext = EimaApp.context
-            val CompanyId = _Util.getLoginUser(context!!).companyId
+            val CompanyId = getLoginUser(context!!).companyId
             // Company 304 gets the table report. addDataReportTable is called once per summary
             // entry, so with several entries the totals and adapter are rebuilt each time and the
             // last call wins.
@@ -90,7 +90,7 @@ class SoldReportFragment : AppFragment() {
 
         // company-specific title and note
         val context2 = requireContext()
-        val companyId2 = _Util.getLoginUser(context2).companyId
+        val companyId2 = getLoginUser(context2).companyId
         // For company 3798 the "typeSales" extra sets the title. Any value other than "Online" or
         // "Offline", or no extra at all, keeps the title from above.
         if (companyId2 == 3798) {
@@ -107,7 +107,7 @@ class SoldReportFragment : AppFragment() {
         else bindingSoldReport.viewNote.visibility = View.GONE
 
         val context3 = requireContext()
-        val Cid = _Util.getLoginUser(context3).companyId
+        val Cid = getLoginUser(context3).companyId
         // Exactly one of the two report layouts is visible, matching the 304 branch in
         // initComponents.
         if (Cid == 304) {
@@ -429,13 +429,13 @@ class SoldReportFragment : AppFragment() {
 
                 summaryReports.forEachIndexed { index, report ->
                     customReport.createSummarySingleRow(
-                        name = userName,
-                        operator = branchName,
-                        date = formatString(report.date, "dd/MM/yyyy"),
-                        seat = report.totalSeat.toString(),
-                        total = String.format("%,.0f", report.totalPayment),
-                        status = report.statusInString(),
-                        isLastIndex = (index == summaryReports.lastIndex)
+                        agentName = userName,
+                        branchAddress = branchName,
+                        label1 = formatString(report.date, "dd/MM/yyyy"),
+                        label2 = report.totalSeat.toString(),
+                        label3 = String.format("%,.0f", report.totalPayment),
+                        label4 = report.statusInString(),
+                        bottom = (index == summaryReports.lastIndex)
                     ).also { view ->
                         addView(view)
                     }

@@ -6,7 +6,7 @@ import com.zennetro.eima.R
 import com.zennetro.eima.base.MvpKtPresenter
 import com.zennetro.eima.iclass.view.SoldReportView
 import com.zennetro.eima.util.EbPara
-import okio._Util
+import com.zennetro.eima.util.*
 import java.util.Date
 
 class SoldReportPresenter(view: SoldReportView, val startDate: Date?, val endDate: Date?) : MvpKtPresenter<SoldReportView>(view) {
@@ -20,12 +20,12 @@ class SoldReportPresenter(view: SoldReportView, val startDate: Date?, val endDat
     }
     fun initView(context: Context, isOngoingReport: Boolean) {
         val company = EimaApp.context
-        val companyId = _Util.getLoginUser(context).companyId
+        val companyId = getLoginUser(context).companyId
         // startDate must be non-null. endDate must be non-null unless this is an ongoing report,
         // which shows the "end" string instead.
         val start = formatString(startDate!!, "dd/MM/yyyy")
         val end = if (isOngoingReport) context.getString(R.string.end) else formatString(endDate!!, "dd/MM/yyyy")
-        val user = _Util.getLoginUser(context)
+        val user = getLoginUser(context)
 
         summaryParentReports.forEachIndexed{ index, toSummaryParentReport ->
             val branchName = when (index) {
@@ -38,7 +38,7 @@ class SoldReportPresenter(view: SoldReportView, val startDate: Date?, val endDat
             val totalPaymentSale = toSummaryParentReport.totalPaymentSale
 
             val appContext = EimaApp.context
-            val CompanyId = _Util.getLoginUser(context).companyId
+            val CompanyId = getLoginUser(context).companyId
             // The view is cast to SoldReportFragment. A null view skips the call, but a view of
             // another type throws.
             when (CompanyId) {

@@ -13,19 +13,20 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOCoachCodeGroup
 import com.zennetro.eima.databinding.FragmentSummaryreportBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessStatus
 import com.zennetro.eima.util.TripType
+import com.zennetro.eima.util.internalStartActivity
+import com.zennetro.eima.util.toDate
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Date
 
 class SummaryReportFragment : AppFragment() {
 
-    private val viewModel: ReportViewModel by lazy {
-        ViewModelProvider(this).get(ReportViewModel::class.java)
-    }
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(18, this)) as Lazy<ReportViewModel>
 
     private var startDate: Date? = null
     private var endDate: Date? = null
@@ -118,6 +119,7 @@ class SummaryReportFragment : AppFragment() {
                 ProcessStatus.SUCCESS -> {
                     hideProgressDialog()
                 }
+                else -> {}
             }
         }
         // A null value is ignored; a non-empty report is handed over through EbPara before the
@@ -129,7 +131,7 @@ class SummaryReportFragment : AppFragment() {
                     EbPara.tempSummaryParentReportsV2 = it
                     activity?.internalStartActivity(SummaryReportPg1Activity::class.java)
                 } else {
-                    showInfoDialog(message = context?.getString(R.string.noRecordFond) ?: "")
+                    showInfoDialog(subTitle = context?.getString(R.string.noRecordFond) ?: "")
                 }
             }
         }
@@ -211,6 +213,12 @@ class SummaryReportFragment : AppFragment() {
                 viewTripTypeGroupText
             )
         return bindingSummaryReport.rootView
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: SummaryReportFragment) = with(x) {
+        ViewModelProvider(this).get(ReportViewModel::class.java)
+    }
     }
 
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.data.TOSummaryReportV2
 import com.zennetro.eima.data.TOSummaryReportV2Detail
@@ -57,7 +58,7 @@ class SummaryReportPg1Fragment : AppFragment() {
         // null.
         val scheduleGuid: String = if (summaryReportsV2.scheduleGuid.isNullOrEmpty()) summaryReportsV2.sequenceGUID!! else summaryReportsV2.scheduleGuid!!
 
-        val tempToken = EimaApp.context?.let { PreferenceHelper(it).userToken }
+        val tempToken = EimaApp.context.authToken()
         val tempApiHost = ApiCall.getApiHost()
         val tempCompanyGuid = EbPara.companyId
 
@@ -155,7 +156,7 @@ class SummaryReportPg1Fragment : AppFragment() {
          * This holds the report items in the same order as the table rows. Data row r maps to
          * index r - 1.
          */
-        private val rowValueReferences = ArrayList<TOSummaryReportV2> ()
+        val rowValueReferences = ArrayList<TOSummaryReportV2> ()
 
         private var density: Float
 
@@ -288,14 +289,7 @@ class SummaryReportPg1Fragment : AppFragment() {
             tv.text = getDevice(row).data[column + 1]
 
             // Row 0 is the family header, so data rows start at 1
-            view.setOnClickListener {
-                // Clamping keeps a row of 0 from giving index -1. Only data rows reach getBody,
-                // and those start at 1.
-                val summaryReportsV2Item = rowValueReferences[max(row - 1, 0)]
-                if(summaryReportsV2Item != null){
-                    getSummaryReportDetail(summaryReportsV2Item)
-                }
-            }
+            view.setOnClickListener(FreeSeatPlanAdapterExternalSyntheticLambda22(this@FamilyNexusAdapter, row, this@SummaryReportPg1Fragment, 2))
 
             return view
         }
@@ -347,6 +341,18 @@ class SummaryReportPg1Fragment : AppFragment() {
                 i++
             }
             return r == 0
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        internal fun onItemClick(adapter: FamilyNexusAdapter, row: Int, fragment: SummaryReportPg1Fragment, it: View) = with(adapter) {
+                // Clamping keeps a row of 0 from giving index -1. Only data rows reach getBody,
+                // and those start at 1.
+                val summaryReportsV2Item = rowValueReferences[max(row - 1, 0)]
+                if(summaryReportsV2Item != null){
+                    fragment.getSummaryReportDetail(summaryReportsV2Item)
+                }
         }
     }
 }

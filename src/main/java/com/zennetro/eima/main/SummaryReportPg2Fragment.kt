@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.data.TOSummaryReportV2Detail
 import com.zennetro.eima.data.TOSummaryReportV2DetailParent

@@ -11,10 +11,12 @@ import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOBranch
 import com.zennetro.eima.databinding.FragmentSwaptransferseatBinding
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessStatus
+import com.zennetro.eima.util.toDate
 import java.util.Date
 import org.jetbrains.anko.startActivity
 
@@ -33,11 +35,20 @@ class SwapTransferSeatFragment : AppFragment() {
      */
     private var branches: MutableList<TOBranch> = ArrayList()
     private var selectedBranchIndex: Int = 0
-    private val viewModel: ReportViewModel by lazy {
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(19, this)) as Lazy<ReportViewModel>
+
+    companion object {
+        @JvmStatic
+        fun onDialogItemSelected(fragment: SwapTransferSeatFragment, it: View, dialog: MaterialDialog, index: Int, text: String) = with(fragment) {
+                        selectedBranchIndex = index
+                        (it as AppCompatEditText).setText(branches[index].subPlaceName ?: "")
+        }
+        @JvmStatic fun lazyValue(x: SwapTransferSeatFragment) = with(x) {
         ViewModelProvider(
             viewModelStore,
             ReportViewModelFactory(true)
         ).get(ReportViewModel::class.java)
+    }
     }
 
     override fun initComponents() {
@@ -84,11 +95,7 @@ class SwapTransferSeatFragment : AppFragment() {
                         it.subPlaceName ?: ""
                     },
                     initialSelection = selectedBranchIndex,
-                    selection = { _, index, _ ->
-                        selectedBranchIndex = index
-                        (it as AppCompatEditText).setText(branches[index].subPlaceName ?: "")
-
-                    })
+                    selection = ManifestFragmentLambda3(this@SwapTransferSeatFragment, it, 9) as (MaterialDialog, Int, CharSequence) -> Unit)
             }
         }
     }
@@ -124,7 +131,7 @@ class SwapTransferSeatFragment : AppFragment() {
                 if (it.transferSeatReport.isNotEmpty()) {
                     activity?.startActivity<SwapTransferSeatReportActivity>()
                 } else {
-                    showInfoDialog(message = context?.getString(R.string.noRecordFond) ?: "")
+                    showInfoDialog(subTitle = context?.getString(R.string.noRecordFond) ?: "")
                 }
             }
         }

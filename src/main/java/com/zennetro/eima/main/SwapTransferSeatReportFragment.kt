@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.data.TOTransferSeatReport
 import com.zennetro.eima.databinding.FragmentSwaptransferseatReportBinding

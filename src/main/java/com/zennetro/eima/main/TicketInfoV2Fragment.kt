@@ -1,6 +1,7 @@
 package com.zennetro.eima.main
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.Spinner
 
@@ -20,9 +22,10 @@ import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.data.TOTicketInfoV2
 import com.zennetro.eima.databinding.FragmentSeatselectionBinding
 import com.zennetro.eima.databinding.FragmentTicketv2Binding
+import com.zennetro.eima.extension.CheckedChangeListener
 import com.zennetro.eima.iclass.view.TicketInfoV2View
 import com.zennetro.eima.util.EbPara
-import com.zennetro.eima.util.PrintMode
+import com.zennetro.eima.util.*
 import com.google.android.material.textfield.TextInputLayout
 
 class TicketInfoV2Fragment : MvpKtDialogFragment<TicketInfoV2Presenter>(), TicketInfoV2View {
@@ -224,48 +227,14 @@ class TicketInfoV2Fragment : MvpKtDialogFragment<TicketInfoV2Presenter>(), Ticke
             context!!.getString(message),
             null
         )
-        builder.setNegativeButton(context!!.getString(R.string.cancel)) { di, _ -> di?.dismiss() }
+        builder.setNegativeButton(context!!.getString(R.string.cancel), ManifestFragmentLambda2(22))
         builder.setCancelable(true)
         val alertDialog: AlertDialog = builder.create()
         // getButton only returns the button after the dialog is shown, so the click handler is set
         // here.
         alertDialog.setOnShowListener { dialog ->
             val button = (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)
-            button.setOnClickListener {
-                var err = false
-                // A reason is required only in cancel mode. Refund-check mode hides the reason
-                // field.
-                if (etReason.editText!!.text.isEmpty() && mode != 1) {
-                    etReason.isErrorEnabled = true
-                    etReason.editText!!.error = context!!.getString(R.string.PleaseFillIn)
-                    err = true
-                }
-                // The dialog stays open when no seat is checked or the reason is missing. Each
-                // failed check only marks its field.
-                if (tempCheckedSeats.isNotEmpty() && !err) {
-                    when (mode) {
-                        1 -> {
-                            presenter.checkRefundAmountAPI(
-                                tempCheckedSeats,
-                                context!!,
-                                etReason.editText?.text.toString(),
-                                chkIsFullRefunded.isChecked
-                            )
-                        }
-                        2 -> {
-                            presenter.callCancelTicketAPI(
-                                tempCheckedSeats,
-                                context!!,
-                                etReason.editText?.text.toString(),
-                                chkIsFullRefunded.isChecked
-                            )
-                        }
-                    }
-
-                    // The dialog closes only after the selected API call has been started.
-                    dialog.dismiss()
-                }
-            }
+            button.setOnClickListener(FreeSeatPlanAdapterExternalSyntheticLambda4(etReason, mode, this, chkIsFullRefunded, dialog))
         }
         alertDialog.show()
     }
@@ -371,9 +340,7 @@ class TicketInfoV2Fragment : MvpKtDialogFragment<TicketInfoV2Presenter>(), Ticke
             viewGroupTicket.visibility = View.VISIBLE
             // isGroupTicket is changed only by this checkbox and is passed on when opening the
             // print page.
-            viewGroupTicket.setOnCheckedChangeListener{_, isGroup ->
-                isGroupTicket = isGroup
-            }
+            viewGroupTicket.setOnCheckedChangeListener(CheckedChangeListener(3, this))
         }
 
         builder.setView(view)
@@ -383,7 +350,7 @@ class TicketInfoV2Fragment : MvpKtDialogFragment<TicketInfoV2Presenter>(), Ticke
             context!!.getString(R.string.confirm),
             null
         )
-        builder.setNegativeButton(context!!.getString(R.string.cancel)) { di, _ -> di?.dismiss() }
+        builder.setNegativeButton(context!!.getString(R.string.cancel), ManifestFragmentLambda2(23))
         builder.setCancelable(true)
         val alertDialog: AlertDialog = builder.create()
         // The handler is attached after show because the positive button only exists at that
@@ -448,4 +415,61 @@ class TicketInfoV2Fragment : MvpKtDialogFragment<TicketInfoV2Presenter>(), Ticke
     }
 
     override fun createPresenter() = TicketInfoV2Presenter(this)
+
+    companion object {
+        @JvmStatic
+        fun handleClick1(di: DialogInterface?, which: Int) {
+            di?.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick2(di: DialogInterface?, which: Int) {
+            di?.dismiss()
+        }
+
+        @JvmStatic
+        fun handleCheckedChange(fragment: TicketInfoV2Fragment, buttonView: CompoundButton, isGroup: Boolean) {
+                fragment.isGroupTicket = isGroup
+        }
+
+        @JvmStatic
+        fun onDialogPositiveClick(etReason: TextInputLayout, mode: Int, fragment: TicketInfoV2Fragment, chkIsFullRefunded: CheckBox,
+                                  dialog: DialogInterface, view: View) {
+            with(fragment) {
+                var err = false
+                // A reason is required only in cancel mode. Refund-check mode hides the reason
+                // field.
+                if (etReason.editText!!.text.isEmpty() && mode != 1) {
+                    etReason.isErrorEnabled = true
+                    etReason.editText!!.error = context!!.getString(R.string.PleaseFillIn)
+                    err = true
+                }
+                // The dialog stays open when no seat is checked or the reason is missing. Each
+                // failed check only marks its field.
+                if (tempCheckedSeats.isNotEmpty() && !err) {
+                    when (mode) {
+                        1 -> {
+                            presenter.checkRefundAmountAPI(
+                                tempCheckedSeats,
+                                context!!,
+                                etReason.editText?.text.toString(),
+                                chkIsFullRefunded.isChecked
+                            )
+                        }
+                        2 -> {
+                            presenter.callCancelTicketAPI(
+                                tempCheckedSeats,
+                                context!!,
+                                etReason.editText?.text.toString(),
+                                chkIsFullRefunded.isChecked
+                            )
+                        }
+                    }
+
+                    // The dialog closes only after the selected API call has been started.
+                    dialog.dismiss()
+                }
+            }
+        }
+    }
 }

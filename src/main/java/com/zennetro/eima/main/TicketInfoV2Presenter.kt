@@ -6,6 +6,7 @@ import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
 import com.zennetro.eima.base.MvpKtPresenter
 import com.zennetro.eima.data.TOCancelTicketResponse
+import com.zennetro.eima.data.TOPrintText
 import com.zennetro.eima.data.TOPurchasedTicket
 import com.zennetro.eima.data.TOReserveSeatBody
 import com.zennetro.eima.data.TOTicketInfoV2
@@ -13,7 +14,7 @@ import com.zennetro.eima.iclass.view.IShowDialog
 import com.zennetro.eima.iclass.view.TicketInfoV2View
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
-import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 
 import java.util.Date
 
@@ -38,7 +39,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
     fun goToPrint() {
         // The first ticket's invoice number stands for all of them; an empty list throws
         // IndexOutOfBoundsException here and at every other [0] below.
-        view?.goToPrintPage(ticketInfoV2s[0].getInvoiceNum())
+        view?.goToPrintPage(ticketInfoV2s[0].invoiceNum)
     }
 
     fun openPurchaseReservedDialog() {
@@ -77,7 +78,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
                         if (response.body()!!.status == 0) {
                             view?.let {
                                 it.showInfoDialog(
-                                        context.getString(R.string.refundAmountIs, "${response.body()!!.currency} ${UtilKotlin.formatCurrency(response.body()!!.refundedAmount)}")
+                                        context.getString(R.string.refundAmountIs, "${response.body()!!.currency} ${formatCurrency(response.body()!!.refundedAmount)}")
                                 )
                             }
                         } else {
@@ -120,7 +121,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
                                 // Inside this callback `it` is the success dialog, not the view;
                                 // confirming closes it without animation and then returns to the
                                 // search page.
-                                it.showSuccessDialog(context.getString(R.string.successToCancel) + " " + context.getString(R.string.refundAmountIs, "${response.body()!!.currency} ${UtilKotlin.formatCurrency(response.body()!!.refundedAmount)}")) {
+                                it.showSuccessDialog(context.getString(R.string.successToCancel) + " " + context.getString(R.string.refundAmountIs, "${response.body()!!.currency} ${formatCurrency(response.body()!!.refundedAmount)}")) {
                                     it.dismissWithAnimation(false)
                                     view?.backToSearchTicketPage()
                                 }
@@ -145,7 +146,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
     fun getReservedTicket(context: Context) {
         (view as? IShowDialog)?.showProgressDialog(R.string.LOADING)
         val reservedTicketCall = RemoteRepo.Factory.create().getReservedTicket(EimaApp.getAuthToken(), ApiCall.apiHost,
-                UtilKotlin.format(UtilKotlin.getTimezoneOffset(), 0), reserveId ?: 0)
+                format(getTimezoneOffset(), 0), reserveId ?: 0)
         // The request URL is logged before the call is queued, so it is recorded even if the call
         // fails.
         ApiCall.workerService.logNewApiEvent("Call getReservedTicket API", reservedTicketCall.request().url.toString())
@@ -157,13 +158,13 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
                             // Status 0 with an empty details list is treated as an error and shows
                             // the body's message.
                             if (response.body()!!.status == 0 && response.body()!!.details.size > 0) {
-                                val toPrintList = ArrayList<String>()
+                                val toPrintList = ArrayList<TOPrintText>()
                                 // Agents whose company id is 1359 get the
                                 // toPrintListForPOYoandaPrima layout; all others get toPrintList.
                                 if (EimaApp.getLoginUser(context).companyId == 1359) {
-                                    toPrintList.addAll(UtilKotlin.toPrintListForPOYoandaPrima(response.body()!!.details, context, ticketInfoV2s[0].coachCode, response.body()!!.totalBookingFee, response.body()!!.totalRemainingFee))
+                                    toPrintList.addAll(toPrintListForPOYoandaPrima(response.body()!!.details, context, ticketInfoV2s[0].coachCode, response.body()!!.totalBookingFee, response.body()!!.totalRemainingFee))
                                 } else {
-                                    toPrintList.addAll(UtilKotlin.toPrintList(response.body()!!.details, context, ticketInfoV2s[0].coachCode, response.body()!!.totalBookingFee, response.body()!!.totalRemainingFee))
+                                    toPrintList.addAll(toPrintList(response.body()!!.details, context, ticketInfoV2s[0].coachCode, response.body()!!.totalBookingFee, response.body()!!.totalRemainingFee))
                                 }
                                 // The print text reaches the next screen through EbPara, so it
                                 // must be stored before navigating.

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOBranch
 import com.zennetro.eima.data.TOEimaUsers
 import com.zennetro.eima.databinding.FragmentTotalBusFilledReportBinding
@@ -26,7 +27,18 @@ import java.util.Date
  */
 class TotalBusFilledReportFragment : AppFragment() {
     //region View Model
-    private val viewModel by lazy {
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(20, this)) as Lazy<ReportViewModel>
+
+    companion object {
+        @JvmStatic
+        fun onDialogItemSelected(fragment: TotalBusFilledReportFragment, view: View, dialog: MaterialDialog, index: Int, text: String) = with(fragment) {
+                    selectedBranchIndex = index
+
+                    (view as AppCompatEditText).setText(
+                        branches[index].subPlaceName ?: ""
+                    )
+        }
+        @JvmStatic fun lazyValue(x: TotalBusFilledReportFragment) = with(x) {
         ReportViewModelFactory(true)
             .let { viewModelFactory ->
                 ViewModelProvider(
@@ -35,6 +47,7 @@ class TotalBusFilledReportFragment : AppFragment() {
                 )
             }
             .get(ReportViewModel::class.java)
+    }
     }
     //endregion
 
@@ -91,14 +104,9 @@ class TotalBusFilledReportFragment : AppFragment() {
 
                 dialog.listItemsSingleChoice(
                     items = list,
-                    initialSelection = selectedBranchIndex
-                ) { _, index, _ ->
-                    selectedBranchIndex = index
-
-                    (view as AppCompatEditText).setText(
-                        branches[index].subPlaceName ?: ""
-                    )
-                }
+                    initialSelection = selectedBranchIndex,
+                    selection = ManifestFragmentLambda3(this@TotalBusFilledReportFragment, view, 10) as (MaterialDialog, Int, CharSequence) -> Unit
+                )
 
                 dialog.show()
             }

@@ -9,15 +9,16 @@ import com.zennetro.eima.data.container.TOInsertTicketTracking
 import com.zennetro.eima.iclass.view.WifiTicketWebView
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
-import kotlin.jvm.JvmClassMappingKt
+import com.zennetro.eima.util.format
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
-import okio._Util
+import com.zennetro.eima.util.authToken
+import com.zennetro.eima.util.getLoginUser
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import kotlin.math.MathKt
+import com.zennetro.eima.util.getTimezoneOffset
 
 class WifiTicketWebPresenter(view: WifiTicketWebView) : MvpKtPresenter<WifiTicketWebView>(view) {
 
@@ -33,7 +34,7 @@ class WifiTicketWebPresenter(view: WifiTicketWebView) : MvpKtPresenter<WifiTicke
 
         // Company and login IDs come from the stored login user and are sent with every tracking
         // request.
-        val loginUser = _Util.getLoginUser(context)
+        val loginUser = getLoginUser(context)
         val companyID = loginUser.companyId
         val loginID = loginUser.loginId
 
@@ -53,11 +54,11 @@ class WifiTicketWebPresenter(view: WifiTicketWebView) : MvpKtPresenter<WifiTicke
         // that field is left out.
         val body = json.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         Log.d("Call insertTicketTracking API", json.toString())
-        val repo: RemoteRepo = ApiCall.workerService
+        val repo: RemoteRepo = RemoteRepo.create()
         repo.insertTicketTracking(
-            EimaApp.context.EB.eimauthtoken,
+            EimaApp.context.authToken(),
             ApiCall.apiHost,
-            JvmClassMappingKt.format(MathKt.getTimezoneOffset(), 0),
+            format(getTimezoneOffset(), 0),
             body
         )
             .enqueue(object : Callback<TOInsertTicketTracking> {

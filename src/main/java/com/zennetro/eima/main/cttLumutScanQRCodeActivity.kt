@@ -18,7 +18,7 @@ import com.zennetro.eima.databinding.ActivityJbqrcodeScanBinding
 import com.zennetro.eima.util.ProcessState
 import com.zennetro.eima.util.ProcessStatus
 import com.google.zxing.ResultPoint
-import com.google.zxing.pdf417.decoder.DetectionResult
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import java.util.Timer
@@ -122,7 +122,7 @@ class cttLumutScanQRCodeActivity : AppActivity() {
 
     override fun initComponents() {
         bindingCttLumutScanQRCode.viewBarcodeScanner.barcodeView.decoderFactory =
-            DetectionResult(1);
+            DefaultDecoderFactory();
         bindingCttLumutScanQRCode.viewBarcodeScanner.initializeFromIntent(intent)
         bindingCttLumutScanQRCode.viewBarcodeScanner.decodeContinuous(callback)
 

@@ -13,11 +13,12 @@ import java.util.Date
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zennetro.eima.util.*
 
 class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
     val liveDataticketInfos: MutableLiveData<List<TOCodeTicketInfo>> =
         MutableLiveData(listOf())
-    val liveDataloadStatus: MutableLiveData<Any> =
+    val liveDataloadStatus: MutableLiveData<ProcessState> =
         MutableLiveData(ProcessState.NOT_YET)
 
     val isPauseQrScanLiveData: MutableLiveData<Boolean> =

@@ -4,6 +4,7 @@ import java.util.Date;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Stored coach schedule. Every access in this class goes through realmGet$ and realmSet$
@@ -12,6 +13,7 @@ import io.realm.RealmObject;
  */
 public class CoachSchedule extends RealmObject
 {
+    @PrimaryKey
     public int coachScheduleId;
 
     public int autoSeat;
@@ -79,13 +81,13 @@ public class CoachSchedule extends RealmObject
 
     public RealmList<ExtraPrice> extraPrice;
 
-    public RealmList<CounterDiscount> counterDiscount;
+    public RealmList<String> counterDiscount;
 
     public Double downPaymentValue;
 
     public String downPaymentType;
 
-    public RealmList<CoachSeat> coachSeats;
+    public RealmList<Seat> coachSeats;
 
     public int latestReserveTimeInHour;
 
@@ -123,7 +125,7 @@ public class CoachSchedule extends RealmObject
         realmSet$coachNumber("");
         // List fields start non-null and empty, so iterating them is always safe on a fresh
         // object.
-        realmSet$coachSeats(new RealmList<CoachSeat>());
+        realmSet$coachSeats(new RealmList<Seat>());
         realmSet$coachTypeId(-1);
         realmSet$coachTypeName("");
         realmSet$coachTypeType("");
@@ -146,7 +148,7 @@ public class CoachSchedule extends RealmObject
         realmSet$fromSubPlaceName("");
         realmSet$toSubPlaceName("");
         realmSet$extraPrice(new RealmList<ExtraPrice>());
-        realmSet$counterDiscount(new RealmList<CounterDiscount>());
+        realmSet$counterDiscount(new RealmList<String>());
         realmSet$fromSubPlaceLatitude("");
         realmSet$fromSubPlaceLongitude("");
         realmSet$toSubPlaceLatitude("");
@@ -190,7 +192,7 @@ public class CoachSchedule extends RealmObject
         return coachScheduleId;
     }
 
-    public RealmList<CoachSeat> realmGet$coachSeats()
+    public RealmList<Seat> realmGet$coachSeats()
     {
         return coachSeats;
     }
@@ -215,7 +217,7 @@ public class CoachSchedule extends RealmObject
         return companyName;
     }
 
-    public RealmList<CounterDiscount> realmGet$counterDiscount()
+    public RealmList<String> realmGet$counterDiscount()
     {
         return counterDiscount;
     }
@@ -408,7 +410,7 @@ public class CoachSchedule extends RealmObject
         this.coachScheduleId = coachScheduleId;
     }
 
-    public void realmSet$coachSeats(RealmList<CoachSeat> coachSeats)
+    public void realmSet$coachSeats(RealmList<Seat> coachSeats)
     {
         this.coachSeats = coachSeats;
     }
@@ -433,7 +435,7 @@ public class CoachSchedule extends RealmObject
         this.companyName = companyName;
     }
 
-    public void realmSet$counterDiscount(RealmList<CounterDiscount> counterDiscount)
+    public void realmSet$counterDiscount(RealmList<String> counterDiscount)
     {
         this.counterDiscount = counterDiscount;
     }

@@ -11,7 +11,7 @@ import io.realm.RealmList
 import java.util.Date
 import java.util.Random
 
-import okio._Util
+import com.zennetro.eima.util.convertTOExtraPriceToExtraPrice
 
 /**
  * Stores one offline ticket purchase with exactly one passenger and one selected seat.
@@ -121,7 +121,7 @@ class InsertPurchaseTicketOfflineTransaction(
                 // The extra price is converted into its stored form before being attached to the
                 // passenger.
                 val realmExtraPrice =
-                    _Util.convertTOExtraPriceToExtraPrice(passengerInfo.extraPrice)
+                    convertTOExtraPriceToExtraPrice(passengerInfo.extraPrice)
                 insertPassengerInfo.extraPrice = realmExtraPrice
                 realmPassengerInfoList.add(insertPassengerInfo)
                 insertPurchaseTicketOffline.passengerInfoList = realmPassengerInfoList

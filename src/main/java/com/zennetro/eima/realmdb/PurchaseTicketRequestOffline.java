@@ -75,13 +75,12 @@ public class PurchaseTicketRequestOffline extends RealmObject {
     public String pickupDescription;
     public String dropOffDescription;
     /**
-     * The three lists have no element type, so nothing here checks what goes into them; each
-     * starts empty, never null.
+     * Each of the three lists starts empty, never null.
      */
-    public RealmList selectedCoachSeatId;
+    public RealmList<Integer> selectedCoachSeatId;
     public String ticketReference;
-    public RealmList passengerInfoList;
-    public RealmList foodList;
+    public RealmList<PassengerInfo> passengerInfoList;
+    public RealmList<RestaurantItem> foodList;
     public String priceTypeName;
     public String fromSubPlaceName;
     public String toSubPlaceName;
@@ -393,11 +392,11 @@ public class PurchaseTicketRequestOffline extends RealmObject {
         this.dropOffDescription = dropOffDescription;
     }
 
-    public RealmList realmGet$selectedCoachSeatId() {
+    public RealmList<Integer> realmGet$selectedCoachSeatId() {
         return selectedCoachSeatId;
     }
 
-    public void realmSet$selectedCoachSeatId(RealmList selectedCoachSeatId) {
+    public void realmSet$selectedCoachSeatId(RealmList<Integer> selectedCoachSeatId) {
         this.selectedCoachSeatId = selectedCoachSeatId;
     }
 
@@ -410,19 +409,19 @@ public class PurchaseTicketRequestOffline extends RealmObject {
     }
 
 
-    public RealmList realmGet$passengerInfoList() {
+    public RealmList<PassengerInfo> realmGet$passengerInfoList() {
         return passengerInfoList;
     }
 
-    public void realmSet$passengerInfoList(RealmList passengerInfoList) {
+    public void realmSet$passengerInfoList(RealmList<PassengerInfo> passengerInfoList) {
         this.passengerInfoList = passengerInfoList;
     }
 
-    public RealmList realmGet$foodList() {
+    public RealmList<RestaurantItem> realmGet$foodList() {
         return foodList;
     }
 
-    public void realmSet$foodList(RealmList foodList) {
+    public void realmSet$foodList(RealmList<RestaurantItem> foodList) {
         this.foodList = foodList;
     }
 

@@ -2,6 +2,7 @@ package com.zennetro.eima.realmdb;
 
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -66,6 +67,7 @@ public class Seat extends RealmObject {
 
     public int reservedId;
 
+    @PrimaryKey
     public int coachSeatId;
 
     public Seat() {

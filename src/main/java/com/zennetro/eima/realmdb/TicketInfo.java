@@ -1,6 +1,7 @@
 package com.zennetro.eima.realmdb;
 
 import io.realm.RealmModel;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 import java.util.Date;
@@ -25,6 +26,7 @@ public class TicketInfo implements RealmModel {
     public String companyName;//CompanyName
     public String subCompany;
     public int transactionID;
+    @PrimaryKey
     public int subTransactionID;
     public String purchaseDate;
     public String invoiceNum;

@@ -39,11 +39,11 @@ class TicketListTransaction (private var ticketList:List<*>, private var index:I
         1->{
             val scannedTickets = ticketList as List<TicketScan>
             for (ticket in scannedTickets) {
-                // The flag is set on the objects before copying, so the stored copies are already
-                // marked submitted.
+                // The flag is set before the upsert, so the stored scans with the same
+                // SubTransactionID are marked submitted.
                 ticket.isSubmitted = true
             }
-            realm.copyToRealm(scannedTickets)
+            realm.insertOrUpdate(scannedTickets)
             Log.v("REALM", "updateScannedTicketBySubmit")
 
         }

@@ -1,6 +1,7 @@
 package com.zennetro.eima.realmdb;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.internal.RealmObjectProxy;
 
 /**
@@ -9,6 +10,7 @@ import io.realm.internal.RealmObjectProxy;
 public class TicketScan extends RealmObject {
 
     public int TransactionID;
+    @PrimaryKey
     public int SubTransactionID;
     public String ScannedBy;
     public String ScannedDate;

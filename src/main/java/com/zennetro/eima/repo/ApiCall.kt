@@ -1,17 +1,32 @@
 package com.zennetro.eima.repo
 
+import android.content.Context
 import android.util.Log
 import com.zennetro.eima.EimaApp
 import com.zennetro.eima.controller.SpController
 import com.zennetro.eima.data.TOAgentClaim
 import com.zennetro.eima.data.TOBookingDetail
+import com.zennetro.eima.data.TOCancelTicketResponse
+import com.zennetro.eima.data.TOCashDeposit
+import com.zennetro.eima.data.TOClaimedMealReceipt
+import com.zennetro.eima.data.TOCoachCode
 import com.zennetro.eima.data.TOCodeTicketInfo
 import com.zennetro.eima.data.TOCounterSurcharge
+import com.zennetro.eima.data.TOEimaUsers
 import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.data.TOLoginUser
+import com.zennetro.eima.data.TOMealReport
+import com.zennetro.eima.data.TOMealReportDetail
+import com.zennetro.eima.data.TOMessageStatus
+import com.zennetro.eima.data.TOPurchasedTicket
+import com.zennetro.eima.data.TOResponseMessageStatus
 import com.zennetro.eima.data.TORestaurantData
+import com.zennetro.eima.data.TOSalesReport
+import com.zennetro.eima.data.TOScheduleManifestSummary
 import com.zennetro.eima.data.TOSeat
+import com.zennetro.eima.data.TOSimpleCoachSchedule
 import com.zennetro.eima.data.TOTicketInfo
+import com.zennetro.eima.data.TOTicketInfoV2
 import com.zennetro.eima.data.TOTripInput
 import com.zennetro.eima.data.TOValidatePhysicalTkt
 import com.zennetro.eima.data.container.GetLocationRequest
@@ -19,12 +34,13 @@ import com.zennetro.eima.data.container.GetUserInfoRequest
 import com.zennetro.eima.data.container.PurchaseTicketRequest
 import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.service.WorkerService_Factory
-import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 import dagger.internal.DoubleCheck
 import java.util.Date
 import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.Route
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -34,7 +50,7 @@ abstract class ApiCall {
     companion object : Authenticator {
 
         //Called when a request is rejected: verifies the user again and retries the request with the new token
-        override fun authenticate(response: Response): Request {
+        override fun authenticate(route: Route?, response: Response): Request? {
             Log.d("APP_NETWORK", "Requesting new token...")
             // Runs on the OkHttp thread that got the rejected response, so the verify call below
             // can block with execute() instead of using a callback.
@@ -100,6 +116,9 @@ abstract class ApiCall {
          */
         val workerService by lazy { DoubleCheck.provider(WorkerService_Factory.create()).get() }
 
+        @get:JvmName("apiHostName")
+        val apiHost: String get() = getApiHost()
+
         /**
          * Get the host name according to country, company
          */
@@ -140,7 +159,7 @@ abstract class ApiCall {
          * Each method here only builds the Call and returns it without running it. The caller
          * decides between execute() and enqueue().
          */
-        fun getCoachSeat(coachScheduleId: Int): Call<MutableList<TOSeat>> {
+        fun getCoachSeat(coachScheduleId: Int): Call<List<TOSeat>> {
             val loginUser = EimaApp.context!!.getLoginUser()
             val seatService = RemoteRepo.Factory.create()
             val seatCall = seatService.getCoachSeatByCID(
@@ -229,7 +248,7 @@ abstract class ApiCall {
             return scheduleCall
         }
 
-        fun getLocation(type: Int, req: GetLocationRequest): Call<MutableList<TOLocation>> {
+        fun getLocation(type: Int, req: GetLocationRequest): Call<List<TOLocation>> {
             // Only type 0 selects pickup locations. Any other value, including negative ones,
             // selects drop-off.
             if (type == 0) {
@@ -275,7 +294,7 @@ abstract class ApiCall {
         /**
          * Get all users of the given company
          */
-        fun getAllUsers(counterCompanyId: Int): Call<MutableList<TOLoginUser>> {
+        fun getAllUsers(counterCompanyId: Int): Call<List<TOEimaUsers>> {
             // Unlike the other calls here, this one logs no API event.
             val service = RemoteRepo.Factory.create()
             val call = service.getAllUsers(
@@ -286,7 +305,7 @@ abstract class ApiCall {
             return call
         }
 
-        fun getTicketInfo(ticket: String, loginId: String): Call<MutableList<TOTicketInfo>> {
+        fun getTicketInfo(ticket: String, loginId: String): Call<List<TOTicketInfo>> {
             val ticketService = RemoteRepo.Factory.create()
             val ticketCall = ticketService.getTicketInfo(
                 EimaApp.context!!.authToken(),getApiHost(), format(EbPara.timezoneOffset, 0),
@@ -302,7 +321,7 @@ abstract class ApiCall {
             ticketCodeOrOrderNumber: String,
             agentCompanyId: Int,
             loginId: String
-        ): Call<MutableList<TOCodeTicketInfo>> {
+        ): Call<List<TOCodeTicketInfo>> {
             // Passing an empty departDate makes the call below take the first endpoint. The zone
             // flag is then never sent.
             return getTicketInfoByTicketCodeOrOrderNumber(ticketCodeOrOrderNumber, agentCompanyId, loginId, "", false)
@@ -314,9 +333,9 @@ abstract class ApiCall {
             loginId: String,
             departDate:String,
             zone:Boolean
-        ): Call<MutableList<TOCodeTicketInfo>> {
+        ): Call<List<TOCodeTicketInfo>> {
             val ticketService = RemoteRepo.Factory.create()
-            var ticketCall:Call<MutableList<TOCodeTicketInfo>>
+            var ticketCall:Call<List<TOCodeTicketInfo>>
             // An empty departDate picks the endpoint without date and zone. Any non-empty value
             // picks the _v2 endpoint, which carries both.
             if (departDate.isEmpty()) {
@@ -335,9 +354,9 @@ abstract class ApiCall {
             return ticketCall
         }
 
-        fun getTicketInfoByTicketCodeOrOrderNumberCTT(cttCompanyID: Int,scheduleCompanyID:Int, ticketCodeOrOderNumber: String, loginId: String, departDate: String, zone: Boolean) : Call<MutableList<TOCodeTicketInfo>>{
+        fun getTicketInfoByTicketCodeOrOrderNumberCTT(cttCompanyID: Int,scheduleCompanyID:Int, ticketCodeOrOderNumber: String, loginId: String, departDate: String, zone: Boolean) : Call<List<TOCodeTicketInfo>>{
             val ticketService = RemoteRepo.Factory.create()
-            var ticketCall : Call<MutableList<TOCodeTicketInfo>>
+            var ticketCall : Call<List<TOCodeTicketInfo>>
             // Same rule as the non-CTT lookup: an empty departDate means the endpoint without date
             // and zone.
             if (departDate.isEmpty()) {
@@ -361,7 +380,7 @@ abstract class ApiCall {
          * No token is sent, because this call is how a token is obtained. Device id, phone number
          * and GPS text go through replaceInvalidUrlChar before they become part of the request.
          */
-        fun verifyUser(request:GetUserInfoRequest): Call<MutableList<TOLoginUser>> {
+        fun verifyUser(request:GetUserInfoRequest): Call<List<TOLoginUser>> {
             val userService = RemoteRepo.Factory.create()
             val userCall = userService.verifyUser(
                 request.loginId, getApiHost(), format(EbPara.timezoneOffset, 0),
@@ -369,6 +388,84 @@ abstract class ApiCall {
             )
             // Not logged, so the password never reaches the API event log from this path.
             return userCall
+        }
+
+        fun verifyDevice(context: Context, loginId: String, code: String, deviceId: String): Call<TOResponseMessageStatus> {
+            val call = RemoteRepo.Factory.create().verifyDevice(
+                context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), loginId, code, deviceId
+            )
+            workerService.logNewApiEvent("Call verifyDevice API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        fun getCashDeposit(context: Context, userId: Int): Call<List<TOCashDeposit?>?> =
+            RemoteRepo.Factory.create().getCashDeposit(context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), userId)
+
+        fun getCoachCodes(companyId: Int): Call<List<TOCoachCode>> {
+            val call = RemoteRepo.Factory.create().getCoachCodes(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), companyId
+            )
+            workerService.logNewApiEvent("Call getCoachCodes API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        /**
+         * The manifest of the trips between two sub-places over the dates; place ids are sent as 0, as
+         * getCoachSchedule does for a missing location.
+         */
+        fun getManifestAR(
+            companyId: Int, loginId: String, fromDate: String, toDate: String,
+            fromSubPlaceId: Int, toSubPlaceId: Int, loginIdAr: String
+        ): Call<List<TOSalesReport>> {
+            val call = RemoteRepo.Factory.create().getManifest(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0),
+                companyId, "manifest", loginId, fromDate, toDate, 0, fromSubPlaceId, 0, toSubPlaceId, loginIdAr
+            )
+            workerService.logNewApiEvent("Call getManifestAR API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        fun getScheduleManifestWithSummary(scheduleGuid: String): Call<TOScheduleManifestSummary> {
+            val call = RemoteRepo.Factory.create().getScheduleManifestWithSummary(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), scheduleGuid
+            )
+            workerService.logNewApiEvent("Call getScheduleManifestWithSummary API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        fun getSimpleCoachScheduleList(
+            companyId: Int, fromDate: String, fromSubPlaceId: Int, toSubPlaceId: Int, coachId: Int
+        ): Call<List<TOSimpleCoachSchedule>> {
+            val call = RemoteRepo.Factory.create().getSimpleCoachScheduleList(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0),
+                companyId, fromDate, fromSubPlaceId, toSubPlaceId, coachId
+            )
+            workerService.logNewApiEvent("Call getSimpleCoachScheduleList API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        fun getClaimedMealReport(restaurantId: Int, fromDate: String, endDate: String): Call<TOMealReport> {
+            val call = RemoteRepo.Factory.create().getClaimedMealReport(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), restaurantId, fromDate, endDate
+            )
+            workerService.logNewApiEvent("Call getClaimedMealReportPATAS API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        fun getMealReportDetail(restaurantId: Int, scheduleGUID: String, sequenceGUID: String): Call<TOMealReportDetail> {
+            val call = RemoteRepo.Factory.create().getClaimedMealReportDetail(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), restaurantId, scheduleGUID, sequenceGUID
+            )
+            workerService.logNewApiEvent("Call getClaimedMealReportDetailsPATAS API", call.request().url.toUrl().toString())
+            return call
+        }
+
+        fun getClaimedMealReceipt(restaurantId: Int, scheduleGuid: String, sequenceGuid: String): Call<TOClaimedMealReceipt> {
+            val call = RemoteRepo.Factory.create().getClaimedMealReceipt(
+                EimaApp.context.authToken(), getApiHost(), format(EbPara.timezoneOffset, 0), restaurantId, scheduleGuid, sequenceGuid
+            )
+            workerService.logNewApiEvent("Call getClaimedMealSummaryPATAS API", call.request().url.toUrl().toString())
+            return call
         }
 
         fun getRestaurantData(placeId: Int, subPlaceId: Int): Call<TORestaurantData> {
@@ -399,7 +496,7 @@ abstract class ApiCall {
 
         fun purchaseTicket(
             request: PurchaseTicketRequest
-        ): Call<TOTicketInfo> {
+        ): Call<TOPurchasedTicket> {
             // A failing put is caught below and printed. The object keeps the fields added before
             // the failure and is still sent.
             val jsonObject = JSONObject()
@@ -465,7 +562,7 @@ abstract class ApiCall {
             selectedCoachSeatID : String, coachScheduleID : Int, loginId : String,deviceDateTime:Date,customerName:String,customerContact:String,
             pickupDescription:String,dropOffDescription:String, sessionId:String, gender:String,counterDiscount:Double, discountReason:String,
             nric:String,paymentMode: String
-        ): Call<TOTicketInfo> {
+        ): Call<TOPurchasedTicket> {
             // The logged JSON is built apart from the body that is sent. A field added to one must
             // be added to the other as well, or the log no longer matches the request.
             workerService.logNewApiEvent("Call purchaseReservedTicket API",
@@ -524,7 +621,7 @@ abstract class ApiCall {
             reason: String,
             refundDateTime:Date,
             isFullRefund: Boolean
-        ): Call<Any> {
+        ): Call<TOCancelTicketResponse> {
             val jsonObject = JSONObject()
             try {
                 // Ids are joined with commas, so [5, 9] becomes "5,9".
@@ -548,12 +645,12 @@ abstract class ApiCall {
         }
 
         fun getRefundAmount(
-            subTransactionID: ArrayList<Int>,
+            subTransactionID: List<Int>,
             loginId: String,
             reason: String,
             refundDateTime:Date,
             isFullRefund: Boolean
-        ): Call<Double> {
+        ): Call<TOCancelTicketResponse> {
             val jsonObject = JSONObject()
             try {
                 // Same body layout as cancelTicket, so a refund quote and the cancel that follows
@@ -579,8 +676,8 @@ abstract class ApiCall {
         fun searchTicketV2(
             loginId:String,invoiceNumber:String?,ticketCode:String?,reservationId:Int?,
             physicalTicketNo:String?,customerName:String?,customerContact:String?,
-            fromDate:String,toDate:String,bOwnTicketOnly : Boolean?,customerNric:String?
-        ): Call<List<TOTicketInfo>> {
+            fromDate:String?,toDate:String?,bOwnTicketOnly : Boolean?,customerNric:String?
+        ): Call<List<TOTicketInfoV2>> {
             // In org.json, putting a null value removes the key. Null search fields are therefore
             // left out of the body instead of being sent as null.
             val body = JSONObject().apply {
@@ -636,7 +733,7 @@ abstract class ApiCall {
             subCompanyName: String = "",
             isFbtTicket: Boolean = false,
             departureDateTime: String = ""
-        ): Call<String> {
+        ): Call<TOMessageStatus> {
             // A failing put is caught and printed, and whatever was added up to that point is
             // still sent.
             val body = JSONObject().apply {
@@ -665,7 +762,7 @@ abstract class ApiCall {
 
         fun checkInCTT(subTransactionId: Int, loginId:String, invokerCompanyID:Int, scheduleCompanyID:Int,
 
-                       externalTicketID: String, isFbtTicket: Boolean, tripNumber:String,subCompanyName:String,departureDateTime:String, isManualTicket: Boolean,manualTicketInvoiceNum: String) : Call<String>{
+                       externalTicketID: String, isFbtTicket: Boolean, tripNumber:String,subCompanyName:String,departureDateTime:String, isManualTicket: Boolean,manualTicketInvoiceNum: String) : Call<TOMessageStatus>{
             val body = JSONObject().apply {
                 try {
                     put("SubTransactionID", subTransactionId)
@@ -707,7 +804,7 @@ abstract class ApiCall {
             name: String,
             description: String,
             remark: String
-        ): Call<String> {
+        ): Call<TOMessageStatus> {
             val body = JSONObject().apply {
                 try {
                     put("ActionUser", user)

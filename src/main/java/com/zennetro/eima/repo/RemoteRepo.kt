@@ -62,7 +62,7 @@ import okhttp3.OkHttpClient
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
-import okio._Util
+import com.zennetro.eima.util.getContext
 import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -173,7 +173,7 @@ public interface RemoteRepo {
                     @Path("loginIdAr") loginIdAr: String?) : Call<List<TOSalesReport>>
 
     @GET("GetScheduleManifest/{scheduleGUID}")
-    fun getManifestDriver(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("scheduleGUID") scheduleGUID: String) : Call<List<TOBookingDetail>>
+    fun getManifestDriver(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("scheduleGUID") scheduleGUID: String) : Call<MutableList<TOBookingDetail>>
 
     @GET("getSalesReportAR/{companyID}/{loginID}/{reportType}/{fromDate}/{toDate}/{fromPlaceID}/{fromSubPlaceID}/{toPlaceID}/{toSubPlaceID}/{loginIdAr}")
     fun getSalesReport(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("companyID") companyID: Int, @Path("reportType") reportType: String, @Path("loginID") loginID: String, @Path("fromDate") fromDate: String,
@@ -325,7 +325,7 @@ public interface RemoteRepo {
     fun getParcelDetails(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("receiptNumber") receiptNumber: String) : Call<List<TOParcelDetails>>
 
     @GET("getPaxDetails/{scheduleGuid}")
-    fun getPaxDetails(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("scheduleGuid") scheduleGuid: String) : Call<List<TOBookingDetail>>
+    fun getPaxDetails(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("scheduleGuid") scheduleGuid: String) : Call<MutableList<TOBookingDetail>>
 
     @GET("getCTTCompany/{companyId}")
     fun getCTTCompany(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("companyId") companyId: Int): Call<List<TOScheduleCompany>>
@@ -365,7 +365,7 @@ public interface RemoteRepo {
     fun getReasonList(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("companyId") companyId: Int): Call<List<TOReason>>
 
     @GET("getCashAgentBalance/{userId}")
-    fun getCashDeposit(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("userId") userId: Int): Call<List<TOCashDeposit>>
+    fun getCashDeposit(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("userId") userId: Int): Call<List<TOCashDeposit?>?>
 
     @POST("insertWhatsappForwardLog")
     fun insertWhatsappForwardLog(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Body body: RequestBody): Call<TOMessageStatus>
@@ -388,6 +388,12 @@ public interface RemoteRepo {
     @GET
     fun getWifiRestaurantSummary(@Url url: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String): Call<ResponseBody>
 
+    @GET("getBranches/{companyID}")
+    fun getBranches(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("companyID") companyID: Int) : Call<List<TOBranch>>
+
+    @GET("getOnlineSales/{companyID}/{loginID}/{fromDate}/{toDate}/{departSubPlaceID}/{operator}")
+    fun getOnlineSales(@Header("Authorization") auth: String, @Header("Host") host: String, @Header("ClientTimeOffset") date: String, @Path("companyID") companyID: Int, @Path("loginID") loginID: String, @Path("fromDate") fromDate: String, @Path("toDate") toDate: String, @Path("departSubPlaceID") departSubPlaceID: Int, @Path("operator") operator: String) : Call<List<TOOnlineSale>>
+
     companion object Factory {
         fun create(): RemoteRepo {
             val gson = GsonBuilder().registerTypeAdapter(Date::class.java, DateDeserializer()).create()
@@ -406,7 +412,14 @@ public interface RemoteRepo {
 
             val httpClient = OkHttpClient.Builder()
             httpClient.addInterceptor(logging)
-            httpClient.authenticator(Authenticator())
+            httpClient.authenticator(ApiCall)
+            // A "backend_host" setting (host:port) sends every call there instead of to the hosts named in the code.
+            pref.getString("backend_host", null)?.let { backend ->
+                httpClient.addInterceptor { chain ->
+                    val url = chain.request().url.newBuilder().host(backend.substringBefore(':')).port(backend.substringAfter(':').toInt()).build()
+                    chain.proceed(chain.request().newBuilder().url(url).build())
+                }
+            }
 
             httpClient.readTimeout(180, TimeUnit.SECONDS)
             httpClient.connectTimeout(60, TimeUnit.SECONDS)
@@ -416,7 +429,7 @@ public interface RemoteRepo {
 
 
             val retrofit = Retrofit.Builder().client(clientHeader)
-            val sharedPreferences = _Util.getContext().getSharedPreferences("eb_android", Context.MODE_PRIVATE)
+            val sharedPreferences = getContext().getSharedPreferences("eb_android", Context.MODE_PRIVATE)
             val isForceMobileData = sharedPreferences.getBoolean("force_mobile_data", false)
 
             var baseUrl = if (isForceMobileData) {

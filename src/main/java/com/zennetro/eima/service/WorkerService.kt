@@ -9,6 +9,8 @@ import androidx.work.workDataOf
 
 import com.zennetro.eima.data.TOLogEventRequest
 import com.zennetro.eima.misc.worker.LogEventWorker
+import com.zennetro.eima.util.getContext
+import com.zennetro.eima.util.getLoginUser
 import com.google.gson.Gson
 
 import java.util.Date
@@ -22,11 +24,11 @@ object WorkerService {
     ) {
         val logEventRequest =
             TOLogEventRequest(
-                module = "call-api",
-                status = "not-specified",
-                eventName = apiName,
+                type = "call-api",
+                page = "not-specified",
+                name = apiName ?: "",
                 description = content,
-                user = "",
+                remark = "",
             )
         val gson = Gson()
         // If looking up the logged-in user throws anything, the event is still queued, tagged

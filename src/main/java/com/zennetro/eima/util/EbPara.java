@@ -2,14 +2,22 @@ package com.zennetro.eima.util;
 
 import com.zennetro.eima.R;
 import com.zennetro.eima.custom.EbLocationListener;
+import com.zennetro.eima.data.APIKeyModel;
 import com.zennetro.eima.data.TOForwardToWAResults;
+import com.zennetro.eima.data.TOVoucherReportSummary;
+import com.zennetro.eima.data.TOSummaryParentReport;
+import com.zennetro.eima.data.TOSeat;
+import com.zennetro.eima.data.TOSalesReport;
+import com.zennetro.eima.data.TOBookingDetail;
 import com.zennetro.eima.data.TOMealReport;
 import com.zennetro.eima.data.TOMealReportDetail;
 import com.zennetro.eima.data.TOOnlineSalesParent;
+import com.zennetro.eima.data.TOPrintText;
 import com.zennetro.eima.data.TOQuickTrip;
 import com.zennetro.eima.data.TOReservedListParent;
 import com.zennetro.eima.data.TOSummaryReportV2DetailParent;
 import com.zennetro.eima.data.TOSummaryReportV2Parent;
+import com.zennetro.eima.data.TOTicketInfoV2;
 import com.zennetro.eima.data.TOTransferSeatReportParent;
 import com.zennetro.eima.data.container.TOCoachSchedule;
 
@@ -19,9 +27,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
-import kotlin.math.MathKt;
 
 /**
  * Holds only static members. The static finals below are initialised in textual order, and several
@@ -44,10 +51,20 @@ public abstract class EbPara {
      * screen and thread with no locking.
      */
     public static Integer tempReserveId = null;
+    /**
+     * The key model for insertWhatsappForwardLog; not part of this source, so the call is sent
+     * unauthorised.
+     */
+    public static APIKeyModel apiKeyModel = null;
+    /**
+     * The app token for the parcel calls; not part of this source, so those calls are sent without
+     * one and refused.
+     */
+    public static String appToken = null;
     public static Date tempQuickTime = null;
     public static TOQuickTrip tempQuickTrip = null;
     public static TOCoachSchedule tempCoachSchedule = null;
-    public static List tempBookingDetails = null;
+    public static List<TOBookingDetail> tempBookingDetails = null;
     public static TOMealReport tempMealReport = null;
     public static TOMealReportDetail tempMealReportDetail = null;
     public static TOOnlineSalesParent tempOnlineSalesParent = null;
@@ -57,9 +74,9 @@ public abstract class EbPara {
     public static TOSummaryReportV2Parent tempSummaryParentReportsV2 = null;
     /*cac cid dac biet */
 
-    public static final List<Integer> cwlIds = CollectionsKt__CollectionsKt.listOf(5877,5881);
+    public static final List<Integer> cwlIds = CollectionsKt.listOf(5877,5881);
 
-    public static final List<Integer> listCIDIssue6476 = CollectionsKt__CollectionsKt.listOf(56,
+    public static final List<Integer> listCIDIssue6476 = CollectionsKt.listOf(56,
             63,
             692,
             1051,
@@ -72,7 +89,7 @@ public abstract class EbPara {
     /**
      * @list CID can chuyen ve che do offline khi vao tab..De so ve
      */
-    public static final List<Integer> listOfflineModeSellingTicket = CollectionsKt__CollectionsKt.listOf(5819,
+    public static final List<Integer> listOfflineModeSellingTicket = CollectionsKt.listOf(5819,
             5820,
             6029,
             3046,
@@ -91,16 +108,16 @@ public abstract class EbPara {
             6755,
             6756);
 
-    public static final List<Integer> listCIDAzure4747 = CollectionsKt__CollectionsKt.listOf(6554
+    public static final List<Integer> listCIDAzure4747 = CollectionsKt.listOf(6554
             , 6552, 6551, 6553, 6196, 6177, 6683, 6172);
 
     /**
      * The literal ids 6196, 6177 and 6551 to 6554 are also in listCIDAzure4747. Only 6556 is new,
      * so membership is listCIDAzure4747 plus 6556.
      */
-    public static final ArrayList listCIDAzure3269 = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(6196, 6177, 6551, 6552, 6553, 6554, 6556),listCIDAzure4747);
+    public static final ArrayList listCIDAzure3269 = UtilKt.concatenate(CollectionsKt.listOf(6196, 6177, 6551, 6552, 6553, 6554, 6556),listCIDAzure4747);
 
-    public static final List<Integer> PemenangGroup = CollectionsKt__CollectionsKt.listOf(1230,
+    public static final List<Integer> PemenangGroup = CollectionsKt.listOf(1230,
             1223,
             1229,
             3128,
@@ -121,7 +138,7 @@ public abstract class EbPara {
     /**
      * 3106 is also in PemenangGroup, so that company matches both groups.
      */
-    public static final List<Integer> BaliGroups = CollectionsKt__CollectionsKt.listOf(1221,
+    public static final List<Integer> BaliGroups = CollectionsKt.listOf(1221,
             1260,
             1325,
             1396,
@@ -162,7 +179,7 @@ public abstract class EbPara {
      * An id added to PemenangGroup does not reach this list or anything built from it. BaliGroups,
      * the second input, is referenced directly.
      */
-    public static final ArrayList NameOnlyAndNationalityConfig = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(1119,
+    public static final ArrayList NameOnlyAndNationalityConfig = UtilKt.concatenate(CollectionsKt.listOf(1119,
             5974,
             5975,
             5976,
@@ -193,7 +210,7 @@ public abstract class EbPara {
      * Built from NameOnlyAndNationalityConfig, which in turn draws on BaliGroups. 5793 is already
      * in that input, so this literal only adds 3395, 3394 and 3066.
      */
-    public static final ArrayList SamarindaGroup = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(
+    public static final ArrayList SamarindaGroup = UtilKt.concatenate(CollectionsKt.listOf(
             5793,
             3395,
             3394,
@@ -202,20 +219,20 @@ public abstract class EbPara {
     /**
      * INDONESIA Ferry.
      */
-    public static final ArrayList indoFerryIds = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(3395,
+    public static final ArrayList indoFerryIds = UtilKt.concatenate(CollectionsKt.listOf(3395,
             3396,
             3030,
             6097
     ), SamarindaGroup);
 
-    public static final List<Integer> cttLumutIds = CollectionsKt__CollectionsKt.listOf(872);
+    public static final List<Integer> cttLumutIds = CollectionsKt.listOf(872);
 
-    public static final List<Integer> MTNGroups = CollectionsKt__CollectionsKt.listOf(3452);
+    public static final List<Integer> MTNGroups = CollectionsKt.listOf(3452);
 
     /**
      * Includes all of listCIDAzure3269, and through it listCIDAzure4747.
      */
-    public static final ArrayList SaveFilePDFGroup = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(
+    public static final ArrayList SaveFilePDFGroup = UtilKt.concatenate(CollectionsKt.listOf(
             3340,
             5958,
             6086,
@@ -236,7 +253,7 @@ public abstract class EbPara {
             6055,
             6736), listCIDAzure3269);
 
-    public static final List surchargeFeeGroup = CollectionsKt__CollectionsKt.listOf(6021,
+    public static final List surchargeFeeGroup = CollectionsKt.listOf(6021,
             6085,
 
             6128,
@@ -244,45 +261,45 @@ public abstract class EbPara {
             6324,
             6325);
 
-    public static final List eima1120CIDGroup = CollectionsKt__CollectionsKt.listOf(103, 177, 524, 6100, 923, 417);
+    public static final List eima1120CIDGroup = CollectionsKt.listOf(103, 177, 524, 6100, 923, 417);
 
-    public static final List showDownPayment = CollectionsKt__CollectionsKt.listOf(1359, 5823, 6159, 6162, 3373, 6212, 6318, 6460,6550, 917, 6055, 6736);
+    public static final List showDownPayment = CollectionsKt.listOf(1359, 5823, 6159, 6162, 3373, 6212, 6318, 6460,6550, 917, 6055, 6736);
 
-    public static final List ForwardToWAGroup = CollectionsKt__CollectionsKt.listOf(3798, 1359, 5823, 6455, 304, 917, 6055, 6736);
+    public static final List ForwardToWAGroup = CollectionsKt.listOf(3798, 1359, 5823, 6455, 304, 917, 6055, 6736);
     /**
      * Built from SamarindaGroup, so every id reached through it, including BaliGroups and the
      * name-only ids, also requires gender.
      */
-    public static final ArrayList cidRequireGender = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(3094,
+    public static final ArrayList cidRequireGender = UtilKt.concatenate(CollectionsKt.listOf(3094,
                     3146,
                     3147,
                     3158
             ),
             SamarindaGroup);
-    public static final List cidRequireTxReference = CollectionsKt__CollectionsKt.listOf(63, 1334);
+    public static final List cidRequireTxReference = CollectionsKt.listOf(63, 1334);
     /**
      * MTNGroups adds only 3452 to SamarindaGroup's ids.
      */
-    public static final ArrayList cidsRequiredNRIC = MathKt.concatenate(MTNGroups, SamarindaGroup);
-    public static final ArrayList cidsRequiredPassport = MathKt.concatenate(NameOnlyAndNationalityConfig);
+    public static final ArrayList cidsRequiredNRIC = UtilKt.concatenate(MTNGroups, SamarindaGroup);
+    public static final ArrayList cidsRequiredPassport = UtilKt.concatenate(NameOnlyAndNationalityConfig);
     /**
      * This is the same ArrayList object as SamarindaGroup, not a copy, so an add or remove on
      * either one shows in both.
      */
     public static final ArrayList cidsRequiredDOB = SamarindaGroup;
-    public static final List cidsRequiredBDB = CollectionsKt__CollectionsKt.listOf(2, 9);
+    public static final List cidsRequiredBDB = CollectionsKt.listOf(2, 9);
 
-    public static final ArrayList cidsReuiredNameONLY = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(3066), NameOnlyAndNationalityConfig);
+    public static final ArrayList cidsReuiredNameONLY = UtilKt.concatenate(CollectionsKt.listOf(3066), NameOnlyAndNationalityConfig);
 
     /**
      * cidsRequiredDOB is SamarindaGroup, which already draws on NameOnlyAndNationalityConfig. The
      * last input therefore repeats ids already present, and membership checks are unaffected.
      */
     public static final ArrayList USE_CUSTOM_TICKET_LAYOUT_CIDs
-            = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(3066), cidsRequiredDOB, NameOnlyAndNationalityConfig
+            = UtilKt.concatenate(CollectionsKt.listOf(3066), cidsRequiredDOB, NameOnlyAndNationalityConfig
     );
 
-    public static final List<Integer> SKIP_RECHECK_TICKETINFO = CollectionsKt__CollectionsKt.listOf(3394,
+    public static final List<Integer> SKIP_RECHECK_TICKETINFO = CollectionsKt.listOf(3394,
             3395,
             3396,
             5816,
@@ -322,12 +339,12 @@ public abstract class EbPara {
             6755,
             6756);
 
-    public static final List<Integer> ENABLE_PRICE_TYPE = CollectionsKt__CollectionsKt.listOf(3217);
+    public static final List<Integer> ENABLE_PRICE_TYPE = CollectionsKt.listOf(3217);
 
-    public static final List<Integer> ENABLE_PICKUP_DROPOFF = CollectionsKt__CollectionsKt.listOf(1500, 6033, 5958, 6065, 5823, 6064, 3377, 6159, 6162, 3420, 3373, 6212, 6318, 3798, 6460, 6550, 917, 6055);
+    public static final List<Integer> ENABLE_PICKUP_DROPOFF = CollectionsKt.listOf(1500, 6033, 5958, 6065, 5823, 6064, 3377, 6159, 6162, 3420, 3373, 6212, 6318, 3798, 6460, 6550, 917, 6055);
 
 
-    public static final List PrintingTicketDefaultTemplateCIDs = CollectionsKt__CollectionsKt.listOf(1189,
+    public static final List PrintingTicketDefaultTemplateCIDs = CollectionsKt.listOf(1189,
             3659,
             1428,
             177,
@@ -340,7 +357,7 @@ public abstract class EbPara {
             417,
             6100
     );
-    public static final List PrintingTicketCustomTemplateCIDs = CollectionsKt__CollectionsKt.listOf(486,
+    public static final List PrintingTicketCustomTemplateCIDs = CollectionsKt.listOf(486,
             3798,
             466
     );
@@ -349,7 +366,7 @@ public abstract class EbPara {
      * Besides the literal ids, this takes MTNGroups, listCIDIssue6476 and listCIDAzure3269. A
      * company added to any of those groups is covered here without being listed again.
      */
-    public static final ArrayList PreviewImageTicketCIDs = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(486,
+    public static final ArrayList PreviewImageTicketCIDs = UtilKt.concatenate(CollectionsKt.listOf(486,
                     6033,
                     103,
                     5793,
@@ -401,7 +418,7 @@ public abstract class EbPara {
             ), MTNGroups, listCIDIssue6476, listCIDAzure3269);
 
 
-    public static final ArrayList PrintingImageTicketCIDs = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(6033,
+    public static final ArrayList PrintingImageTicketCIDs = UtilKt.concatenate(CollectionsKt.listOf(6033,
                     5793,
                     1359,
                     5958,
@@ -451,13 +468,13 @@ public abstract class EbPara {
             MTNGroups,
             listCIDIssue6476, listCIDAzure3269);
 
-    public static final ArrayList PrintingImageContentCIDs = MathKt.concatenate(PrintingImageTicketCIDs);
+    public static final ArrayList PrintingImageContentCIDs = UtilKt.concatenate(PrintingImageTicketCIDs);
     /**
      * Keys are company ids and values are drawable resource ids. Three companies (6161, 3639,
      * 1183) share one drawable. Every numeric id in PrintingTicketDefaultTemplateCIDs has an entry
      * here. For an id with no entry, HashMap.get returns null.
      */
-    public static final HashMap CompanyLogoResources = MapsKt.hashMapOf(new Pair(177, R.drawable.sentosa_logo),
+    public static final HashMap<Integer, Integer> CompanyLogoResources = MapsKt.hashMapOf(new Pair(177, R.drawable.sentosa_logo),
             new Pair(1428, R.drawable.sipitang_logo_gray_1),
             new Pair(3659, R.drawable.dyana_line_logo),
             new Pair(5717, R.drawable.sadyatrans_grayscale),
@@ -493,7 +510,7 @@ public abstract class EbPara {
      * The keys are a subset of listCIDIssue6476. 63, 1051 and 5705 from that list have no entry,
      * so get returns null for them.
      */
-    public static final HashMap CompanyLogoResourcesForIssue6476 = MapsKt.hashMapOf(new Pair(56, R.drawable.logo_freesia_express),
+    public static final HashMap<Integer, Integer> CompanyLogoResourcesForIssue6476 = MapsKt.hashMapOf(new Pair(56, R.drawable.logo_freesia_express),
             new Pair(692, R.drawable.logo_borneo_express),
             new Pair(2044, R.drawable.logo_lanang_express),
             new Pair(1334, R.drawable.logo_bintang_jaya_express),
@@ -501,9 +518,9 @@ public abstract class EbPara {
     /**
      * Add new value default discount
      */
-    public static final List<Integer> defaultDiscount = CollectionsKt__CollectionsKt.listOf(6272, 6280, 6275, 6270, 6300);
+    public static final List<Integer> defaultDiscount = CollectionsKt.listOf(6272, 6280, 6275, 6270, 6300);
 
-    public static final List addPickUpDropOffManifest = CollectionsKt__CollectionsKt.listOf(5823,
+    public static final List addPickUpDropOffManifest = CollectionsKt.listOf(5823,
             3377,
             6159,
             6162,
@@ -517,7 +534,7 @@ public abstract class EbPara {
      * The second input is listOfflineModeSellingTicket, so every company selling tickets in
      * offline mode also counts as using the new ticket price.
      */
-    public static final ArrayList useNewTicketPrice = MathKt.concatenate(CollectionsKt__CollectionsKt.listOf(6033,
+    public static final ArrayList useNewTicketPrice = UtilKt.concatenate(CollectionsKt.listOf(6033,
             5823,
             6159,
             6162,
@@ -532,7 +549,7 @@ public abstract class EbPara {
             3798
     ), listOfflineModeSellingTicket);
 
-    public static final List<Integer> hideScheduleCompany = CollectionsKt__CollectionsKt.listOf(6455,
+    public static final List<Integer> hideScheduleCompany = CollectionsKt.listOf(6455,
             6546,
             6504,
             6556,
@@ -543,9 +560,9 @@ public abstract class EbPara {
             6795
     );
 
-    public static final List customManifest = CollectionsKt__CollectionsKt.listOf(6055);
+    public static final List customManifest = CollectionsKt.listOf(6055);
 
-    public static final List customReportOnlineSales = CollectionsKt__CollectionsKt.listOf(477
+    public static final List customReportOnlineSales = CollectionsKt.listOf(477
             , 6617
             , 6676
             , 6709
@@ -557,6 +574,7 @@ public abstract class EbPara {
      * gpsDetail and phoneNumber start as empty strings rather than null.
      */
     public static String gpsDetail = "";
+    public static double timezoneOffset = UtilKt.getTimezoneOffset();
     public static String phoneNumber = "";
     /**
      * One listener instance, created when the class loads and shared by everything that reads
@@ -568,14 +586,15 @@ public abstract class EbPara {
     /**
      * Unlike the temp fields above, these start as empty lists rather than null.
      */
-    public static List tempTOSeats = new ArrayList();
+    public static List<TOSeat> tempTOSeats = new ArrayList<>();
 
-    public static ArrayList tempPrintText = new ArrayList();
+    public static List<TOPrintText> tempPrintText = new ArrayList<>();
 
-    public static List tempSummaryParentReports = new ArrayList();
-    public static ArrayList tempSalesReports = new ArrayList();
-    public static List tempTicketInfoV2s = new ArrayList();
-    public static List tempVoucherReportSummaryList = new ArrayList();
+    public static List<TOSummaryParentReport> tempSummaryParentReports = new ArrayList<>();
+    public static ArrayList<TOSalesReport> tempSalesReports = new ArrayList<>();
+    public static List<TOTicketInfoV2> tempTicketInfoV2s = new ArrayList<>();
+    public static int tempCompanyId = -1;
+    public static List<TOVoucherReportSummary> tempVoucherReportSummaryList = new ArrayList<>();
 
     /**
      * Created eagerly, unlike the null temp fields, so it is non-null from class load.

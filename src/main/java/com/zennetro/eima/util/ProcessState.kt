@@ -13,5 +13,9 @@ data class ProcessState(
         val LOADING = ProcessState(ProcessStatus.RUNNING, null)
         @JvmField
         val NOT_YET = ProcessState(ProcessStatus.NOT_YET, null)
+
+        fun success(msg: String?) = ProcessState(ProcessStatus.SUCCESS, msg)
+
+        fun error(msg: String?) = ProcessState(ProcessStatus.FAILED, msg)
     }
 }

@@ -30,12 +30,12 @@ class PurchaseTicketRequest {
     var passengerInfoList : List<TOPassengerInfo> = ArrayList()
     var foodList: List<TORestaurantItem>  = emptyList()
     var priceTypeName: String = ""
-    var ExtraTicketCostCSD: Double = 0.0
-    var ExtraTicketCost: Double = 0.0
-    var ExtraCurrency: String = ""
-    var ExtraPriceTypeID: Int = 0
-    var ExtraPriceSettingID: Int = 0
-    var ExtraPriceID: Int = 0
+    var extraTicketCostCSD: Double = 0.0
+    var extraTicketCost: Double = 0.0
+    var extraCurrency: String = ""
+    var extraPriceTypeID: Int = 0
+    var extraPriceSettingID: Int = 0
+    var extraPriceID: Int = 0
     /**
      * Defaults to "Cash" when no payment mode is set.
      */
@@ -52,4 +52,6 @@ class PurchaseTicketRequest {
     var passengerGender: String = ""
     var remark: String = ""
     var informationPlace: String = ""
+    /** Down payment per ticket of a reservation. */
+    var reservePriceBinding: Double = 0.0
 }

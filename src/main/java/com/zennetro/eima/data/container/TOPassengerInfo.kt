@@ -23,6 +23,8 @@ class TOPassengerInfo {
     var isBedSeat = false
     var seatNumber = ""
     var seatPrice = 0.0
+    var ticketPrice = 0.0
+    var adminFee = 0.0
     var discount = 0.0
     var deckName = ""
     var extraPrice: TOExtraPrice = TOExtraPrice()

@@ -9,6 +9,6 @@ class TORestoCoach(
     /**
      * Both lists start empty, never null, so callers can iterate without checks.
      */
-    var food: List<TORestaurantItem> = ArrayList()
-    var specialFood: List<TORestaurantItem> = ArrayList()
+    var food: MutableList<TORestaurantItem> = ArrayList()
+    var specialFood: MutableList<TORestaurantItem> = ArrayList()
 }

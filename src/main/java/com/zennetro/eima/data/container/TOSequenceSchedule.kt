@@ -15,6 +15,6 @@ class TOSequenceSchedule(
     /**
      * Starts empty rather than null.
      */
-    var coachScheduleList: List<TOCoachSchedule> = ArrayList()
-    var subPlaceList: List<TOSubPlace> = ArrayList()
+    var coachScheduleList: MutableList<TOCoachSchedule> = ArrayList()
+    var subPlaceList: MutableList<TOSubPlace> = ArrayList()
 }

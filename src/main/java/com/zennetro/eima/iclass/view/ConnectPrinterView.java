@@ -1,7 +1,8 @@
 package com.zennetro.eima.iclass.view;
 
 /**
- * Empty marker interface with no dialog support.
+ * The printer view shows its own errors.
  */
 public interface ConnectPrinterView {
+    void showErrorDialog(int msgId);
 }

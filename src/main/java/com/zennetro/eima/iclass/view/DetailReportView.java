@@ -1,5 +1,6 @@
 package com.zennetro.eima.iclass.view;
 
+import com.zennetro.eima.data.TOSalesReport;
 import java.util.List;
 
 /**
@@ -8,5 +9,5 @@ import java.util.List;
 public interface DetailReportView {
     void clearRootView();
 
-    void addNewAgentReport(List list, String ticketFare, String booking, String sales);
+    void addNewAgentReport(List<TOSalesReport> list, String ticketFare, String booking, String sales);
 }

@@ -2,6 +2,9 @@ package com.zennetro.eima.iclass.view;
 
 import androidx.annotation.StringRes;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -15,7 +18,7 @@ public interface IShowDialog {
 
     void showWarningDialog(String title, String msg);
 
-    void showSuccessDialog(String title, String msg, Function1 listener);
+    void showSuccessDialog(String title, String msg, Function1<? super SweetAlertDialog, Unit> listener);
 
     void showInfoDialog(String title, String msg);
 
@@ -27,9 +30,9 @@ public interface IShowDialog {
      * The full warning form takes an input flag, both button labels and a listener for each
      * button.
      */
-    void showWarningDialog(String title, String msg, boolean isInputType, String positiveLabel, String negativeLabel, Function1 positiveListener, Function1 negativeListener);
+    void showWarningDialog(String title, String msg, boolean isInputType, String positiveLabel, String negativeLabel, Function1<? super SweetAlertDialog, Unit> positiveListener, Function1<? super SweetAlertDialog, Unit> negativeListener);
 
     void showErrorDialog(int headerId, int msgId);
 
-    void showInfoDialog(int headerId,int body, Function1 function);
+    void showInfoDialog(int headerId,int body, Function1<? super SweetAlertDialog, Unit> function);
 }

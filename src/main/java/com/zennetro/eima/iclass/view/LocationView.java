@@ -8,7 +8,7 @@ import java.util.List;
  * Does not extend IShowDialog.
  */
 public interface LocationView {
-    void reInitLocationAdapter(List list);
+    void reInitLocationAdapter(List<TOLocation> list);
 
     void onLocationClicked(TOLocation tOLocation);
 }

@@ -1,7 +1,10 @@
 package com.zennetro.eima.iclass.view;
 
 import com.zennetro.eima.data.TOCoachCode;
+import com.zennetro.eima.data.TOLocation;
+import com.zennetro.eima.data.TOSalesReport;
 import com.zennetro.eima.data.TOScheduleManifestSummary;
+import com.zennetro.eima.data.TOSimpleCoachSchedule;
 
 import java.util.List;
 
@@ -10,13 +13,13 @@ import java.util.List;
  * and the open* callbacks show pickers.
  */
 public interface ManifestView extends IShowDialog{
-    void getSimpleCoachScheduleList(List list);
+    void getSimpleCoachScheduleList(List<TOSimpleCoachSchedule> list);
 
-    void getCoachNameRoute(List list);
+    void getCoachNameRoute(List<TOCoachCode> list);
 
-    void getListOrigin(List list);
+    void getListOrigin(List<TOLocation> list);
 
-    void getListDestination(List list);
+    void getListDestination(List<TOLocation> list);
 
     void setDestinationEditText(String destination);
 
@@ -24,16 +27,16 @@ public interface ManifestView extends IShowDialog{
 
     void setCoachNameRouteEditText(TOCoachCode tOCoachCode);
 
-    void openOriginDialog(List list);
+    void openOriginDialog(List<TOLocation> list);
 
-    void openDestinationDialog(List list);
+    void openDestinationDialog(List<TOLocation> list);
 
     /**
      * Delivers report rows together with a report string and a currency format.
      */
-    void loadedReports(List list, String report, String currencyFormat);
+    void loadedReports(List<TOSalesReport> list, String report, String currencyFormat);
 
     void getScheduleManifestWithSummary(TOScheduleManifestSummary data);
 
-    void openCoachNameRouteDialog(List list);
+    void openCoachNameRouteDialog(List<TOCoachCode> list);
 }

@@ -14,5 +14,5 @@ public interface QuickListAllView extends IShowDialog {
 
     void goToByTimePage(TOQuickTrip tOQuickTrip, Date date);
 
-    void setRouteList(List tOLocationList);
+    void setRouteList(List<String> tOLocationList);
 }

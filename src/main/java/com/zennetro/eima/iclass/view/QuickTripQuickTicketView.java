@@ -14,7 +14,7 @@ public interface QuickTripQuickTicketView extends IShowDialog {
 
     void print(TOPurchasedTicket ticketReceipt, TOTicketInfo toTicketInfo);
 
-    void dialogToCancel(String message, List tOCancelledTransactionInfoList);
+    void dialogToCancel(String message, List<Integer> tOCancelledTransactionInfoList);
 
-    void initView(List tOTicketInfoList, List purchasedTicketList);
+    void initView(List<TOPurchasedTicket> tOTicketInfoList, List<TOTicketInfo> purchasedTicketList);
 }

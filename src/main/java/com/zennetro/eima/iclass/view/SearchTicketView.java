@@ -1,14 +1,17 @@
 package com.zennetro.eima.iclass.view;
 
+import com.zennetro.eima.data.TOPrintText;
+import com.zennetro.eima.data.TOTicketInfo;
+
 import java.util.List;
 
 /**
  * Ticket search; the Wi-Fi print setting is passed as an int flag.
  */
 public interface SearchTicketView extends IShowDialog{
-    void getTicketInfo(List data);
+    void getTicketInfo(List<TOTicketInfo> data);
 
-    void setTicketText(List data);
+    void setTicketText(List<TOPrintText> data);
 
     void getTicketCode(String data);
 
@@ -17,7 +20,7 @@ public interface SearchTicketView extends IShowDialog{
     /**
      * Takes the printer list and its keys as separate lists.
      */
-    void initWifiPrinterList(List data, List keysCompat);
+    void initWifiPrinterList(List<TOTicketInfo> data, List<Integer> keysCompat);
 
     void togglePreDefineTicketMode(String data);
 }

@@ -1,7 +1,11 @@
 package com.zennetro.eima.iclass.view;
 
+import com.zennetro.eima.data.TOBookingDetail;
+import com.zennetro.eima.data.TOLocation;
 import com.zennetro.eima.data.container.TOCoachSchedule;
 import com.zennetro.eima.data.container.TransferSeatRequest;
+
+import com.zennetro.eima.util.UtilKt;
 
 import java.util.List;
 
@@ -10,15 +14,15 @@ import java.util.List;
  * other callbacks navigate to seat, waybill, voucher, manifest and booking pages.
  */
 public interface SearchTripView extends IShowDialog{
-    void populateCoachSchedules(List data);
+    void populateCoachSchedules(List<TOCoachSchedule> data);
 
-    void getListOrigin(List data);
+    void getListOrigin(List<TOLocation> data);
 
-    void getListDestination(List data);
+    void getListDestination(List<TOLocation> data);
 
-    void openOriginDialog(List data);
+    void openOriginDialog(List<TOLocation> data);
 
-    void openDestinationDialog(List data);
+    void openDestinationDialog(List<TOLocation> data);
 
     void setOriginEditText(String text);
 
@@ -26,7 +30,7 @@ public interface SearchTripView extends IShowDialog{
 
     void goToSeatPage(TransferSeatRequest data);
 
-    void goToWayBill(List lst);
+    void goToWayBill(List<TOBookingDetail> lst);
 
     void goToVoucherScreen(TOCoachSchedule tOCoachSchedule);
 
@@ -35,7 +39,15 @@ public interface SearchTripView extends IShowDialog{
      */
     void goToPrintManifestPage(String dialogID, int mode);
 
-    void goToBookingDetailPage(List lst);
+    void goToBookingDetailPage(List<TOBookingDetail> lst);
 
     void toggleTopTextInfo(String str);
+
+    void initPickUpLocation(String location);
+
+    void goToQRCodePage(int coachScheduleId);
+
+    default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
+
+    default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Does not extend IShowDialog; the table takes a row and column count.
  */
 public interface SeatPlanView {
-    void populateSeatsTable(List data, int seatRow, int seatColumn);
+    void populateSeatsTable(List<TOSeat> data, int seatRow, int seatColumn);
 
     void setSeatLogoColor(TOSeat data);
 }

@@ -1,5 +1,6 @@
 package com.zennetro.eima.iclass.view;
 
+import com.zennetro.eima.data.TOBookingDetail;
 import com.zennetro.eima.data.TOPaymentOption;
 import com.zennetro.eima.data.TOReservedTicketPayment;
 import com.zennetro.eima.data.TOSeat;
@@ -16,13 +17,18 @@ import java.util.List;
  */
 public interface SeatSelectionView extends IShowDialog{
 
+    /** A warning titled "Warning". */
+    default void showWarningDialog(String msg) {
+        showWarningDialog("Warning", msg);
+    }
+
     void setPaymentOptionList(TOPaymentOption paymentOption);
 
-    void initSeatPlan(List list, boolean isDeviceTablet);
+    void initSeatPlan(List<TOSeat> list, boolean isDeviceTablet);
 
     void renderCoachInfo(String info);
 
-    void onShowBookingDetails(List bookedSeatList);
+    void onShowBookingDetails(List<TOBookingDetail> bookedSeatList);
 
     void backToSearchTrip(TransferSeatRequest transferSeatRequest);
 
@@ -37,11 +43,11 @@ public interface SeatSelectionView extends IShowDialog{
      */
     void showConfirmPurchaseDialog(PurchaseTicketRequest request, TOCoachSchedule coachSchedule, String remark, double billAmount, TOSeat seatNo, String passengerName, String passengerPhoneNumber, String passengerEmail, int passengerQuantity, double selectedDiscount, double totalFare, String paymentMode, Date ticketExpirationDate, int agentId, double discountAmount, double totalBillAmount, boolean printTicket, boolean saveInformation);
 
-    void blockSeatSuccess(List seatList);
+    void blockSeatSuccess(List<TOSeat> seatList);
 
-    void unblockSeatSuccess(List seatList);
+    void unblockSeatSuccess(List<TOSeat> seatList);
 
-    void showConfirmInitTransferDialog(List list);
+    void showConfirmInitTransferDialog(List<TOSeat> list);
 
     /**
      * Block and unblock confirmations take an int seat number, while purchase takes a TOSeat.
@@ -50,7 +56,7 @@ public interface SeatSelectionView extends IShowDialog{
 
     void showAcceptTransferSeat();
 
-    void showConfirmAcceptTransferDialog(TransferSeatRequest request, List lst);
+    void showConfirmAcceptTransferDialog(TransferSeatRequest request, List<TOSeat> lst);
 
     void showConfirmUnblockSeat(int seatNo, PurchaseTicketRequest request, String remark);
 
@@ -58,7 +64,7 @@ public interface SeatSelectionView extends IShowDialog{
      * Reserved payment passes most values as Strings, except for the double totalAmount and the
      * payment object.
      */
-    void showConfirmPurchaseReservedDialog(List seatNo, String reservationNo, String invoiceNo, String cashierName, String totalSales, TOReservedTicketPayment reservePayment, String departDate, String reference, String routeName, double totalAmount, String coachCode, String filePath);
+    void showConfirmPurchaseReservedDialog(List<TOSeat> seatNo, String reservationNo, String invoiceNo, String cashierName, String totalSales, TOReservedTicketPayment reservePayment, String departDate, String reference, String routeName, double totalAmount, String coachCode, String filePath);
 
     void toggleTopTextInfo(String str);
 }

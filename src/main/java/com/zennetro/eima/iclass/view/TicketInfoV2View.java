@@ -13,7 +13,7 @@ public interface TicketInfoV2View extends IShowDialog {
      * The list is raw, so the compiler does not check its element type. locationIndex is a boxed
      * Integer, so it may be null.
      */
-    void initInfo(List ticketInfoV2List, Integer locationIndex);
+    void initInfo(List<TOTicketInfoV2> ticketInfoV2List, Integer locationIndex);
 
     void openPurchaseReservedTicket(TOTicketInfoV2 ticketInfoV2);
 
@@ -21,11 +21,15 @@ public interface TicketInfoV2View extends IShowDialog {
      * The list is raw and type is passed through as given. The implementation decides what each
      * type value means.
      */
-    void openCancelTicketDialog(String orderNo, List bookingDetailArrayList, int type);
+    void openCancelTicketDialog(String orderNo, List<TOTicketInfoV2> bookingDetailArrayList, int type);
 
     void goToPrintPage(String orderNo);
 
     void backToSearchTicketPage();
     void goToPrintReserveTicket(String ticketCode, String reserveDate);
+
+    void showInternetErrDialog();
+
+    void showNoInternetErrDialog();
 
 }

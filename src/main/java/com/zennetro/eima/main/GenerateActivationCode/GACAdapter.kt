@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.data.TOActivation
 import com.zennetro.eima.databinding.ItemActivationcodeBinding
-import okio._Util
+import com.zennetro.eima.util.*
 
 /**
  * Shows one row per activation code, with a button that copies that row's code to the clipboard.
@@ -46,7 +46,7 @@ class GACAdapter(
                 // The clipboard is fetched only in onCreateViewHolder, which runs before any bind,
                 // so it is set by the time a button can be clicked.
                 myClipboard?.setPrimaryClip(clip)
-                    Toast.makeText(_Util.getContext(), "Activaction code ${activation?.code} copied", Toast.LENGTH_LONG).show()
+                    Toast.makeText(getContext(), "Activaction code ${activation?.code} copied", Toast.LENGTH_LONG).show()
             }
         }
     }
@@ -69,7 +69,7 @@ class GACAdapter(
     }
 
     override fun onCreateViewHolder(group: ViewGroup, i: Int): ViewHolder {
-        myClipboard = ContextCompat.getSystemService(_Util.getContext(), ClipboardManager::class.java)
+        myClipboard = ContextCompat.getSystemService(getContext(), ClipboardManager::class.java)
 
         val binding = ItemActivationcodeBinding.inflate(
             LayoutInflater.from(group.context),

@@ -10,10 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
+import com.zennetro.eima.main.ManifestFragmentLambda3
 import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.data.TOActivation
 import com.zennetro.eima.data.TOEimaUsers
 import com.zennetro.eima.databinding.FragmentActivationcodeListBinding
+import com.zennetro.eima.util.*
 import java.util.Date
 
 /**
@@ -51,16 +53,16 @@ class GACMainFragment : MvpKtDialogFragment<GACPresenter>(), GACView {
             return
 
         showWarningDialog(
-            null,
+            "",
             "You are process to generate activation code for login ID : ${loginIDList[selectedLoginIDIndex]}",
             false,
             confirmText = context!!.getString(R.string.generate),
             cancelText = context!!.getString(R.string.cancel),
-            confirmClickListener = { dialog ->
+            confirmClick = { dialog ->
                 dialog.dismiss()
                 presenter.generateActivationCode(context!!, loginIDList[selectedLoginIDIndex])
             },
-            cancelClickListener = { dialog ->
+            cancelClick = { dialog ->
                 dialog.dismiss()
             }
         )
@@ -72,7 +74,7 @@ class GACMainFragment : MvpKtDialogFragment<GACPresenter>(), GACView {
         binding = FragmentActivationcodeListBinding.inflate(inflater, container, false)
         // The adapter gets the list held at creation time; later results reach it only through
         // updateData.
-        _adapter = GACAdapter(activationCodeList, presenter)
+        _adapter = GACAdapter(activationCodeList as MutableList<TOActivation>?, presenter)
         return binding.rootView
     }
 
@@ -123,11 +125,7 @@ class GACMainFragment : MvpKtDialogFragment<GACPresenter>(), GACView {
                     items = loginIDList.toMutableList(),
                     initialSelection = selectedLoginIDIndex,
                     waitForPositiveButton = false,
-                    selection = { _, selectedIndex, _ ->
-                        selectedLoginIDIndex = selectedIndex
-                        (it as AppCompatEditText).setText(loginIDList[selectedIndex])
-                        updateActivationCodeByLoginID(loginIDList[selectedLoginIDIndex])
-                    })
+                    selection = ManifestFragmentLambda3(this@GACMainFragment, it, 3) as (MaterialDialog, Int, CharSequence) -> Unit)
                 title(R.string.loginIDSelection)
             }
         }
@@ -205,5 +203,14 @@ class GACMainFragment : MvpKtDialogFragment<GACPresenter>(), GACView {
 
     override fun createPresenter(): GACPresenter {
         return GACPresenter(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun onDialogItemSelected(fragment: GACMainFragment, it: View, dialog: MaterialDialog, selectedIndex: Int, text: String) = with(fragment) {
+                        selectedLoginIDIndex = selectedIndex
+                        (it as AppCompatEditText).setText(loginIDList[selectedIndex])
+                        updateActivationCodeByLoginID(loginIDList[selectedLoginIDIndex])
+        }
     }
 }

@@ -13,8 +13,8 @@ import com.zennetro.eima.iclass.view.IShowDialog
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
 import java.util.Date
-import kotlin.collections.CollectionsKt__CollectionsKt
-import okio._Util
+import com.zennetro.eima.data.TOEimaUsers
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,7 +36,7 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
         view?.showProgressDialog(R.string.LOADING)
         RemoteRepo.create().generateActivationCode(
             ApiCall.getApiHost(),
-            _Util.getLoginUser(context).loginId,
+            getLoginUser(context).loginId,
             selectedLoginID
         ).enqueue(object : Callback<TOGeneratedCode?> {
             override fun onFailure(call: Call<TOGeneratedCode?>, t: Throwable) {
@@ -59,10 +59,10 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
                         // queries company -1.
                         getActivationCode(companyId, date, context)
                         val clip: ClipData = ClipData.newPlainText("Activation Code", response.body()?.code.toString())
-                        val myClipboard: ClipboardManager? = ContextCompat.getSystemService(_Util.getContext(),
+                        val myClipboard: ClipboardManager? = ContextCompat.getSystemService(getContext(),
                             ClipboardManager::class.java)
                         myClipboard?.setPrimaryClip(clip)
-                        Toast.makeText(_Util.getContext(), "Activation code ${response.body()?.code} copied", Toast.LENGTH_LONG).show()
+                        Toast.makeText(getContext(), "Activation code ${response.body()?.code} copied", Toast.LENGTH_LONG).show()
                     }
                 }else if (response.code() == 200){
                     if (view is IShowDialog)
@@ -90,9 +90,9 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
         RemoteRepo.create().getActivationCode(
             ApiCall.getApiHost(),
             companyId,
-            CollectionsKt__CollectionsKt.formatString(generateDate, "yyyy-MM-dd")
-        ).enqueue(object : Callback<MutableList<TOActivation>> {
-            override fun onFailure(call: Call<MutableList<TOActivation>>?, t: Throwable?) {
+            formatString(generateDate, "yyyy-MM-dd")
+        ).enqueue(object : Callback<List<TOActivation>> {
+            override fun onFailure(call: Call<List<TOActivation>>?, t: Throwable?) {
                 if (view is IShowDialog)
                     (view as IShowDialog).showErrorDialog(
                         "Error",
@@ -101,8 +101,8 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
             }
 
             override fun onResponse(
-                call: Call<MutableList<TOActivation>>?,
-                response: Response<MutableList<TOActivation>>?
+                call: Call<List<TOActivation>>?,
+                response: Response<List<TOActivation>>?
             ) {
                 // A null response is ignored entirely, with no dialog shown and the progress
                 // dialog left visible.
@@ -131,8 +131,8 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
 
     fun getAllUsers(context: Context){
         view?.showProgressDialog(R.string.LOADING)
-        ApiCall.getAllUsers(_Util.getLoginUser(context).companyId).enqueue(object : Callback<MutableList<TOActivation>> {
-            override fun onFailure(call: Call<MutableList<TOActivation>>, t: Throwable) {
+        ApiCall.getAllUsers(getLoginUser(context).companyId).enqueue(object : Callback<List<TOEimaUsers>> {
+            override fun onFailure(call: Call<List<TOEimaUsers>>, t: Throwable) {
                 if (view is IShowDialog)
                     (view as IShowDialog).showErrorDialog(
                         "Error",
@@ -141,8 +141,8 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
             }
 
             override fun onResponse(
-                call: Call<MutableList<TOActivation>>?,
-                response: Response<MutableList<TOActivation>>?
+                call: Call<List<TOEimaUsers>>?,
+                response: Response<List<TOEimaUsers>>?
             ) {
                 if (response != null) {
                     if (response.code() == 200 && response.body() != null){
@@ -175,7 +175,7 @@ class GACPresenter(view: GACView) : MvpKtPresenter<GACView?>(view) {
      * generateActivationCode queries the same day.
      */
     fun initView(context: Context, date: Date){
-        companyId = _Util.getLoginUser(context).companyId
+        companyId = getLoginUser(context).companyId
         this.date = date
         getActivationCode(companyId, date, context)
     }

@@ -8,32 +8,34 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.zennetro.eima.util.UtilKt;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
 public  interface GACView extends IShowDialog {
-  void updateUserList(@NotNull final List<TOEimaUsers> userList);
+  void updateUserList(final List<TOEimaUsers> userList);
 
-  void updateGeneratedCodeList(@NotNull final List<TOActivation> generatedCodeList);
+  void updateGeneratedCodeList(final List<TOActivation> generatedCodeList);
 
-  void showNoInternetErrDialog();
+  default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 
-  void showInternetErrDialog();
+  default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
 
-  void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+  void showSuccessDialog(String title, String message, String buttonText, Function1<? super SweetAlertDialog, Unit> onConfirm);
 
   /**
    * Default bodies for the error dialogs. They forward the view, cast to IShowDialog, to the
-   * matching Okio functions.
+   * matching util functions.
    */
   final class DefaultImpls {
     public static void showInternetErrDialog(@NotNull final GACView gacView) {
-      Okio.showInternetErrDialog((IShowDialog) gacView);
+      UtilKt.showInternetErrDialog((IShowDialog) gacView);
     }
 
     public static void showNoInternetErrDialog(@NotNull final GACView gacView) {
-      Okio.showNoInternetErrDialog((IShowDialog) gacView);
+      UtilKt.showNoInternetErrDialog((IShowDialog) gacView);
     }
   }
 }

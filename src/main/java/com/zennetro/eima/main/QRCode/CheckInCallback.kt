@@ -3,7 +3,7 @@ package com.zennetro.eima.main.QRCode
 import android.content.Context
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TOCodeTicketInfo
-import okio._Util
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -42,8 +42,8 @@ class CheckInCallback(
             // list.
             if (response.body()!![0].status == 0) {
                 // These companies always choose the tickets to check in themselves
-                if (_Util.getLoginUser(context).companyId == 5877
-                    || _Util.getLoginUser(context).companyId == 5881
+                if (getLoginUser(context).companyId == 5877
+                    || getLoginUser(context).companyId == 5881
                 ) {
                     presenter.view!!.showCheckInSelection(response.body()!!)
                 } else {

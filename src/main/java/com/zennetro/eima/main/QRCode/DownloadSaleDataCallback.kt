@@ -12,6 +12,7 @@ import java.util.Calendar
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zennetro.eima.util.*
 
 /**
  * Stores the downloaded tickets in Realm and records the download time, passing "Last download:"
@@ -56,7 +57,7 @@ class DownloadSaleDataCallback(
                 // half-written set.
                 Database.realmDB.executeTransaction { bgRealm: Realm ->
                     ticketList.forEach { ticketInfo ->
-                        val del = bgRealm.where<TicketInfo>(TicketInfo::class.java).equalTo("ticket_code", ticketInfo.ticketCode)
+                        val del = bgRealm.where<TicketInfo>(TicketInfo::class.java).equalTo("ticketCode", ticketInfo.ticketCode)
                         del.findAll().deleteAllFromRealm()
                         val realmObject = bgRealm.createObject(TicketInfo::class.java)
                         ticketInfo.setTicketInfo(realmObject)

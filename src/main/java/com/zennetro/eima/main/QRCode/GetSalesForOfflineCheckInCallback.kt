@@ -12,6 +12,7 @@ import java.util.Calendar
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zennetro.eima.util.*
 
 /**
  * Handles the download of today's sales for offline check-in; every outcome except a null response

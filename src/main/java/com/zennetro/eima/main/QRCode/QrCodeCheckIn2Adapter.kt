@@ -12,8 +12,7 @@ import com.zennetro.eima.R
 import com.zennetro.eima.data.TOCodeTicketInfo
 import com.zennetro.eima.databinding.ItemCheckInTicketBinding
 import java.lang.ref.WeakReference
-import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 class QrCodeCheckIn2Adapter(
     context: Context,
@@ -29,15 +28,15 @@ class QrCodeCheckIn2Adapter(
         var contextRefTemp = contextRef.get()!!
 
         var currentParent: TableRow =
-            Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.Invoice), 0, 8, tOCodeTicketInfo.invoiceNum, contextRefTemp)
+            createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.Invoice), 0, 8, tOCodeTicketInfo.invoiceNum, contextRefTemp)
         listOfRows.add(currentParent)
         // A null ticketCode is shown as an empty value rather than failing.
-        currentParent = Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.ticketCode), 0, 8, tOCodeTicketInfo.ticketCode?:"", contextRefTemp)
+        currentParent = createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.ticketCode), 0, 8, tOCodeTicketInfo.ticketCode?:"", contextRefTemp)
         listOfRows.add(currentParent)
 
         // Any mode other than these two strings adds no status row.
         if (mode == "check-in") {
-            currentParent = Options.createSingleRowConfirmTicket2(
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.checkIn),
                 0,
                 12,
@@ -45,7 +44,7 @@ class QrCodeCheckIn2Adapter(
                 contextRefTemp )
             listOfRows.add(currentParent)
         } else if (mode == "boarding") {
-            currentParent = Options.createSingleRowConfirmTicket2(
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.boarding),
                 0,
                 12,
@@ -56,7 +55,7 @@ class QrCodeCheckIn2Adapter(
 
         // A blank name or contact adds no row, so the row count varies from ticket to ticket.
         if (tOCodeTicketInfo.customerName.isNotBlank()) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.name),
                 0,
                 12,
@@ -66,7 +65,7 @@ class QrCodeCheckIn2Adapter(
             listOfRows.add(currentParent)
         }
         if (tOCodeTicketInfo.customerContact.isNotBlank()) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.contact),
                 0,
                 12,
@@ -76,8 +75,8 @@ class QrCodeCheckIn2Adapter(
             listOfRows.add(currentParent)
         }
 
-        if (_Util.getLoginUser(contextRefTemp).companyId == 304 ) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+        if (getLoginUser(contextRefTemp).companyId == 304 ) {
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.seat),
                 0,
                 12,

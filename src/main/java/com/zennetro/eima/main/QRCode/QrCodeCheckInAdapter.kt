@@ -12,8 +12,7 @@ import com.zennetro.eima.R
 import com.zennetro.eima.data.TOCodeTicketInfo
 import com.zennetro.eima.databinding.ItemCheckInTicketBinding
 import java.lang.ref.WeakReference
-import okio.Options
-import okio._Util
+import com.zennetro.eima.util.*
 
 class QrCodeCheckInAdapter(
     context: Context,
@@ -27,15 +26,15 @@ class QrCodeCheckInAdapter(
         var contextRefTemp = contextRef.get()!!
 
         var currentParent: TableRow =
-            Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.Invoice), 0, 8, tOCodeTicketInfo.invoiceNum, contextRefTemp)
+            createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.Invoice), 0, 8, tOCodeTicketInfo.invoiceNum, contextRefTemp)
         listOfRows.add(currentParent)
-        currentParent = Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.ticketCode), 0, 8, tOCodeTicketInfo.ticketCode?:"", contextRefTemp)
+        currentParent = createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.ticketCode), 0, 8, tOCodeTicketInfo.ticketCode?:"", contextRefTemp)
         listOfRows.add(currentParent)
 
         // This overload takes the Context first, plus a flag and a color. A checked-in ticket is
         // shown with the error stroke color and a pending one with the success color.
         listOfRows.add(
-            Options.createSingleRowConfirmTicket2(
+            createSingleRowConfirmTicket2(
                 contextRefTemp,
                 contextRefTemp.getString(R.string.checkIn),
                 contextRefTemp.getString(if(tOCodeTicketInfo.attendanceStatus == 1) R.string.yes else R.string.no),
@@ -47,7 +46,7 @@ class QrCodeCheckInAdapter(
         )
 
         if (tOCodeTicketInfo.customerName.isNotBlank()) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.name),
                 0,
                 12,
@@ -57,7 +56,7 @@ class QrCodeCheckInAdapter(
             listOfRows.add(currentParent)
         }
         if (tOCodeTicketInfo.customerContact.isNotBlank()) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.contact),
                 0,
                 12,
@@ -68,8 +67,8 @@ class QrCodeCheckInAdapter(
         }
 
         // Extra passenger details for companies 5877 and 5881
-        if (_Util.getLoginUser(contextRefTemp).companyId == 5877 || _Util.getLoginUser(contextRefTemp).companyId == 5881) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+        if (getLoginUser(contextRefTemp).companyId == 5877 || getLoginUser(contextRefTemp).companyId == 5881) {
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.nationality),
                 0,
                 12,
@@ -77,16 +76,16 @@ class QrCodeCheckInAdapter(
                 contextRefTemp
             )
             listOfRows.add(currentParent)
-            currentParent = Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.passport), 0, 12, tOCodeTicketInfo.customerPassport, contextRefTemp)
+            currentParent = createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.passport), 0, 12, tOCodeTicketInfo.customerPassport, contextRefTemp)
             listOfRows.add(currentParent)
-            currentParent = Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.NRIC), 0, 12, tOCodeTicketInfo.customerNRIC, contextRefTemp)
+            currentParent = createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.NRIC), 0, 12, tOCodeTicketInfo.customerNRIC, contextRefTemp)
             listOfRows.add(currentParent)
-            currentParent = Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.coachCode), 0, 12, tOCodeTicketInfo.coachCode, contextRefTemp)
+            currentParent = createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.coachCode), 0, 12, tOCodeTicketInfo.coachCode, contextRefTemp)
             listOfRows.add(currentParent)
-            currentParent = Options.createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.seat), 0, 12, tOCodeTicketInfo.seatNumber, contextRefTemp)
+            currentParent = createSingleRowConfirmTicket2(contextRefTemp.getString(R.string.seat), 0, 12, tOCodeTicketInfo.seatNumber, contextRefTemp)
             listOfRows.add(currentParent)
             currentParent =
-                Options.createSingleRowConfirmTicket2(
+                createSingleRowConfirmTicket2(
                     contextRefTemp.getString(R.string.departDate),
                     0,
                     12,
@@ -100,8 +99,8 @@ class QrCodeCheckInAdapter(
 
         // This check is separate from the one above, so a seat row appears only for companyId 304
         // here. Companies 5877 and 5881 get their seat row from the earlier block.
-        if (_Util.getLoginUser(contextRefTemp).companyId == 304) {
-            currentParent = Options.createSingleRowConfirmTicket2(
+        if (getLoginUser(contextRefTemp).companyId == 304) {
+            currentParent = createSingleRowConfirmTicket2(
                 contextRefTemp.getString(R.string.seat),
                 0,
                 12,

@@ -15,6 +15,7 @@ import com.zennetro.eima.data.TOParcelDetails
 import com.zennetro.eima.databinding.ItemCheckInTicketBinding
 
 import java.lang.ref.WeakReference
+import com.zennetro.eima.util.*
 
 /**
  * Lists parcel details as check-in rows; every parcel whose status is not 2 starts out selected,

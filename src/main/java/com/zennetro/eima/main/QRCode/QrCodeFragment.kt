@@ -1,5 +1,7 @@
 package com.zennetro.eima.main.QRCode
 
+import android.content.DialogInterface
+import com.zennetro.eima.main.ManifestFragmentLambda2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -9,6 +11,7 @@ import android.text.format.DateUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.TableRow
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
@@ -29,19 +32,19 @@ import com.zennetro.eima.data.TOScheduleCompany
 import com.zennetro.eima.data.TOSeat
 import com.zennetro.eima.data.TOSubCompany
 import com.zennetro.eima.databinding.FragmentQrcodeBinding
+import com.zennetro.eima.extension.CheckedChangeListener
 import com.zennetro.eima.iclass.view.QrCodeView
 import com.zennetro.eima.main.SearchTicketActivity
 import com.zennetro.eima.util.EbPara
 import com.google.zxing.integration.android.IntentIntegrator
 import com.google.zxing.integration.android.IntentResult
-import kotlin.collections.formatString
-import kotlin.jvm.createIntent
-import kotlin.jvm.formatCurrency
-import kotlin.showCustomViewAlertDialog
-import okio.Okio
-import okio.Options.Companion.createSingleRowConfirmTicket2
-import okio.Options.Companion.createSingleRowConfirmTicket3
-import okio._Util
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.createIntent
+import com.zennetro.eima.util.formatCurrency
+import com.zennetro.eima.util.showCustomViewAlertDialog
+import com.zennetro.eima.util.*
+import com.zennetro.eima.util.createSingleRowConfirmTicket2
+import com.zennetro.eima.util.createSingleRowConfirmTicket3
 
 class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
     var mode = MODE.SEARCH_TICKET
@@ -55,11 +58,12 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
     private var companyID = -1
     private var selectedScheduleCompanyIndex = -1
     private var scheduleCompanies: MutableList<TOScheduleCompany> = mutableListOf()
+    private var statusText: String? = null
 
     fun callBarCodeActivity() {
         // The prompt stays empty for companies listed in hideScheduleCompany, which also hide the
         // schedule company field.
-        val statusText: String = if (!EbPara.hideScheduleCompany.contains(_Util.getLoginUser(requireContext()).companyId)) {
+        val statusText: String = if (!EbPara.hideScheduleCompany.contains(getLoginUser(requireContext()).companyId)) {
             val prefix = when (mode) {
                 MODE.SEARCH_TICKET, MODE.CHECK_IN -> "* Scan Ticket: Only available for "
                 MODE.DP_CHECK_IN, MODE.DP_SEARCH_TICKET -> "* Scan Digital Pass: Only available for "
@@ -92,13 +96,11 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
         if (!presenter.hasCTT && scheduleCompanies.size <= 0) {
             bindingQRCode.viewScheduleCompanyText.visibility = View.GONE
         } else {
-            if (EbPara.hideScheduleCompany.contains(_Util.getLoginUser(requireContext()).companyId)) {
+            if (EbPara.hideScheduleCompany.contains(getLoginUser(requireContext()).companyId)) {
                 bindingQRCode.viewScheduleCompanyText.visibility = View.GONE
             } else {
                 bindingQRCode.viewScheduleCompanyText.visibility = View.VISIBLE
-                bindingQRCode.viewScheduleCompanyText.editText!!.setOnClickListener {
-                    showScheduleCompanySelection(it as AppCompatEditText)
-                }
+                bindingQRCode.viewScheduleCompanyText.editText!!.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 7))
             }
         }
     }
@@ -107,182 +109,34 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        companyID = _Util.getLoginUser(requireContext()).companyId
+        companyID = getLoginUser(requireContext()).companyId
 
         // statusText is computed once when the view is created; a schedule company chosen later
         // does not change it, though the CTT branches add the current company name in front.
-        var statusText = context?.let { presenter.getUserCompanyName(it) }
+        statusText = context?.let { presenter.getUserCompanyName(it) }
         if (scheduleCompanies.isNotEmpty() && selectedScheduleCompanyIndex != -1) {
             statusText = scheduleCompanies[selectedScheduleCompanyIndex].companyName!!
         }
 
-        if (EbPara.hideScheduleCompany.contains(_Util.getLoginUser(requireContext()).companyId)) {
+        if (EbPara.hideScheduleCompany.contains(getLoginUser(requireContext()).companyId)) {
             bindingQRCode.viewScheduleCompanyText.visibility = View.GONE
         }
 
 
-        bindingQRCode.viewSearchTicket.setOnClickListener {
-            if (validateCTTCompany()) {
-                mode = MODE.SEARCH_TICKET
-                callBarCodeActivity()
-            }
-        }
+        bindingQRCode.viewSearchTicket.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 0))
 
-        bindingQRCode.viewCheckIn.setOnClickListener {
-            if (validateCTTCompany()) {
-                mode = MODE.CHECK_IN
-                val loginUser = EbPara.companyId
-                // Only country 9 opens the continuous scanner; every other country uses the single
-                // scan from callBarCodeActivity.
-                if (EbPara.countryId == 9) {
-                    if (presenter.hasCTT) {
-                        requireActivity().startActivity(
-                            requireContext().createIntent<ContinuousCaptureActivity>(
-                                "statusText" to "${scheduleCompanies[selectedScheduleCompanyIndex].companyName}\n($statusText)",
-                                "offlineMode" to false,
-                                "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
-                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
-                            )
-                        )
-                    } else {
-                        requireActivity().startActivity(
-                            requireContext().createIntent<ContinuousCaptureActivity>(
-                                "statusText" to statusText,
-                                "offlineMode" to false,
-                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
-                            )
-                        )
-                    }
-                } else {
-                    callBarCodeActivity()
-                }
-
-            }
-        }
+        bindingQRCode.viewCheckIn.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 1))
 
         if (companyID == 304) {
             bindingQRCode.viewDPSearchTicket.visibility = View.VISIBLE
-            bindingQRCode.viewDPSearchTicket.setOnClickListener {
-                if (presenter.hasCTT) {
-                    if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
-                        mode = MODE.DP_SEARCH_TICKET
-                        callBarCodeActivity()
-                    } else {
-                        showErrorDialog(R.string.error, R.string.selectScheduleCompany)
-                    }
-                } else {
-                    mode = MODE.DP_SEARCH_TICKET
-                    callBarCodeActivity()
-                }
-
-            }
+            bindingQRCode.viewDPSearchTicket.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 2))
         } else {
             bindingQRCode.viewDPSearchTicket.visibility = View.GONE
         }
 
-        bindingQRCode.viewDPCheckIn.setOnClickListener {
-            if (presenter.hasCTT) {
-                if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
-                    mode = MODE.DP_CHECK_IN
-                    // Only company 6546 uses the continuous scanner for DP check-in, and its
-                    // intent carries "isDP".
-                    if (_Util.getLoginUser(requireContext()).companyId == 6546) {
-                        if (presenter.hasCTT) {
-                            requireActivity().startActivity(
-                                requireContext().createIntent<ContinuousCaptureActivity>(
-                                    "statusText" to "${scheduleCompanies[selectedScheduleCompanyIndex].companyName}\n($statusText)",
-                                    "offlineMode" to false,
-                                    "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
-                                    "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                    "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!,
-                                    "isDP" to true
-                                )
-                            )
-                        } else {
-                            requireActivity().startActivity(
-                                requireContext().createIntent<ContinuousCaptureActivity>(
-                                    "statusText" to statusText,
-                                    "offlineMode" to false,
-                                    "isDP" to true,
-                                    "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                    "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
-                                )
-                            )
-                        }
-                    } else {
-                        callBarCodeActivity()
-                    }
-                } else {
-                    showErrorDialog(R.string.error, R.string.selectScheduleCompany)
-                }
-            } else {
+        bindingQRCode.viewDPCheckIn.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 3))
 
-                mode = MODE.DP_CHECK_IN
-                // Without CTT the hasCTT check below is false, so the branch without a schedule
-                // company is the one taken.
-                if (_Util.getLoginUser(requireContext()).companyId == 6546) {
-                    if (presenter.hasCTT) {
-                        requireActivity().startActivity(
-                            requireContext().createIntent<ContinuousCaptureActivity>(
-                                "statusText" to "${scheduleCompanies[selectedScheduleCompanyIndex].companyName}\n($statusText)",
-                                "offlineMode" to false,
-                                "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
-                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
-                            )
-                        )
-                    } else {
-                        requireActivity().startActivity(
-                            requireContext().createIntent<ContinuousCaptureActivity>(
-                                "statusText" to statusText,
-                                "offlineMode" to false,
-                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
-                            )
-                        )
-                    }
-                } else {
-                    callBarCodeActivity()
-                }
-            }
-        }
-
-        bindingQRCode.viewOfflineCheckIn.setOnClickListener {
-
-            // With CTT a schedule company is required before offline check-in; without CTT the
-            // continuous scanner opens with only a status text.
-            if (presenter.hasCTT) {
-                if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
-                    mode = MODE.OFFLINE_CHECK_IN
-                    context?.let { ctx ->
-                        if (_Util.getLoginUser(ctx).companyId == 5897) {
-                            requireActivity().startActivity(
-                                requireContext().createIntent<ContinuousCaptureActivity>(
-                                    "statusText" to "Offline Check In",
-                                    "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
-                                    "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
-                                    "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
-                                )
-                            )
-                        } else {
-                            callBarCodeActivity()
-                        }
-                    }
-                } else {
-                    showErrorDialog(R.string.error, R.string.selectScheduleCompany)
-                }
-
-            } else {
-                mode = MODE.OFFLINE_CHECK_IN
-                requireActivity().startActivity(
-                    requireContext().createIntent<ContinuousCaptureActivity>(
-                        "statusText" to "Offline Check In"
-                    )
-                )
-            }
-        }
+        bindingQRCode.viewOfflineCheckIn.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 4))
 
         // An empty default means the label reads "Last download: " before any download has
         // happened.
@@ -292,30 +146,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
         bindingQRCode.viewDownloadTime.text = "Last download: $dateTimeInString"
 
         //Download data
-        bindingQRCode.viewDownloadData.setOnClickListener {
-
-            // The progress dialog is closed only inside the completion callback, so a call that
-            // never calls back leaves it open.
-            showProgressDialog(R.string.LOADING)
-            if (_Util.getLoginUser(requireContext()).companyId == 5897) {
-                presenter.getSalesForOfflineCheckIn(requireContext()) { downloadTime ->
-                    bindingQRCode.viewDownloadTime.text = downloadTime
-                    hideProgressDialog()
-                    showInfoDialog(
-                        "Download Data finished!"
-                    )
-                }
-            } else {
-                presenter.downloadSaleData(requireContext()) { downloadTime ->
-                    bindingQRCode.viewDownloadTime.text = downloadTime
-                    hideProgressDialog()
-                    showInfoDialog(
-                        "Download Data finished!"
-                    )
-                }
-            }
-
-        }
+        bindingQRCode.viewDownloadData.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 5))
 
         dateTimeInString = requireContext().getSharedPreferences("eb_android", Context.MODE_PRIVATE)
             .getString("submit_data_time", "")
@@ -323,62 +154,13 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
         bindingQRCode.viewSubmitTime.text = "Last submit: $dateTimeInString"
 
         //Submit data
-        bindingQRCode.viewSubmitData.setOnClickListener {
-            // Company 5897 uses its own offline download and submit calls; all others use the
-            // generic sale data calls.
-            if (_Util.getLoginUser(requireContext()).companyId == 5897) {
-                presenter.updateOfflineDataToServer(_Util.getLoginUser(requireContext()).companyId, requireContext()) { submitTime ->
-                    bindingQRCode.viewSubmitTime.text = submitTime
-
-                    hideProgressDialog()
-                    showInfoDialog(
-                        "Submit Data finished!"
-                    )
-                }
-            } else {
-                presenter.uploadSaleData(requireContext()) { submitTime ->
-                    bindingQRCode.viewSubmitTime.text = submitTime
-
-                    hideProgressDialog()
-                    showInfoDialog(
-                        "Submit Data finished!"
-                    )
-                }
-            }
-
-        }
+        bindingQRCode.viewSubmitData.setOnClickListener(QrCodeFragmentExternalSyntheticLambda0(this, 6))
 
         //OFFLine mode switch
-        bindingQRCode.viewOfflineMode.setOnCheckedChangeListener { button, b ->
-            if (_Util.getLoginUser(requireContext()).companyId in EbPara.cwlIds || _Util.getLoginUser(requireContext()).enableOfflineMode || _Util.getLoginUser(
-                    requireContext()
-                ).companyId == 5897
-            ) {
-                // The UI switches to offline before the user confirms; cancelling unchecks the
-                // switch and switches the UI back.
-                updateUIMode(b)
-                if (b) {
-                    // Alert
-                    SweetAlertDialog(SweetAlertDialog.WARNING_TYPE, context).setTitleText("Enable Offline Mode")
-                        .setContentText("Please download your latest data before using Offline Mode.\n\nDo you continue to enable Offline Mode?")
-                        .setCancelText(getString(R.string.cancel)).setCancelClickListener {
-                            bindingQRCode.viewOfflineMode.isChecked = false
-                            updateUIMode(bindingQRCode.viewOfflineMode.isChecked)
-                            it.dismissWithAnimation(false)
-                        }.setConfirmClickListener { it.dismissWithAnimation(false) }.setConfirmText(getString(R.string.dialog_ok))
-                        .show()
-                }
-            } else {
-                showErrorDialog("Warning", "This account does not support Offline Mode")
-                // Setting isChecked to false fires this listener again with false, which takes the
-                // same not-allowed path and shows the warning again.
-                bindingQRCode.viewOfflineMode.isChecked = false
-
-            }
-        }
+        bindingQRCode.viewOfflineMode.setOnCheckedChangeListener(CheckedChangeListener(2, this))
 
         //Set data CTT
-        if (_Util.getLoginUser(requireContext()).isCTT) {
+        if (getLoginUser(requireContext()).isCTT) {
             // Only CTT users fetch schedule companies; the result arrives in
             // onSuccessGetScheduleCompanies.
             presenter.getCTTCompanies(requireContext())
@@ -396,10 +178,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
     }
 
     private fun showSubCompany(it: AppCompatEditText) {
-        val fragment_subCompany = SubCompanyDialogFragment(presenter.subCompanies) { _, company ->
-            presenter.selectedSubCompanyIndex = presenter.subCompanies.indexOf(company)
-            it.setText(company.companyName ?: "")
-        }
+        val fragment_subCompany = SubCompanyDialogFragment(presenter.subCompanies, QrCodeFragmentExternalSyntheticLambda4(this, it, 0) as (Int, TOSubCompany) -> Unit)
         fragment_subCompany.show(activity!!.supportFragmentManager, "fragment_subCompany")
     }
 
@@ -408,10 +187,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
             // The dialog lists trip numbers as text, and the index picked is the same as in
             // presenter.tripNumbers.
             listItemsSingleChoice(items = presenter.tripNumbers.map { trip -> "$trip" },
-                initialSelection = presenter.selectedTripNumberIndex) { _, index, text ->
-                presenter.selectedTripNumberIndex = index
-                it.setText("${presenter.tripNumbers[index]}")
-            }
+                initialSelection = presenter.selectedTripNumberIndex, selection = QrCodeFragmentExternalSyntheticLambda4(this@QrCodeFragment, it, 0) as (MaterialDialog, Int, CharSequence) -> Unit)
         }
     }
 
@@ -420,7 +196,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
      * companies and a selection; if none loaded it offers a retry that asks for them again.
      */
     private fun validateCTTCompany(): Boolean {
-        if (_Util.getLoginUser(requireContext()).isCTT) {
+        if (getLoginUser(requireContext()).isCTT) {
             return if (presenter.hasCTT) {
                 if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
                     true
@@ -432,13 +208,13 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                 showWarningDialog(
                     getString(R.string.warning),
                     getString(R.string.CTT_not_available),
-                    confirmButtonTitleText = getString(R.string.retry),
-                    cancelButtonTitleText = getString(R.string.cancel),
-                    confirmListener = {
+                    confirmText = getString(R.string.retry),
+                    cancelText = getString(R.string.cancel),
+                    confirmClick = {
                         presenter.getCTTCompanies(requireContext())
                         it.dismiss()
                     },
-                    cancelListener = {
+                    cancelClick = {
                         it.dismiss()
                     })
                 false
@@ -451,17 +227,13 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
     private fun showScheduleCompanySelection(it: AppCompatEditText) {
         MaterialDialog(requireContext()).show {
             listItemsSingleChoice(items = scheduleCompanies.map { company -> company.companyName ?: "" },
-                initialSelection = selectedScheduleCompanyIndex) { _, index, _ ->
-                selectedScheduleCompanyIndex = index
-                presenter.selectedScheduleCompany = scheduleCompanies[index]
-                it.setText(scheduleCompanies[index].companyName ?: "")
-            }
+                initialSelection = selectedScheduleCompanyIndex, selection = QrCodeFragmentExternalSyntheticLambda4(this@QrCodeFragment, it, 1) as (MaterialDialog, Int, CharSequence) -> Unit)
         }
     }
 
-    override fun showInternetErrDialog() = Okio.showInternetErrDialog(this)
+    override fun showInternetErrDialog() = showInternetErrDialog(this)
 
-    override fun showNoInternetErrDialog() = Okio.showNoInternetErrDialog(this)
+    override fun showNoInternetErrDialog() = showNoInternetErrDialog(this)
 
     override fun createPresenter(): QrCodePresenter = QrCodePresenter(this)
 
@@ -496,7 +268,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                 // For company 6455 a code whose first segment is "MN" is passed on whole,
                 // underscores included; every other code keeps only the part before the first "_",
                 // so "ABC123_2" becomes "ABC123".
-                if (_Util.getLoginUser(requireContext()).companyId == 6455 && test[0] == "MN")
+                if (getLoginUser(requireContext()).companyId == 6455 && test[0] == "MN")
                     text
                 else
                     test[0]
@@ -519,7 +291,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                     try {
                         // DP modes decrypt the full scanned text, not the trimmed ticket code; a
                         // null result throws here and is reported in the toast.
-                        val decoded = Okio.decrypt(text)!!
+                        val decoded = decrypt(text)!!
                         presenter.searchDigitalPass(decoded, context, mode)
                     } catch (e: Exception) {
                         Toast.makeText(context, "Error :" + e.message, Toast.LENGTH_LONG).show()
@@ -581,7 +353,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
             }
         }
         showSuccessDialog(getString(R.string.success),
-            getString(R.string.checkin_success_message, ticketNum, ticketCompany, totalCount), listener = { listener ->
+            getString(R.string.checkin_success_message, ticketNum, ticketCompany, totalCount), confirmClick = { listener ->
                 listener.dismiss()
             })
     }
@@ -596,7 +368,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
             selectedScheduleCompanyIndex = 0
             // Company 6455 sends an empty TOScheduleCompany to the presenter, while the text field
             // still shows the first company's name.
-            if (_Util.getLoginUser(requireContext()).companyId == 6455) {
+            if (getLoginUser(requireContext()).companyId == 6455) {
                 presenter.selectedScheduleCompany = TOScheduleCompany()
             } else {
                 presenter.selectedScheduleCompany = this.scheduleCompanies[selectedScheduleCompanyIndex]
@@ -653,12 +425,10 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
             title = getString(R.string.checkIn),
             customView = view,
             negativeButtonResId = R.string.cancel,
-            negativeListener = { dialog, _ ->
-                dialog.dismiss()
-            },
+            negativeListener = ManifestFragmentLambda2(12),
             positiveButtonResId = R.string.checkIn,
             positiveListener = { _, _ ->
-                val selectedList = adapter.selectedCheckInList
+                val selectedList = adapter.getSelectedCheckInList()
                 if (selectedList.isNotEmpty()) {
                     presenter.callCheckInApi(selectedList, requireContext())
                 } else {
@@ -681,10 +451,10 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
         hideProgressDialog()
         // Users with enableCheckin always go to check-in. Otherwise company 304 can print,
         // companies 5811, 5816, 5886 and 5897 still check in, and the rest only view the ticket.
-        if (_Util.getLoginUser(requireContext()).enableCheckin) {
+        if (getLoginUser(requireContext()).enableCheckin) {
             doCheckIn(ticketInfos)
         } else {
-            when (_Util.getLoginUser(requireContext()).companyId) {
+            when (getLoginUser(requireContext()).companyId) {
                 304 -> {
                     showCustomViewAlertDialog(requireActivity() as AppCompatActivity,
                         title = getString(R.string.validTicket),
@@ -818,7 +588,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                     context = context
                 )
             )
-            if (_Util.getLoginUser(context).companyId == 5811) {
+            if (getLoginUser(context).companyId == 5811) {
                 if (it.busNum != "") {
                     rows.add(
                             context.createSingleRowConfirmTicket2(
@@ -870,7 +640,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                 )
             }
 
-            if (_Util.getLoginUser(context).companyId == 6455) {
+            if (getLoginUser(context).companyId == 6455) {
                 if (it.companyName != "") {
                     rows.add(
                         context.createSingleRowConfirmTicket2(
@@ -893,7 +663,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
 
             }
 
-            if (_Util.getLoginUser(context).companyId == 304) {
+            if (getLoginUser(context).companyId == 304) {
                 rows.add(
                     context.createSingleRowConfirmTicket2(
                         getString(R.string.coachCode),
@@ -931,7 +701,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
 
             // Company 304 shows departure as one date-time row plus purchase date and drop off;
             // all others get separate date and 12-hour time rows.
-            if (_Util.getLoginUser(context).companyId == 304) {
+            if (getLoginUser(context).companyId == 304) {
                 rows.add(
                     context.createSingleRowConfirmTicket2(
                         getString(R.string.seat),
@@ -1010,7 +780,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                 )
             )
 
-            if (_Util.getLoginUser(context).companyId == 5877 || _Util.getLoginUser(context).companyId == 5881) {
+            if (getLoginUser(context).companyId == 5877 || getLoginUser(context).companyId == 5881) {
 
                 rows.add(
                     context.createSingleRowConfirmTicket2(
@@ -1336,6 +1106,301 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
             bindingQRCode.viewDPCheckIn.isEnabled = true
             color = ContextCompat.getColor(requireContext(), R.color.colorAccent)
             bindingQRCode.viewDPCheckIn.setBackgroundColor(color)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick1(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda14`(fragment: QrCodeFragment, downloadTime: String): Any = with(fragment) {
+                    bindingQRCode.viewDownloadTime.text = downloadTime
+                    hideProgressDialog()
+                    showInfoDialog(
+                        "Download Data finished!"
+                    )
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda0`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+            if (validateCTTCompany()) {
+                mode = MODE.SEARCH_TICKET
+                callBarCodeActivity()
+            }
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda1`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+            if (validateCTTCompany()) {
+                mode = MODE.CHECK_IN
+                val loginUser = EbPara.companyId
+                // Only country 9 opens the continuous scanner; every other country uses the single
+                // scan from callBarCodeActivity.
+                if (EbPara.countryId == 9) {
+                    if (presenter.hasCTT) {
+                        requireActivity().startActivity(
+                            requireContext().createIntent<ContinuousCaptureActivity>(
+                                "statusText" to "${scheduleCompanies[selectedScheduleCompanyIndex].companyName}\n($statusText)",
+                                "offlineMode" to false,
+                                "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
+                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
+                            )
+                        )
+                    } else {
+                        requireActivity().startActivity(
+                            requireContext().createIntent<ContinuousCaptureActivity>(
+                                "statusText" to statusText,
+                                "offlineMode" to false,
+                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
+                            )
+                        )
+                    }
+                } else {
+                    callBarCodeActivity()
+                }
+
+            }
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda2`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+                if (presenter.hasCTT) {
+                    if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
+                        mode = MODE.DP_SEARCH_TICKET
+                        callBarCodeActivity()
+                    } else {
+                        showErrorDialog(R.string.error, R.string.selectScheduleCompany)
+                    }
+                } else {
+                    mode = MODE.DP_SEARCH_TICKET
+                    callBarCodeActivity()
+                }
+
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda3`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+            if (presenter.hasCTT) {
+                if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
+                    mode = MODE.DP_CHECK_IN
+                    // Only company 6546 uses the continuous scanner for DP check-in, and its
+                    // intent carries "isDP".
+                    if (getLoginUser(requireContext()).companyId == 6546) {
+                        if (presenter.hasCTT) {
+                            requireActivity().startActivity(
+                                requireContext().createIntent<ContinuousCaptureActivity>(
+                                    "statusText" to "${scheduleCompanies[selectedScheduleCompanyIndex].companyName}\n($statusText)",
+                                    "offlineMode" to false,
+                                    "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
+                                    "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                    "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!,
+                                    "isDP" to true
+                                )
+                            )
+                        } else {
+                            requireActivity().startActivity(
+                                requireContext().createIntent<ContinuousCaptureActivity>(
+                                    "statusText" to statusText,
+                                    "offlineMode" to false,
+                                    "isDP" to true,
+                                    "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                    "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
+                                )
+                            )
+                        }
+                    } else {
+                        callBarCodeActivity()
+                    }
+                } else {
+                    showErrorDialog(R.string.error, R.string.selectScheduleCompany)
+                }
+            } else {
+
+                mode = MODE.DP_CHECK_IN
+                // Without CTT the hasCTT check below is false, so the branch without a schedule
+                // company is the one taken.
+                if (getLoginUser(requireContext()).companyId == 6546) {
+                    if (presenter.hasCTT) {
+                        requireActivity().startActivity(
+                            requireContext().createIntent<ContinuousCaptureActivity>(
+                                "statusText" to "${scheduleCompanies[selectedScheduleCompanyIndex].companyName}\n($statusText)",
+                                "offlineMode" to false,
+                                "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
+                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
+                            )
+                        )
+                    } else {
+                        requireActivity().startActivity(
+                            requireContext().createIntent<ContinuousCaptureActivity>(
+                                "statusText" to statusText,
+                                "offlineMode" to false,
+                                "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
+                            )
+                        )
+                    }
+                } else {
+                    callBarCodeActivity()
+                }
+            }
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda4`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+
+            // With CTT a schedule company is required before offline check-in; without CTT the
+            // continuous scanner opens with only a status text.
+            if (presenter.hasCTT) {
+                if (selectedScheduleCompanyIndex != -1 && scheduleCompanies.isNotEmpty()) {
+                    mode = MODE.OFFLINE_CHECK_IN
+                    context?.let { ctx ->
+                        if (getLoginUser(ctx).companyId == 5897) {
+                            requireActivity().startActivity(
+                                requireContext().createIntent<ContinuousCaptureActivity>(
+                                    "statusText" to "Offline Check In",
+                                    "scheduleCompanyID" to scheduleCompanies[selectedScheduleCompanyIndex].companyID,
+                                    "tripNo" to if (presenter.selectedTripNumberIndex < 0) "" else "${presenter.tripNumbers[presenter.selectedTripNumberIndex]}",
+                                    "subCompanyName" to if (presenter.selectedSubCompanyIndex < 0) "" else presenter.subCompanies[presenter.selectedSubCompanyIndex].companyName!!
+                                )
+                            )
+                        } else {
+                            callBarCodeActivity()
+                        }
+                    }
+                } else {
+                    showErrorDialog(R.string.error, R.string.selectScheduleCompany)
+                }
+
+            } else {
+                mode = MODE.OFFLINE_CHECK_IN
+                requireActivity().startActivity(
+                    requireContext().createIntent<ContinuousCaptureActivity>(
+                        "statusText" to "Offline Check In"
+                    )
+                )
+            }
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda5`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+
+            // The progress dialog is closed only inside the completion callback, so a call that
+            // never calls back leaves it open.
+            showProgressDialog(R.string.LOADING)
+            if (getLoginUser(requireContext()).companyId == 5897) {
+                presenter.getSalesForOfflineCheckIn(requireContext(), QrCodeFragmentExternalSyntheticLambda2(this, 0) as (String) -> Unit)
+            } else {
+                presenter.downloadSaleData(requireContext(), QrCodeFragmentExternalSyntheticLambda2(this, 0) as (String) -> Unit)
+            }
+
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda6`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+            // Company 5897 uses its own offline download and submit calls; all others use the
+            // generic sale data calls.
+            if (getLoginUser(requireContext()).companyId == 5897) {
+                presenter.updateOfflineDataToServer(getLoginUser(requireContext()).companyId, requireContext()) { submitTime ->
+                    bindingQRCode.viewSubmitTime.text = submitTime
+
+                    hideProgressDialog()
+                    showInfoDialog(
+                        "Submit Data finished!"
+                    )
+                }
+            } else {
+                presenter.uploadSaleData(requireContext()) { submitTime ->
+                    bindingQRCode.viewSubmitTime.text = submitTime
+
+                    hideProgressDialog()
+                    showInfoDialog(
+                        "Submit Data finished!"
+                    )
+                }
+            }
+
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda7`(fragment: QrCodeFragment, it: View) {
+            with(fragment) {
+                    showScheduleCompanySelection(it as AppCompatEditText)
+            }
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda10`(it: SweetAlertDialog) {
+            it.dismissWithAnimation(false)
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda9$lambda6`(fragment: QrCodeFragment, it: AppCompatEditText, position: Int, company: TOSubCompany): Any = with(fragment) {
+            presenter.selectedSubCompanyIndex = presenter.subCompanies.indexOf(company)
+            it.setText(company.companyName ?: "")
+        }
+
+        @JvmStatic
+        fun `viewListener$lambda9$lambda7`(fragment: QrCodeFragment, it: AppCompatEditText, dialog: MaterialDialog, index: Int, text: String): Any = with(fragment) {
+                presenter.selectedTripNumberIndex = index
+                it.setText("${presenter.tripNumbers[index]}")
+        }
+
+        @JvmStatic
+        fun `handleManualInput$lambda15`(fragment: QrCodeFragment, it: AppCompatEditText, dialog: MaterialDialog, index: Int, text: String): Any = with(fragment) {
+                selectedScheduleCompanyIndex = index
+                presenter.selectedScheduleCompany = scheduleCompanies[index]
+                it.setText(scheduleCompanies[index].companyName ?: "")
+        }
+
+        @JvmStatic
+        fun handleCheckedChange(fragment: QrCodeFragment, button: CompoundButton, b: Boolean) {
+            with(fragment) {
+            if (getLoginUser(requireContext()).companyId in EbPara.cwlIds || getLoginUser(requireContext()).enableOfflineMode || getLoginUser(
+                    requireContext()
+                ).companyId == 5897
+            ) {
+                // The UI switches to offline before the user confirms; cancelling unchecks the
+                // switch and switches the UI back.
+                updateUIMode(b)
+                if (b) {
+                    // Alert
+                    SweetAlertDialog(SweetAlertDialog.WARNING_TYPE, context).setTitleText("Enable Offline Mode")
+                        .setContentText("Please download your latest data before using Offline Mode.\n\nDo you continue to enable Offline Mode?")
+                        .setCancelText(getString(R.string.cancel)).setCancelClickListener {
+                            bindingQRCode.viewOfflineMode.isChecked = false
+                            updateUIMode(bindingQRCode.viewOfflineMode.isChecked)
+                            it.dismissWithAnimation(false)
+                        }.setConfirmClickListener(QrCodeFragmentExternalSyntheticLambda27()).setConfirmText(getString(R.string.dialog_ok))
+                        .show()
+                }
+            } else {
+                showErrorDialog("Warning", "This account does not support Offline Mode")
+                // Setting isChecked to false fires this listener again with false, which takes the
+                // same not-allowed path and shows the warning again.
+                bindingQRCode.viewOfflineMode.isChecked = false
+
+            }
+            }
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.List;
 
-// Dialog button listener that forwards to one of the fragment's list handlers, chosen by classId.
+// Dialog button listener for list handlers that this source does not have; nothing creates it.
 public final class QrCodeFragmentExternalSyntheticLambda1 implements DialogInterface.OnClickListener {
     public final int classId;
     public final QrCodeFragment fragment;
@@ -22,20 +22,5 @@ public final class QrCodeFragmentExternalSyntheticLambda1 implements DialogInter
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        // Every value other than 0, 1 or 2 goes to the receive-inventory handler.
-        switch (this.classId) {
-            case 0:
-                QrCodeFragment.getCheckInTicketList$lambda24(this.fragment, this.list, dialogInterface, i);
-                return;
-            case 1:
-                QrCodeFragment.getCheckOutTicketList$lambda34(this.fragment, this.list, dialogInterface, i);
-                return;
-            case 2:
-                QrCodeFragment.getIssueInventoryList$lambda45(this.fragment, this.list, dialogInterface, i);
-                return;
-            default:
-                QrCodeFragment.getReceiveInventoryList$lambda56(this.fragment, this.list, dialogInterface, i);
-                return;
-        }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import kotlin.jvm.internal.Ref;
 
-// Click listener for the notes dialog buttons, chosen by classId.
+// Click listener for notes dialog buttons that this source does not have; nothing creates it.
 public final class QrCodeFragmentExternalSyntheticLambda17 implements View.OnClickListener {
     public final int classId;
     public final QrCodeFragment fragment;
@@ -21,14 +21,5 @@ public final class QrCodeFragmentExternalSyntheticLambda17 implements View.OnCli
 
     @Override
     public final void onClick(View view) {
-        // Only classId 0 picks the first handler; any other value picks the second.
-        switch (this.classId) {
-            case 0:
-                QrCodeFragment.showNotesDialog$lambda95(this.fragment, this.ref, view);
-                return;
-            default:
-                QrCodeFragment.showNotesDialog$lambda96(this.fragment, this.ref, view);
-                return;
-        }
     }
 }

@@ -16,6 +16,8 @@ import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessState
+import com.zennetro.eima.util.*
+import kotlin.jvm.internal.Ref
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -55,7 +57,7 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
         if (hasCTT){
             // CTT lookups pass the selected schedule company and today's date with false as the
             // last argument, while the digital-pass search passes true.
-            ApiCall.getTicketInfoByTicketCodeOrOrderNumberCTT(user.companyId, selectedScheduleCompany.companyID, ticketCode, user.loginId, todayDate, false).enqueue(CheckInCttCallback(context,this@QrCodePresenter))
+            ApiCall.getTicketInfoByTicketCodeOrOrderNumberCTT(user.companyId, selectedScheduleCompany.companyID, ticketCode, user.loginId, todayDate, false).enqueue(CheckInSecondCallback(context,this@QrCodePresenter))
         }else{
             ApiCall.getTicketInfoByTicketCodeOrOrderNumber(ticketCode, user.companyId, user.loginId).enqueue(CheckInCallback(context,this@QrCodePresenter))
         }
@@ -131,10 +133,10 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
             ApiCall.checkIn(ticketInfos[index].subTransactionId,user.loginId,scanToken,tripNumberText,subCompanyName,ticketInfos[index].isExternalTicket,departureDateTime)
         }
 
-        call.enqueue(CheckInApiCallback(index, ticketInfos,this,context))
+        call.enqueue(CallCheckInApiCallback(index, ticketInfos,this,context))
     }
 
-    fun downloadSaleData(context: Context,callback: (offlineLog: OfflineLog?) -> Unit) {
+    fun downloadSaleData(context: Context,callback: (String) -> Unit) {
         val user = EimaApp.getLoginUser(context)
 
         val calendar = Calendar.getInstance()
@@ -143,10 +145,10 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
 
         // The calendar is handed to the callback along with the date derived from it, so both
         // refer to the same moment.
-        RemoteRepo.create().getCBSSales(ApiCall.apiHost,user.companyId,todayDate).enqueue(SaleDataCallback(context, calendar, callback, this@QrCodePresenter))
+        RemoteRepo.create().getCBSSales(ApiCall.apiHost,user.companyId,todayDate).enqueue(DownloadSaleDataCallback(context, calendar, callback, this@QrCodePresenter))
     }
 
-    fun uploadSaleData(context: Context,callback: (offlineLog: OfflineLog?) -> Unit) {
+    fun uploadSaleData(context: Context,callback: (String) -> Unit) {
         val realmDB = Database.realmDB
 
         var scannedTicketsList: MutableList<TicketScan> = ArrayList()
@@ -177,8 +179,8 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
 
             val body = salesCBSData.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             Log.d("Call UpdateCBSData API", salesCBSData.toString())
-            ApiCall.workerService.updateCBSData(fetchAuthToken(),ApiCall.apiHost,EbPara.getTimezoneOffset().format(0),body)
-                .enqueue(SaleUploadCallback(scannedTicketsList, context, callback,this@QrCodePresenter))
+            RemoteRepo.create().updateCBSData(context.authToken(),ApiCall.apiHost,getTimezoneOffset().format(0),body)
+                .enqueue(UploadSaleCallback(scannedTicketsList, context, callback,this@QrCodePresenter))
 
         }else {
             view?.showErrorDialog("Warning", "No new data to submit.")
@@ -186,17 +188,17 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
         }
     }
 
-    fun getSalesForOfflineCheckIn(context: Context,callback: (offlineLog: OfflineLog?) -> Unit) {
+    fun getSalesForOfflineCheckIn(context: Context,callback: (String) -> Unit) {
         val user = EimaApp.getLoginUser(context)
 
         val calendar = Calendar.getInstance()
 
         val todayDate = calendar.time.formatString("yyyy-MM-dd")
 
-        RemoteRepo.create().getSalesForOfflineCheckIn(ApiCall.apiHost,user.companyId,todayDate).enqueue(OfflineSalesCallback(context, calendar, callback,this@QrCodePresenter))
+        RemoteRepo.create().getSalesForOfflineCheckIn(ApiCall.apiHost,user.companyId,todayDate).enqueue(GetSalesForOfflineCheckInCallback(context, calendar, callback,this@QrCodePresenter))
     }
 
-    fun updateOfflineDataToServer(companyId: Int,context: Context,callback: (offlineLog: OfflineLog?) -> Unit) {
+    fun updateOfflineDataToServer(companyId: Int,context: Context,callback: (String) -> Unit) {
         val realmDB = Database.realmDB
 
         var scannedTicketsList: MutableList<TicketScan> = ArrayList()
@@ -228,8 +230,8 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
 
             val body = salesCBSData.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
             Log.d("Call Update offline data to server API", salesCBSData.toString())
-            ApiCall.workerService.updateOfflineDataToServer(fetchAuthToken(),ApiCall.apiHost,EbPara.getTimezoneOffset().format(0),body)
-                .enqueue(OfflineUploadCallback(scannedTicketsList, context, callback, this@QrCodePresenter))
+            RemoteRepo.create().updateOfflineDataToServer(context.authToken(),ApiCall.apiHost,getTimezoneOffset().format(0),body)
+                .enqueue(UpdateOfflineDataToServerCallback(scannedTicketsList, context, callback, this@QrCodePresenter))
 
         }else {
             view?.showErrorDialog("Warning", "No new data to submit.")
@@ -250,7 +252,7 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
         val todayDate = calendar.time.formatString("yyyy-MM-dd")
 
         if (hasCTT){
-            ApiCall.getTicketInfoByTicketCodeOrOrderNumberCTT(user.companyId, selectedScheduleCompany.companyID, ticketCode, user.loginId, todayDate, false).enqueue(TicketInfoCttVerifyCallback(ticketCode, this))
+            ApiCall.getTicketInfoByTicketCodeOrOrderNumberCTT(user.companyId, selectedScheduleCompany.companyID, ticketCode, user.loginId, todayDate, false).enqueue(GetTicketInfoCallback(ticketCode, this))
         }else{
             ApiCall.getTicketInfoByTicketCodeOrOrderNumber(ticketCode, user.companyId, user.loginId, todayDate, false).enqueue(object :
                 Callback<List<TOCodeTicketInfo>> {
@@ -296,7 +298,7 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
         view?.showProgressDialog(R.string.LOADING)      
         val user = EimaApp.getLoginUser(context)
 
-        RemoteRepo.create().getCTTCompany(fetchAuthToken(), ApiCall.apiHost,EbPara.getTimezoneOffset().format(0), user.companyId).enqueue(object :
+        RemoteRepo.create().getCTTCompany(context.authToken(), ApiCall.apiHost,getTimezoneOffset().format(0), user.companyId).enqueue(object :
             Callback<List<TOScheduleCompany>> {
             override fun onResponse(call: Call<List<TOScheduleCompany>>, response: Response<List<TOScheduleCompany>>?) {
                 if(response != null){
@@ -331,7 +333,7 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
             return
         }
 
-        RemoteRepo.create().getSubCompany(fetchAuthToken(), ApiCall.apiHost,EbPara.getTimezoneOffset().format(0), user.companyId).enqueue(object :
+        RemoteRepo.create().getSubCompany(context.authToken(), ApiCall.apiHost,getTimezoneOffset().format(0), user.companyId).enqueue(object :
             Callback<List<TOSubCompany>> {
             override fun onResponse(call: Call<List<TOSubCompany>>, response: Response<List<TOSubCompany>>?) {
                 if(response != null){
@@ -405,6 +407,6 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
             ApiCall.getTicketInfoByTicketCodeOrOrderNumber(ticketCode, user.companyId, user.loginId, ticketDate, true)
         }
 
-        call.enqueue(DigitalPassCallback(ticketCode, mode, this, context))
+        call.enqueue(SearchDigitalPassCallback(Ref.ObjectRef<String>().apply { element = ticketCode }, mode, this, context))
     }
 }

@@ -14,10 +14,10 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.ResultPoint
 import com.google.zxing.client.android.BeepManager
-import com.google.zxing.pdf417.decoder.DetectionResult
 import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.DefaultDecoderFactory
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
 /**
@@ -49,7 +49,7 @@ class QrCodeScanActivity : Activity() {
                 val transformedPoints = if (resultPoints == null) {
                     emptyList()
                 } else {
-                    BarcodeResult.transformResultPoints(resultPoints.asList(), result.sourceData)
+                    result.transformedResultPoints
                 }
 
                 if (transformedPoints.isNotEmpty() && barcode != null) {
@@ -68,12 +68,12 @@ class QrCodeScanActivity : Activity() {
                     // two separate lines. Any other count is drawn as dots.
                     if (transformedPoints.size == 2) {
                         paint.strokeWidth = 4.0f
-                        BarcodeResult.drawLine(canvas, paint, transformedPoints[0], transformedPoints[1])
+                        drawLine(canvas, paint, transformedPoints[0], transformedPoints[1])
                     } else if (transformedPoints.size == 4 &&
-                            (mResult.format == BarcodeFormat.UPC_A || mResult.format == BarcodeFormat.EAN_13)) {
+                            (mResult.barcodeFormat == BarcodeFormat.UPC_A || mResult.barcodeFormat == BarcodeFormat.EAN_13)) {
                         // Hacky special case -- draw two lines, for the barcode and metadata
-                        BarcodeResult.drawLine(canvas, paint, transformedPoints[0], transformedPoints[1])
-                        BarcodeResult.drawLine(canvas, paint, transformedPoints[2], transformedPoints[3])
+                        drawLine(canvas, paint, transformedPoints[0], transformedPoints[1])
+                        drawLine(canvas, paint, transformedPoints[2], transformedPoints[3])
                     } else {
                         paint.strokeWidth = 10.0f
                         for (point in transformedPoints) {
@@ -103,7 +103,7 @@ class QrCodeScanActivity : Activity() {
             BarcodeFormat.QR_CODE,
             BarcodeFormat.CODE_39
         )
-        barcodeView.getBarcodeView().setDecoderFactory(DetectionResult(1))
+        barcodeView.getBarcodeView().setDecoderFactory(DefaultDecoderFactory(formats))
         barcodeView.initializeFromIntent(intent)
         // Calls callback for every decoded frame until the view is paused.
         barcodeView.decodeContinuous(callback)
@@ -139,14 +139,13 @@ class QrCodeScanActivity : Activity() {
         barcodeView!!.resume()
     }
 
-    fun triggerScan(view: View?) {
-        val cb = callback
-        val bcv = barcodeView.barcodeView
-        val bcml = BinaryBitmap(barcodeView, cb, 25, false)
+    /** Joins two points on the half-size preview frame. */
+    private fun drawLine(canvas: Canvas, paint: Paint, a: ResultPoint?, b: ResultPoint?) {
+        if (a != null && b != null) canvas.drawLine(a.x / 2.0f, a.y / 2.0f, b.x / 2.0f, b.y / 2.0f, paint)
+    }
 
+    fun triggerScan(view: View?) {
         // SINGLE mode delivers one result and then stops decoding.
-        bcv.decodeMode = BarcodeView.DecodeMode.SINGLE
-        bcv.callback = bcml
-        bcv.startDecoderThread()
+        barcodeView.decodeSingle(callback)
     }
 }

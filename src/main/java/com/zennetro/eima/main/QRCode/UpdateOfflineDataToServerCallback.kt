@@ -11,6 +11,7 @@ import java.util.Date
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.zennetro.eima.util.*
 
 /**
  * Submits the scans held in submitList; only on status 0 are they marked on the local database and

@@ -8,6 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import java.util.Calendar
+import com.zennetro.eima.util.*
 
 /**
  * Retrofit callback for a ticket upload. On status 0 it marks submitList as submitted and passes

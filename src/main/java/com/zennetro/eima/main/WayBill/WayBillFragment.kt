@@ -19,6 +19,7 @@ import com.zennetro.eima.data.container.PlaceModel
 import com.zennetro.eima.databinding.FragmentWayBillBinding
 import com.zennetro.eima.iclass.view.WayBillView
 import com.zennetro.eima.main.WayBill.adapter.PlaceAdapter
+import com.zennetro.eima.util.*
 
 import java.util.ArrayList
 
@@ -112,9 +113,9 @@ class WayBillFragment : MvpKtDialogFragment<WayBillPresenter>(), WayBillView {
 
         // create an array of TextView to insert into the row
         val textViews = arrayOf(
-            AppCompatTextView(context),
-            AppCompatTextView(context),
-            AppCompatTextView(context)
+            AppCompatTextView(context!!),
+            AppCompatTextView(context!!),
+            AppCompatTextView(context!!)
         )
 
         // columns content
@@ -248,7 +249,7 @@ class WayBillFragment : MvpKtDialogFragment<WayBillPresenter>(), WayBillView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Assumes the host is WayBillActivity; any other host throws a ClassCastException here.
-        listBooking = (activity as WayBillActivity).getListBooking() as MutableList<TOBookingDetail>
+        listBooking = (activity as WayBillActivity).listBooking as MutableList<TOBookingDetail>
         // setData appends rows to the table, so calling this again without clearing the table
         // would duplicate them.
         setData()

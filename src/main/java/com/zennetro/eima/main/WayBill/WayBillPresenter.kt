@@ -6,4 +6,4 @@ import com.zennetro.eima.iclass.view.WayBillView
 /**
  * Presenter with no logic of its own; it only binds this view to MvpKtPresenter.
  */
-class WayBillPresenter(view: WayBillView): MvpKtPresenter<WayBillView, WayBillPresenter>(view)
+class WayBillPresenter(view: WayBillView): MvpKtPresenter<WayBillView>(view)

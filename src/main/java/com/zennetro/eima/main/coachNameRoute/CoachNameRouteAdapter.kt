@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOCoachCode
 import com.zennetro.eima.databinding.ItemCoachNameRouteBinding
 
@@ -24,9 +25,7 @@ class CoachNameRouteAdapter constructor(
      * Resolved on first access only: if no list was passed, the presenter's list at that moment is
      * kept for this adapter's whole life.
      */
-    private val items by lazy {
-        this.coachCodes ?: this.presenter.getCoachCodes()
-    }
+    private val items: List<TOCoachCode> by lazy(MvpKtActivityLambda0(22, this)) as Lazy<List<TOCoachCode>>
 
     override fun getItemCount(): Int = this.items.size
 
@@ -50,5 +49,11 @@ class CoachNameRouteAdapter constructor(
     class ViewHolder(val binding: ItemCoachNameRouteBinding) : RecyclerView.ViewHolder(binding.root) {
         val coachNameRouteTextView: TextView = binding.viewCoachNameRoute
         val coachNameRouteRootView: RelativeLayout = binding.viewRootCoachNameRoute
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: CoachNameRouteAdapter) = with(x) {
+        this.coachCodes ?: this.presenter.coachCodes
+    }
     }
 }

@@ -36,8 +36,8 @@ class CoachNameRouteDialogFragment : MvpKtActualDialogFragment<CoachNameRoutePre
                 dataCoachCodes.sortBy { it.coachName }
                 // Separate copies go to the presenter, so narrowing the shown list by search
                 // leaves the master list whole.
-                this.presenter.setCoachCodes(dataCoachCodes.toMutableList())
-                this.presenter.setMasterCoachCodes(dataCoachCodes.toMutableList())
+                this.presenter.coachCodes = dataCoachCodes.toMutableList()
+                this.presenter.masterCoachCodes = dataCoachCodes.toMutableList()
             }
         }
     }

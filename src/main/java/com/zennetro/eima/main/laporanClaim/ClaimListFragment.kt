@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOAgentClaimDetails
 import com.zennetro.eima.databinding.FragmentClaimListBinding
 import com.zennetro.eima.main.ReportViewModel
@@ -18,9 +19,7 @@ import com.zennetro.eima.main.laporanClaim.detail.DetailClaimActivity
 import com.zennetro.eima.util.ProcessStatus
 
 class ClaimListFragment: AppFragment() {
-    private val viewModel: ReportViewModel by lazy {
-        ViewModelProvider(this).get(ReportViewModel::class.java)
-    }
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(23, this)) as Lazy<ReportViewModel>
 
     private lateinit var bindingClaimList: FragmentClaimListBinding
     private lateinit var claimListAdapter: ClaimListAdapter
@@ -60,8 +59,8 @@ class ClaimListFragment: AppFragment() {
             loadStatus.observe(viewLifecycleOwner) {
                 when (it.status) {
                     ProcessStatus.RUNNING -> showProgressDialog()
-                    ProcessStatus.COMPLETE -> hideProgressDialog()
-                    ProcessStatus.ERROR -> {
+                    ProcessStatus.SUCCESS -> hideProgressDialog()
+                    ProcessStatus.FAILED -> {
                         hideProgressDialog()
                         // A null message becomes an empty string so the error dialog still shows.
                         showErrorDialog(it.msg ?: "")
@@ -91,5 +90,11 @@ class ClaimListFragment: AppFragment() {
             // Only a null claim list shows this toast; an empty list still sets an empty adapter.
             Toast.makeText(requireContext(), "Tidak ada Klaim saat ini", Toast.LENGTH_LONG).show()
         }
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: ClaimListFragment) = with(x) {
+        ViewModelProvider(this).get(ReportViewModel::class.java)
+    }
     }
 }

@@ -11,13 +11,18 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.listItemsSingleChoice
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOEimaUsers
 import com.zennetro.eima.databinding.FragmentLaporanForwardToWaBinding
+import com.zennetro.eima.main.ManifestFragmentLambda3
 import com.zennetro.eima.main.ReportViewModel
 import com.zennetro.eima.main.ReportViewModelFactory
 import com.zennetro.eima.main.laporanForwardToWA.detail.DetailLaporanForwardToWAActivity
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.ProcessStatus
+import com.zennetro.eima.util.formatString
+import com.zennetro.eima.util.internalStartActivity
+import com.zennetro.eima.util.toDate
 import java.util.Date
 
 /**
@@ -31,8 +36,20 @@ class LaporanForwardToWAFragment : AppFragment() {
      * Created on first use and scoped to this fragment's own ViewModelStore, so it does not
      * outlive the fragment.
      */
-    private val viewModel: ReportViewModel by lazy {
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(27, this)) as Lazy<ReportViewModel>
+
+    companion object {
+        @JvmStatic
+        fun onDialogItemSelected(fragment: LaporanForwardToWAFragment, view: View, dialog: MaterialDialog, index: Int, text: String) = with(fragment) {
+                    selectedUserIndex = index
+                    // "user" stays empty until a choice is made, and only the dates are sent on
+                    // submit.
+                    user = listUser[selectedUserIndex].loginId.toString()
+                    (view as AppCompatEditText).setText(listUser[selectedUserIndex].name)
+        }
+        @JvmStatic fun lazyValue(x: LaporanForwardToWAFragment) = with(x) {
         ViewModelProvider(viewModelStore, ReportViewModelFactory(true))[ReportViewModel::class.java]
+    }
     }
 
     private var listUser: MutableList<TOEimaUsers> = mutableListOf()
@@ -80,13 +97,8 @@ class LaporanForwardToWAFragment : AppFragment() {
 
         bindingLaporanForwardToWA.frgLaporanForwardToWAViewUserText.editText?.setOnClickListener { view ->
             MaterialDialog(requireContext()).show {
-                listItemsSingleChoice(items = listUser.map { it.name ?: "" }, initialSelection = selectedUserIndex) { _, index, _ ->
-                    selectedUserIndex = index
-                    // "user" stays empty until a choice is made, and only the dates are sent on
-                    // submit.
-                    user = listUser[selectedUserIndex].loginId.toString()
-                    (view as AppCompatEditText).setText(listUser[selectedUserIndex].name)
-                }
+                listItemsSingleChoice(items = listUser.map { it.name ?: "" }, initialSelection = selectedUserIndex,
+                    selection = ManifestFragmentLambda3(this@LaporanForwardToWAFragment, view, 11) as (MaterialDialog, Int, CharSequence) -> Unit)
             }
         }
 
@@ -110,7 +122,7 @@ class LaporanForwardToWAFragment : AppFragment() {
                 }
                 ProcessStatus.FAILED -> {
                     hideProgressDialog()
-                    showErrorDialog(message = it.msg ?: "")
+                    showErrorDialog(subTitle = it.msg ?: "")
                 }
                 else -> {}
             }
@@ -134,9 +146,9 @@ class LaporanForwardToWAFragment : AppFragment() {
                 EbPara.forwardToWAList = forwardToWAList
                 activity?.let {
                     internalStartActivity(
-                        activity = it,
+                        context = it,
                         cls = DetailLaporanForwardToWAActivity::class.java,
-                        arguments = arrayOf("startdate" to (fromDate?.formatString("dd/MM/yyyy") ?: "")
+                        params = arrayOf("startdate" to (fromDate?.formatString("dd/MM/yyyy") ?: "")
                             , "enddate" to (toDate?.formatString("dd/MM/yyyy") ?: "")
                         )
                     )

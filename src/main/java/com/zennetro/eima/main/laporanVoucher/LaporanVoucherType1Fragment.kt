@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import com.zennetro.eima.R
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.databinding.FragmentLaporanVoucherType1Binding
 import com.zennetro.eima.main.ReportViewModel
 import com.zennetro.eima.main.ReportViewModelFactory
@@ -25,9 +26,13 @@ class LaporanVoucherType1Fragment : AppFragment() {
      * Scoped to this fragment's own store, so results are not shared with other screens; built on
      * first use.
      */
-    private val viewModel: ReportViewModel by lazy {
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(28, this)) as Lazy<ReportViewModel>
+
+    companion object {
+        @JvmStatic fun lazyValue(x: LaporanVoucherType1Fragment) = with(x) {
         val factory = ReportViewModelFactory(true)
         ViewModelProvider(viewModelStore, factory)[ReportViewModel::class.java]
+    }
     }
 
     private lateinit var bindingLaporanVoucherType1: FragmentLaporanVoucherType1Binding
@@ -85,6 +90,7 @@ class LaporanVoucherType1Fragment : AppFragment() {
                     // two never stack.
                     showErrorDialog(loadState.msg.toString())
                 }
+                else -> {}
             }
         }
 
@@ -103,7 +109,7 @@ class LaporanVoucherType1Fragment : AppFragment() {
                     }
                 }
                 else {
-                    showInfoDialog(message = context?.getString(R.string.noRecordFond).orEmpty())
+                    showInfoDialog(subTitle = context?.getString(R.string.noRecordFond).orEmpty())
                 }
             }
         }

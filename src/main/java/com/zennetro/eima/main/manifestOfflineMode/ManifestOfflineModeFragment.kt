@@ -34,6 +34,7 @@ import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.databinding.FragmentManifestOfflineModeBinding
 import com.zennetro.eima.main.LocationDialogFragment
+import com.zennetro.eima.main.ManifestFragmentLambda2
 import com.zennetro.eima.realmdb.Database
 import com.zennetro.eima.realmdb.Location
 import com.zennetro.eima.realmdb.PurchaseTicketRequestOffline
@@ -44,6 +45,8 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.ArrayList
+
+import com.zennetro.eima.util.*
 
 class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresenter>(), ManifestOfflineModeView, LocationDialogFragment.OnCompleteListener {
 
@@ -283,8 +286,8 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
         // Pages are separate ConstraintLayouts tagged "reportPage<n>" and stacked in
         // clPassengerManifest; exportToPDF later draws each tag as one PDF page.
         var pageNo = 1
-        val firstViewReport = ConstraintLayout(context)
-        val paramsFirstViewReport = LayoutParams(LayoutParams.MATCH_PARENT)
+        val firstViewReport = ConstraintLayout(requireContext())
+        val paramsFirstViewReport = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         paramsFirstViewReport.startToStart = clPassengerManifest.id
         paramsFirstViewReport.endToEnd = clPassengerManifest.id
         paramsFirstViewReport.topToTop = clPassengerManifest.id
@@ -305,7 +308,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
         }
         firstViewReport.addView(clHeader)
         val reportTableLayout = mInflater.inflate(R.layout.report_offline_manifest_table, null) as TableLayout
-        val paramsReportTableLayout = LayoutParams(LayoutParams.MATCH_PARENT)
+        val paramsReportTableLayout = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         paramsReportTableLayout.startToStart = firstViewReport.id
         paramsReportTableLayout.endToEnd = firstViewReport.id
         paramsReportTableLayout.topToBottom = clHeader.id
@@ -330,7 +333,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
             // a table when a page has none.
             if(reportTable == null){
                 reportTable = mInflater.inflate(R.layout.report_offline_manifest_table, null) as TableLayout
-                val paramsReportTableLayout = LayoutParams(LayoutParams.MATCH_PARENT)
+                val paramsReportTableLayout = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 paramsReportTableLayout.startToStart = firstViewReport.id
                 paramsReportTableLayout.endToEnd = firstViewReport.id
                 paramsReportTableLayout.topToTop = firstViewReport.id
@@ -362,8 +365,8 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                 // The new page number is stored in totalPageCount so that exportToPDF visits every
                 // "reportPage<n>" tag created here.
                 totalPageCount = ++pageNo
-                val firstViewReport = ConstraintLayout(context)
-                val paramsFirstViewReport = LayoutParams(LayoutParams.MATCH_PARENT)
+                val firstViewReport = ConstraintLayout(requireContext())
+                val paramsFirstViewReport = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 paramsFirstViewReport.startToStart = clPassengerManifest.id
                 paramsFirstViewReport.endToEnd = clPassengerManifest.id
                 // Each page is constrained below the previous one by that page's id, which is its
@@ -375,7 +378,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                 // refer to.
                 firstViewReport.id = pageNo
                 val reportTableLayout = mInflater.inflate(R.layout.report_offline_manifest_table, null) as TableLayout
-                val paramsReportTableLayout = LayoutParams(LayoutParams.MATCH_PARENT)
+                val paramsReportTableLayout = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 paramsReportTableLayout.startToStart = firstViewReport.id
                 paramsReportTableLayout.endToEnd = firstViewReport.id
                 paramsReportTableLayout.topToTop = firstViewReport.id
@@ -408,7 +411,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                 // The last table gets a fixed id so the footer can be constrained with topToBottom
                 // to it; without an id the constraint has nothing to point at.
                 footerManifestOffline.id = 999
-                val paramsFooterManifest = LayoutParams(LayoutParams.MATCH_PARENT)
+                val paramsFooterManifest = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
                 paramsFooterManifest.startToStart = clPassengerManifest.findViewWithTag<ConstraintLayout>("reportPage$pageNo").id
                 paramsFooterManifest.endToEnd = clPassengerManifest.findViewWithTag<ConstraintLayout>("reportPage$pageNo").id
                 paramsFooterManifest.topToBottom = footerManifestOffline.id
@@ -456,7 +459,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
 
             // Boarding counts tickets whose origin name matches the trip input origin, while the
             // connecting count below uses originPlaceID, so the two come from different sources.
-            if(presenter.getTripInput().fromLocation?.subPlaceName == it.fromSubPlaceName){
+            if(presenter.tripInput.fromLocation?.subPlaceName == it.fromSubPlaceName){
                 totalPassengersBoarding++
             }
 
@@ -499,7 +502,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         bindingManifestOfflineMode.clPassengerManifest.visibility = View.GONE
-        presenter.getAllScheduleSequence_2()
+        presenter.loadAllScheduleSequence()
         bindingManifestOfflineMode.viewDateText.editText?.setOnClickListener {
             openDateDialog(bindingManifestOfflineMode.viewDateText.editText!!)
         }
@@ -514,7 +517,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                 ticketOfflineList.clear()
             }
             // originPlaceID stays -1 and sequenceNumberCurrent stays -1 until an origin is picked.
-            presenter.queryTicketOffline(bindingManifestOfflineMode.viewDateText.editText?.text.toString(), originPlaceID, sequenceNumberCurrent)
+            presenter.queryTicketOffline(bindingManifestOfflineMode.viewDateText.editText?.text.toString(), sequenceNumberCurrent, originPlaceID)
         }
 
         bindingManifestOfflineMode.viewOriginLocation.editText?.setOnClickListener {
@@ -538,8 +541,8 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
         // The selected sub place becomes the origin that decides the remarks and the connecting
         // count.
         originPlaceID = toLocation.subPlaceId
-        if(presenter.getAllScheduleSequence().isNotEmpty()){
-            for ( scheduleSequence in presenter.getAllScheduleSequence()){
+        if(presenter.allScheduleSequence.isNotEmpty()){
+            for ( scheduleSequence in presenter.allScheduleSequence){
                 // When several schedule sequences start at this sub place, the last match wins.
                 if(scheduleSequence.fromSubPlaceId == toLocation.subPlaceId){
                     sequenceNumberCurrent = scheduleSequence.sequenceNumber
@@ -592,9 +595,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                             startActivity(intent)
                             dialogInterface.dismiss()
                         }
-                        .setNegativeButton("Cancel") { dialogInterface, _ ->
-                            dialogInterface.dismiss()
-                        }
+                        .setNegativeButton("Cancel", ManifestFragmentLambda2(24))
                     alertDialogBuilder.show()
                 } else {
                     requestPermission()
@@ -628,7 +629,7 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                 .setPositiveButton("OK") { dialogInterface: DialogInterface, _: Int ->
                     ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.READ_MEDIA_AUDIO), permissionRequestCode)
                     dialogInterface.dismiss()
-                }.setNegativeButton("Cancel") { dialogInterface: DialogInterface, _: Int -> dialogInterface.dismiss() }
+                }.setNegativeButton("Cancel", ManifestFragmentLambda2(25))
 
             val alertDialog: AlertDialog = alertDialogBuilder.create()
             alertDialog.show()
@@ -640,6 +641,18 @@ class ManifestOfflineModeFragment: MvpKtDialogFragment<ManifestOfflineModePresen
                 arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE),
                 permissionRequestCode
             )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick1(dialogInterface: DialogInterface?, which: Int) {
+            dialogInterface?.dismiss()
+        }
+
+        @JvmStatic
+        fun handleClick2(dialogInterface: DialogInterface?, which: Int) {
+            dialogInterface?.dismiss()
         }
     }
 

@@ -6,7 +6,10 @@ import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.data.TOTripInput
 import com.zennetro.eima.realmdb.CoachScheduleSequenceDetail
 import com.zennetro.eima.realmdb.Database
+import com.zennetro.eima.main.SeatSelectionFragmentLambda6
 import com.zennetro.eima.realmdb.PurchaseTicketRequestOffline
+
+import io.realm.Realm
 
 class ManifestOfflineModePresenter(view: ManifestOfflineModeView) : MvpKtPresenter<ManifestOfflineModeView>(view) {
 
@@ -35,7 +38,15 @@ class ManifestOfflineModePresenter(view: ManifestOfflineModeView) : MvpKtPresent
         // A null sequence passes this check, but it then yields an empty list and the "no data"
         // dialog. Only -1 counts as unfilled.
         if (departureDate != null && (sequenceNumber == null || sequenceNumber != -1)) {
-            Database.realmDB.executeTransaction { realm ->
+            Database.realmDB.executeTransaction(SeatSelectionFragmentLambda6(departureDate, sequenceNumber, this, toSubPlaceId))
+        } else {
+            view?.showErrorDialog(R.string.Error, R.string.PleaseFillInAll)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun `$r8$lambda$p_hfz8ZsAmnFgKwg_pofRZO0e0M`(departureDate: String?, sequenceNumber: Int?, presenter: ManifestOfflineModePresenter?, toSubPlaceId: Int?, realm: Realm) = with(presenter!!) {
                 val realmQuery = realm.where(PurchaseTicketRequestOffline::class.java)
                 realmQuery.equalTo("departureDate", departureDate)
                 val cloneList = realmQuery.findAll()
@@ -67,9 +78,6 @@ class ManifestOfflineModePresenter(view: ManifestOfflineModeView) : MvpKtPresent
                     view?.showErrorDialog(R.string.Error, R.string.dont_have_data)
                     view?.hideReport()
                 }
-            }
-        } else {
-            view?.showErrorDialog(R.string.Error, R.string.PleaseFillInAll)
         }
     }
 }

@@ -6,9 +6,11 @@ import com.zennetro.eima.realmdb.PurchaseTicketRequestOffline;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import com.zennetro.eima.util.UtilKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,23 +24,23 @@ public interface ManifestOfflineModeView extends IShowDialog {
 
   void hideReport();
 
-  void showNoInternetErrDialog();
+  default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 
-  void showInternetErrDialog();
+  default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
 
-  void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+  void showSuccessDialog(String title, String message, String buttonText, Function1<? super SweetAlertDialog, Unit> onConfirm);
 
   /**
    * Default bodies for the error dialogs. They forward the view, cast to IShowDialog, to the
-   * matching Okio functions.
+   * matching util functions.
    */
   final class DefaultImpls {
     public static void showInternetErrDialog(@NotNull final ManifestOfflineModeView manifestOfflineModeView) {
-      Okio.showInternetErrDialog((IShowDialog) manifestOfflineModeView);
+      UtilKt.showInternetErrDialog((IShowDialog) manifestOfflineModeView);
     }
 
     public static void showNoInternetErrDialog(@NotNull final ManifestOfflineModeView manifestOfflineModeView) {
-      Okio.showNoInternetErrDialog((IShowDialog) manifestOfflineModeView);
+      UtilKt.showNoInternetErrDialog((IShowDialog) manifestOfflineModeView);
     }
   }
 

@@ -25,13 +25,17 @@ import com.zennetro.eima.realmdb.CoachSchedule
 import com.zennetro.eima.realmdb.CoachScheduleSequenceDetail
 import com.zennetro.eima.realmdb.Database
 import com.zennetro.eima.realmdb.Location
+import com.zennetro.eima.realmdb.ScanTicketTransaction
 import com.zennetro.eima.realmdb.Seat
 import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.util.SearchTripMode
+import com.zennetro.eima.util.*
 import com.google.gson.Gson
 import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
+
+import io.realm.Realm
 
 class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingTicketPresenter>(), OfflineModeSellingTicketView, LocationDialogFragment.OnCompleteListener {
 
@@ -132,72 +136,7 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
      * the field is filled with.
      */
     private fun queryTripFromDB() {
-        Database.realmDB.executeTransaction{realm ->
-
-            val r = realm
-                    .where(CoachSchedule::class.java)
-                    .equalTo("fromSubPlaceId", originPlaceID)
-                    .equalTo("toSubPlaceId", destinationPlaceID)
-                    .equalTo("departureDateString", bindingOfflineModeSellingTicket.frgOfflineModeSellingTicketViewDepartDateText.editText?.text.toString())
-                    .findAll()
-            // Shows an info dialog for no results; the gallery is left as it was, but origin and
-            // destination setters have already cleared it.
-            if(r.isEmpty())
-            {
-                val msgNoTrip = requireContext().getString(R.string.noTrip)
-                showInfoDialog(message = msgNoTrip)
-            }else
-            {
-                // Each Realm object is copied field by field into a plain TOCoachSchedule so the
-                // list can be used by click handlers outside the transaction.
-                val tempCoachSheduler = mutableListOf<TOCoachSchedule>()
-                r.forEach{
-                    val tempTOCoachSchedule = TOCoachSchedule().apply{
-                        this.coachScheduleId = it.coachScheduleId
-                        this.coachId = it.coachId
-                        this.availability = it.availability
-                        this.coachNumber = it.coachNumber
-                        this.coachTypeId = it.coachTypeId
-                        this.coachTypeName = it.coachTypeName
-                        this.coachTypeType = it.coachTypeType
-                        this.companyName = it.companyName
-                        this.currency = it.currency
-                        this.departureDateTime = it.departureDateTime
-                        this.fromPlaceId = it.fromPlaceId
-                        this.fromSubPlaceAddId = it.fromSubPlaceAddId
-                        this.fromSubPlaceId = it.fromSubPlaceId
-                        this.scheduleGuid = it.scheduleGuid
-                        this.sequenceGuid = it.sequenceGuid.toString()
-                        this.subCompanyName = it.subCompanyName
-                        this.ticketCost = it.ticketCost
-                        this.ticketCostCsd = it.ticketCostCsd
-                        this.toPlaceId = it.toPlaceId
-                        this.toSubPlaceAddId = it.toSubPlaceAddId
-                        this.toSubPlaceId = it.toSubPlaceId
-                        this.totalSeat = it.totalSeat
-                        this.autoSeat = it.autoSeat
-                        this.totalSeatSold = it.totalSeatSold
-                        this.fromSubPlaceName = it.fromSubPlaceName
-                        this.toSubPlaceName = it.toSubPlaceName
-                        this.downPaymentType = it.downPaymentType
-                        this.downPaymentValue = it.downPaymentValue
-                        this.transferNote = it.transferNote
-                        this.fromSubPlaceLatitude = it.fromSubPlaceLatitude
-                        this.fromSubPlaceLongitude = it.fromSubPlaceLongitude
-                        this.toSubPlaceLatitude = it.toSubPlaceLatitude
-                        this.latestReserveTimeInHour = it.latestReserveTimeInHour
-                        this.noOfStandingPax = it.noOfStandingPax
-                        this.toSubPlaceLongitude = it.toSubPlaceLongitude
-                        this.unlimitedSeat = it.unlimitedSeat
-                        this.physicalCoachNumber = it.physicalCoachNumber
-                        this.plateNumber = it.plateNumber
-                        this.isDoubleDecker = it.isDoubleDecker
-                    }
-                    tempCoachSheduler.add(tempTOCoachSchedule)
-                }
-                populateCoachSchedules(tempCoachSheduler)
-            }
-        }
+        Database.realmDB.executeTransaction(ScanTicketTransaction(1, this))
     }
 
     private fun registerListener() {
@@ -217,7 +156,7 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
                 // are enabled; the schedule search depends on the device date.
                 if (Settings.Global.getInt(requireContext().contentResolver, Settings.Global.AUTO_TIME) == 1 &&
                         Settings.Global.getInt(requireContext().contentResolver, Settings.Global.AUTO_TIME_ZONE) == 1) {
-                    frgOfflineModeSellingTicketViewDepartDateText.editText!!.openDateDialog()
+                    openDateDialog(frgOfflineModeSellingTicketViewDepartDateText.editText!!)
                 } else {
                     showErrorDialog("Error", "Your device has invalid Date and Time settings. Please enable Automatic date and time / Automatic time zone settings and try again.")
                 }
@@ -303,14 +242,14 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
     }
 
 
-    override fun openDestinationDialog(locations: List<TOLocation>) {
+    override fun openDestinationDialog(locations: MutableList<TOLocation>) {
         pendingOriginReturn = false
         LocationDialogFragment
                 .newInstance(this, locations)
                 .show(requireActivity().supportFragmentManager, "fragment_location")
     }
 
-    override fun openOriginDialog(locations: List<TOLocation>) {
+    override fun openOriginDialog(locations: MutableList<TOLocation>) {
         pendingOriginReturn = true
         LocationDialogFragment
                 .newInstance(this, locations)
@@ -385,12 +324,12 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
                             // reach seat selection.
                             if(it.autoSeat == 0 && (it.availability == 0 || it.totalSeat ==0))
                             {
-                                showWarningDialog(message = "Cant choose this trip with seat layout")
+                                showWarningDialog(subTitle = "Cant choose this trip with seat layout")
                             }else
                             {
                                 if(it.autoSeat == 1 && it.noOfStandingPax == 0)
                                 {
-                                    showWarningDialog(message = "Cant choose this trip without seat layout")
+                                    showWarningDialog(subTitle = "Cant choose this trip without seat layout")
                                 }else
                                 {
                                     moveToSeatSelection(it, it.coachScheduleId, coachScheduleSequenceDetail)
@@ -435,6 +374,75 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
 
         } else {
             bindingOfflineModeSellingTicket.frgOfflineModeSellingTicketViewTopTextInfo.gone()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleRealmTransaction(fragment: OfflineModeSellingTicketFragment, realm: Realm) = with(fragment) {
+            val r = realm
+                    .where(CoachSchedule::class.java)
+                    .equalTo("fromSubPlaceId", originPlaceID)
+                    .equalTo("toSubPlaceId", destinationPlaceID)
+                    .equalTo("departureDateString", bindingOfflineModeSellingTicket.frgOfflineModeSellingTicketViewDepartDateText.editText?.text.toString())
+                    .findAll()
+            // Shows an info dialog for no results; the gallery is left as it was, but origin and
+            // destination setters have already cleared it.
+            if(r.isEmpty())
+            {
+                val msgNoTrip = requireContext().getString(R.string.noTrip)
+                showInfoDialog(subTitle = msgNoTrip)
+            }else
+            {
+                // Each Realm object is copied field by field into a plain TOCoachSchedule so the
+                // list can be used by click handlers outside the transaction.
+                val tempCoachSheduler = mutableListOf<TOCoachSchedule>()
+                r.forEach{
+                    val tempTOCoachSchedule = TOCoachSchedule().apply{
+                        this.coachScheduleId = it.coachScheduleId
+                        this.coachId = it.coachId
+                        this.availability = it.availability
+                        this.coachNumber = it.coachNumber
+                        this.coachTypeId = it.coachTypeId
+                        this.coachTypeName = it.coachTypeName
+                        this.coachTypeType = it.coachTypeType
+                        this.companyName = it.companyName
+                        this.currency = it.currency
+                        this.departureDateTime = it.departureDateTime
+                        this.fromPlaceId = it.fromPlaceId
+                        this.fromSubPlaceAddId = it.fromSubPlaceAddId
+                        this.fromSubPlaceId = it.fromSubPlaceId
+                        this.scheduleGuid = it.scheduleGuid
+                        this.sequenceGuid = it.sequenceGuid.toString()
+                        this.subCompanyName = it.subCompanyName
+                        this.ticketCost = it.ticketCost
+                        this.ticketCostCsd = it.ticketCostCsd
+                        this.toPlaceId = it.toPlaceId
+                        this.toSubPlaceAddId = it.toSubPlaceAddId
+                        this.toSubPlaceId = it.toSubPlaceId
+                        this.totalSeat = it.totalSeat
+                        this.autoSeat = it.autoSeat
+                        this.totalSeatSold = it.totalSeatSold
+                        this.fromSubPlaceName = it.fromSubPlaceName
+                        this.toSubPlaceName = it.toSubPlaceName
+                        this.downPaymentType = it.downPaymentType
+                        this.downPaymentValue = it.downPaymentValue
+                        this.transferNote = it.transferNote
+                        this.fromSubPlaceLatitude = it.fromSubPlaceLatitude
+                        this.fromSubPlaceLongitude = it.fromSubPlaceLongitude
+                        this.toSubPlaceLatitude = it.toSubPlaceLatitude
+                        this.latestReserveTimeInHour = it.latestReserveTimeInHour
+                        this.noOfStandingPax = it.noOfStandingPax
+                        this.toSubPlaceLongitude = it.toSubPlaceLongitude
+                        this.unlimitedSeat = it.unlimitedSeat
+                        this.physicalCoachNumber = it.physicalCoachNumber
+                        this.plateNumber = it.plateNumber
+                        this.isDoubleDecker = it.isDoubleDecker
+                    }
+                    tempCoachSheduler.add(tempTOCoachSchedule)
+                }
+                populateCoachSchedules(tempCoachSheduler)
+            }
         }
     }
 }

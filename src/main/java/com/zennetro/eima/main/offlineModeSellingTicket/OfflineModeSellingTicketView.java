@@ -8,9 +8,11 @@ import com.zennetro.eima.iclass.view.IShowDialog;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import com.zennetro.eima.util.UtilKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +23,7 @@ public interface OfflineModeSellingTicketView extends IShowDialog {
 
     void initPickUpLocation(@NotNull final String pick);
 
-    void goToSeatPage(@NotNull final TransferSeatRequest transferSeatRequest);
+    void goToSeatPage(final TransferSeatRequest transferSeatRequest);
 
     /**
      * id and rowId are passed together. rowId is a primitive int, so it can never be null.
@@ -36,11 +38,11 @@ public interface OfflineModeSellingTicketView extends IShowDialog {
 
     void populateCoachSchedules(@NotNull final List<TOCoachSchedule> coachSchedules);
 
-    void showNoInternetErrDialog();
+    default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 
-    void showInternetErrDialog();
+    default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
 
-    void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+    void showSuccessDialog(String title, String message, String buttonText, Function1<? super SweetAlertDialog, Unit> onConfirm);
 
     void toggleTopTextInfo(@NotNull final String msg);
 
@@ -48,15 +50,15 @@ public interface OfflineModeSellingTicketView extends IShowDialog {
 
     /**
      * Default bodies for the error dialogs. They forward the view, cast to IShowDialog, to the
-     * matching Okio functions.
+     * matching util functions.
      */
     final class DefaultImpls {
         public static void showInternetErrDialog(@NotNull final OfflineModeSellingTicketView offlineModeSellingTicketView) {
-            Okio.showInternetErrDialog((IShowDialog) offlineModeSellingTicketView);
+            UtilKt.showInternetErrDialog((IShowDialog) offlineModeSellingTicketView);
         }
 
         public static void showNoInternetErrDialog(@NotNull final OfflineModeSellingTicketView offlineModeSellingTicketView) {
-            Okio.showNoInternetErrDialog((IShowDialog) offlineModeSellingTicketView);
+            UtilKt.showNoInternetErrDialog((IShowDialog) offlineModeSellingTicketView);
         }
     }
 

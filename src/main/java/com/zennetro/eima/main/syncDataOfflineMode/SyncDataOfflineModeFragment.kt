@@ -15,11 +15,13 @@ import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
 import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.databinding.FragmentSyncDataOfflineModeBinding
+import com.zennetro.eima.main.ManifestFragmentLambda3
 import com.zennetro.eima.realmdb.CoachSchedule
 import com.zennetro.eima.realmdb.CoachScheduleSequenceDetail
 import com.zennetro.eima.realmdb.Database
 import com.zennetro.eima.realmdb.Location
 import com.zennetro.eima.realmdb.PurchaseTicketRequestOffline
+import com.zennetro.eima.realmdb.ScanTicketTransaction
 import com.zennetro.eima.realmdb.Seat
 import com.zennetro.eima.util.SearchTripMode
 import com.zennetro.eima.util.formatString
@@ -30,6 +32,8 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Random
+
+import io.realm.Realm
 
 import kotlin.math.abs
 
@@ -176,24 +180,7 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
         if(binding.frgSyncDataOfflineModeViewStartDate.editText!!.text.toString().isNotEmpty()
             || binding.frgSyncDataOfflineModeViewEndDate.editText!!.text.toString().isNotEmpty()){
             dates.forEach { date ->
-                Database.realmDB.executeTransaction { realm ->
-                    showProgressDialog(R.string.LOADING)
-                    // Only tickets not yet pushed are collected, one query per day, matching
-                    // departureDate as a dd/MM/yyyy string.
-                    val result = realm.where(PurchaseTicketRequestOffline::class.java)
-                        .equalTo("isPushedData", false)
-                        .and().equalTo("departureDate", formatString(date, "dd/MM/yyyy"))
-                        .findAll()
-                    if (result.isNotEmpty()) {
-                        val iterator = result.iterator()
-                        while (iterator.hasNext()) {
-                            val data = iterator.next()
-                            // The collected objects are Realm-managed and are passed on after the
-                            // transaction ends.
-                            ticketOfflineList.add(data)
-                        }
-                    }
-                }
+                Database.realmDB.executeTransaction(ManifestFragmentLambda3(this, date, 12))
             }
 
             // Runs once after all days are scanned, so an empty result over the whole range gives
@@ -208,7 +195,7 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
         if(ticketOfflineList.isNotEmpty()) {
             presenter.uploadOfflineSales(ticketOfflineList)
         } else {
-            showWarningDialog(message = getString(R.string.no_data_for_push))
+            showWarningDialog(subTitle = getString(R.string.no_data_for_push))
         }
     }
 
@@ -224,17 +211,7 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
 
     // Removes pushed tickets and all downloaded offline trip data
     private fun clearData(){
-        Database.realmDB.executeTransaction { realm ->
-            realm.where(PurchaseTicketRequestOffline::class.java)
-                .equalTo("isPushedData", true)
-                .findAll()
-                .deleteAllFromRealm()
-            realm.delete(CoachSchedule::class.java)
-            realm.delete(Location::class.java)
-            realm.delete(Seat::class.java)
-            realm.delete(CoachScheduleSequenceDetail::class.java)
-            showSuccessDialog(getString(R.string.success), getString(R.string.success))
-        }
+        Database.realmDB.executeTransaction(ScanTicketTransaction(2, this))
     }
 
     private fun registerListener(){
@@ -273,10 +250,10 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
      * schedule row, seats, bookings and sequence details.
      */
     override fun saveDataToDB(coachSchedules: MutableList<TOCoachSchedule>) {
-        presenter.getPickUpLocations().let{
+        presenter.pickUpLocations.let{
             Database.insertLocationToRealm(locationOrigin, it)
         }
-        presenter.getDropOffLocations().let{
+        presenter.dropOffLocations.let{
             Database.insertLocationToRealm(locationDestination, it)
         }
         // An empty schedule list still stores the locations above, but reports that no offline
@@ -313,5 +290,40 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
     }
 
     override fun createPresenter() = SyncDataOfflineModePresenter(this)
+
+    companion object {
+        @JvmStatic
+        fun processDiffBitPosTranscationsTransaction(fragment: SyncDataOfflineModeFragment, date: Date, realm: Realm) = with(fragment) {
+                    showProgressDialog(R.string.LOADING)
+                    // Only tickets not yet pushed are collected, one query per day, matching
+                    // departureDate as a dd/MM/yyyy string.
+                    val result = realm.where(PurchaseTicketRequestOffline::class.java)
+                        .equalTo("isPushedData", false)
+                        .and().equalTo("departureDate", formatString(date, "dd/MM/yyyy"))
+                        .findAll()
+                    if (result.isNotEmpty()) {
+                        val iterator = result.iterator()
+                        while (iterator.hasNext()) {
+                            val data = iterator.next()
+                            // The collected objects are Realm-managed and are passed on after the
+                            // transaction ends.
+                            ticketOfflineList.add(data)
+                        }
+                    }
+        }
+
+        @JvmStatic
+        fun handleRealmTransaction(fragment: SyncDataOfflineModeFragment, realm: Realm) = with(fragment) {
+            realm.where(PurchaseTicketRequestOffline::class.java)
+                .equalTo("isPushedData", true)
+                .findAll()
+                .deleteAllFromRealm()
+            realm.delete(CoachSchedule::class.java)
+            realm.delete(Location::class.java)
+            realm.delete(Seat::class.java)
+            realm.delete(CoachScheduleSequenceDetail::class.java)
+            showSuccessDialog(getString(R.string.success), getString(R.string.success))
+        }
+    }
 
 }

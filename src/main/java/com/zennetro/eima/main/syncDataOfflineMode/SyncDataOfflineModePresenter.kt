@@ -32,6 +32,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
+import com.zennetro.eima.util.*
+
 class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresenter<SyncDataOfflineModeView>(view) {
 
     var tripInput: TOTripInput = TOTripInput()
@@ -185,7 +187,7 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
             view?.showProgressDialog(R.string.LOADING)
             val offlineCoachSchedule = RemoteRepo.Factory.create().getOfflineCoachSchedule(
                 host = ApiCall.apiHost,
-                timezoneOffset = String.format(timezoneOffset, 0),
+                date = format(getTimezoneOffset(), 0),
                 companyID = loginUser.companyId,
                 fromDate = tripInput.fromDate!!.formatString("yyyy-MM-dd"),
                 toDate = tripInput.toDate!!.formatString("yyyy-MM-dd"),
@@ -215,7 +217,7 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
                         // An empty but successful list still shows the no-trip notice, after any
                         // save to the database.
                         if (coachSchedulesOffline.size <= 0) {
-                            view?.showInfoDialog(context.getString(R.string.noTrip))
+                            view?.showInfoDialog("", context.getString(R.string.noTrip))
                         }
                     } else {
                         if (response.code() == 200) {
@@ -323,7 +325,7 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
 
         RemoteRepo.Factory.create().uploadOfflineSales(
             host = ApiCall.apiHost,
-            timezoneOffset = String.format(timezoneOffset, 0),
+            date = format(getTimezoneOffset(), 0),
             body = body
         ).enqueue(object : Callback<TOMessageStatus> {
             override fun onResponse(
@@ -338,7 +340,7 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
                     // upload even if the dialog is dismissed at once.
                     view?.uploadSuccess()
                     view?.showSuccessDialog(
-                        response.body()!!.message
+                        context.getString(R.string.success), response.body()!!.message
                     ) { sweetAlertDialog: SweetAlertDialog -> sweetAlertDialog.dismissWithAnimation(false) }
                 } else {
                     if (response.code() == 200) {

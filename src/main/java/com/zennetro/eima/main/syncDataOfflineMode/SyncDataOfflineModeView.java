@@ -5,18 +5,20 @@ import com.zennetro.eima.iclass.view.IShowDialog;
 
 import java.util.List;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import com.zennetro.eima.util.UtilKt;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface SyncDataOfflineModeView extends IShowDialog {
-  void showNoInternetErrDialog();
+  default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 
-  void showInternetErrDialog();
+  default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
 
-  void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+  void showSuccessDialog(String title, String message, String buttonText, Function1<? super SweetAlertDialog, Unit> onConfirm);
 
   void uploadSuccess();
 
@@ -24,15 +26,15 @@ public interface SyncDataOfflineModeView extends IShowDialog {
 
   /**
    * Default bodies for the error dialogs. They forward the view, cast to IShowDialog, to the
-   * matching Okio functions.
+   * matching util functions.
    */
   final class DefaultImpls {
     public static void showInternetErrDialog(@NotNull final SyncDataOfflineModeView syncDataOfflineModeView) {
-      Okio.showInternetErrDialog((IShowDialog) syncDataOfflineModeView);
+      UtilKt.showInternetErrDialog((IShowDialog) syncDataOfflineModeView);
     }
 
     public static void showNoInternetErrDialog(@NotNull final SyncDataOfflineModeView syncDataOfflineModeView) {
-      Okio.showNoInternetErrDialog((IShowDialog) syncDataOfflineModeView);
+      UtilKt.showNoInternetErrDialog((IShowDialog) syncDataOfflineModeView);
     }
   }
 

@@ -18,7 +18,7 @@ import com.zennetro.eima.databinding.FragmentSystemVoucherAgentBinding
 import com.zennetro.eima.main.systemVoucherAgent.historyConversionVoucher.HistoryConversionVoucherActivity
 import java.util.Calendar
 import java.util.Date
-import okio._Util
+import com.zennetro.eima.util.*
 
 class SystemVoucherAgentFragment : MvpKtDialogFragment<SystemVoucherAgentPresenter>(),
     SystemVoucherAgentView {
@@ -60,7 +60,7 @@ class SystemVoucherAgentFragment : MvpKtDialogFragment<SystemVoucherAgentPresent
             bindingSystemVoucherAgent.frgSystemVoucherAgentEtValueCatatanTransfer.text.isEmpty()
         ) {
             val msgError = getString(R.string.PleaseFillInAll)
-            showWarningDialog(msg = msgError)
+            showWarningDialog(subTitle = msgError)
         } else {
 
             // This stays -1 until showVoucherInfo has run. A request made before the voucher info
@@ -71,7 +71,7 @@ class SystemVoucherAgentFragment : MvpKtDialogFragment<SystemVoucherAgentPresent
             requestExchangeVoucher.bankSelected = bankTujuanSelected
             requestExchangeVoucher.note =
                 bindingSystemVoucherAgent.frgSystemVoucherAgentEtValueCatatanTransfer.text.toString()
-            requestExchangeVoucher.loginId = _Util.getLoginUser(context!!).loginId
+            requestExchangeVoucher.loginId = getLoginUser(context!!).loginId
             // The device time is stamped when the form is validated, not when OK is pressed in the
             // confirmation dialog.
             requestExchangeVoucher.deviceDateTime = formatString(Date(), "yyyy-MM-dd HH:mm:ss")

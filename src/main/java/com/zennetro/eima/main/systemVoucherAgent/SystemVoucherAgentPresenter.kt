@@ -11,14 +11,12 @@ import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.EbPara
 
-import kotlin.jvm.JvmClassMappingKt
-import kotlin.math.MathKt
+import com.zennetro.eima.util.*
 
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
-import okio._Util
 
 import org.json.JSONObject
 
@@ -35,7 +33,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
      */
     fun getVoucherInfo() {
         val context = EimaApp.context
-        val loginUser: TOLoginUser = _Util.getLoginUser(_Util.getContext())
+        val loginUser: TOLoginUser = getLoginUser(getContext())
 
         (view as SystemVoucherAgentView?)?.showProgressDialog(R.string.LOADING)
 
@@ -45,7 +43,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
         val companyId = EbPara.companyId
         // The second argument is built from the timezone offset formatted with 0; the branch id
         // comes from the stored login user.
-        val call = repo.getVoucherInfo(apiHost, JvmClassMappingKt.format(MathKt.getTimezoneOffset(), 0), branchId)
+        val call = repo.getVoucherInfo(apiHost, format(getTimezoneOffset(), 0), branchId)
 
         // The request URL is logged before enqueueing, so the log entry exists even if the call
         // fails.
@@ -98,7 +96,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
         val apiHost = ApiCall.getApiHost()
         val companyId = EbPara.companyId
 
-        repo.requestExchangeVoucher(apiHost, JvmClassMappingKt.format(MathKt.getTimezoneOffset(), 0), body)
+        repo.requestExchangeVoucher(apiHost, format(getTimezoneOffset(), 0), body)
             .enqueue(object : Callback<TOMessageStatus> {
 
                 override fun onResponse(call: Call<TOMessageStatus>, response: Response<TOMessageStatus>) {

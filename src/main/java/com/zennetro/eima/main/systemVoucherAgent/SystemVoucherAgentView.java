@@ -3,9 +3,11 @@ package com.zennetro.eima.main.systemVoucherAgent;
 import com.zennetro.eima.data.TOVoucherInfo;
 import com.zennetro.eima.iclass.view.IShowDialog;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import com.zennetro.eima.util.UtilKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,23 +16,23 @@ public interface SystemVoucherAgentView extends IShowDialog {
 
   void requestSuccess();
 
-  void showNoInternetErrDialog();
+  default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
 
-  void showInternetErrDialog();
+  default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
 
-  void showSuccessDialog(String title, String message, String buttonText, Function1 onConfirm);
+  void showSuccessDialog(String title, String message, String buttonText, Function1<? super SweetAlertDialog, Unit> onConfirm);
 
   /**
    * Default bodies for the error dialogs. They forward the view, cast to IShowDialog, to the
-   * matching Okio functions.
+   * matching util functions.
    */
   final class DefaultImpls {
     public static void showInternetErrDialog(@NotNull final SystemVoucherAgentView systemVoucherAgentView) {
-      Okio.showInternetErrDialog((IShowDialog) systemVoucherAgentView);
+      UtilKt.showInternetErrDialog((IShowDialog) systemVoucherAgentView);
     }
 
     public static void showNoInternetErrDialog(@NotNull final SystemVoucherAgentView systemVoucherAgentView) {
-      Okio.showNoInternetErrDialog((IShowDialog) systemVoucherAgentView);
+      UtilKt.showNoInternetErrDialog((IShowDialog) systemVoucherAgentView);
     }
   }
 }

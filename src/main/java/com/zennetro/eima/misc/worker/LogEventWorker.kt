@@ -17,7 +17,7 @@ class LogEventWorker(appContext: Context, workerParams: WorkerParameters) :
             // leads to a retry.
             val request =
                 Gson().fromJson(inputData.getString("upload-log-event"), TOLogEventRequest::class.java)
-            val worker = ApiCall.workerService.logEvent(
+            val worker = ApiCall.logEvent(
                 request.user, request.type, request.page, request.dateTime,
                 request.name, request.description, request.remark
             ).execute()

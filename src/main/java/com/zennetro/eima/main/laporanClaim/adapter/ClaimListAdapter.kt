@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.data.TOAgentClaimDetails
 import com.zennetro.eima.databinding.ItemClaimBinding
 

@@ -14,6 +14,7 @@ import android.widget.TableRow
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.data.TOAgentClaimDetails
 import com.zennetro.eima.data.TOClaimDetails

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.data.TOAgentClaimInstallment
 import com.zennetro.eima.data.TODetailAgentClaimInstallment
 import com.zennetro.eima.databinding.ItemInstallmentPaymentBinding

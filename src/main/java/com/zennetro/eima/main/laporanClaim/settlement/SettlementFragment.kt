@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.zennetro.eima.R
+import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.data.TOAgentClaimDetails
 import com.zennetro.eima.data.TOAgentClaimInstallment
 import com.zennetro.eima.databinding.FragmentSettlementBinding
@@ -21,7 +23,7 @@ import com.zennetro.eima.util.ProcessStatus
 import java.util.Date
 
 class SettlementFragment : AppFragment() {
-    private val viewModel by lazy { ViewModelProvider(this)[ReportViewModel::class.java] }
+    private val viewModel: ReportViewModel by lazy(MvpKtActivityLambda0(26, this)) as Lazy<ReportViewModel>
     private lateinit var bindingSettlement: FragmentSettlementBinding
     private lateinit var detailAgentClaimInstallmentAdapter: DetailAgentClaimInstallmentAdapter
     private var totalClaim: Double = 0.0
@@ -60,6 +62,7 @@ class SettlementFragment : AppFragment() {
                     // A null message is shown as an empty dialog rather than being skipped.
                     showErrorDialog(it.msg ?: "")
                 }
+                else -> {}
             }
         }
         viewModel.agentClaimInstallment.observe(viewLifecycleOwner) {
@@ -83,7 +86,7 @@ class SettlementFragment : AppFragment() {
                     || frgSettlementEtRemark.text.toString().isEmpty()
                 ) {
                     val message = getString(R.string.please_fill_all_fields)
-                    showWarningDialog(message = message)
+                    showWarningDialog(subTitle = message)
                 } else {
                     viewModel.requestClaimInstallment(
                         claimDetail.claimDetails[0].claimID,
@@ -152,5 +155,9 @@ class SettlementFragment : AppFragment() {
                 frgSettlementTvUserId.setText(requireContext().getLoginUser().loginId)
             }
         }
+    }
+
+    companion object {
+        @JvmStatic fun lazyValue(x: SettlementFragment) = ViewModelProvider(x)[ReportViewModel::class.java]
     }
 }

@@ -14,6 +14,7 @@ import com.zennetro.eima.base.MvpKtDialogFragment
 import com.zennetro.eima.data.TOExchangeVoucherHistory
 import com.zennetro.eima.databinding.FragmentHistoryConversionVoucherBinding
 import com.zennetro.eima.main.systemVoucherAgent.historyConversionVoucher.adapter.VoucherHistoryAdapter
+import com.zennetro.eima.util.*
 
 import java.util.Calendar
 

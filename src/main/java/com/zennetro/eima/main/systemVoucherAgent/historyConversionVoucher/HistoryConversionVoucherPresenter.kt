@@ -5,6 +5,7 @@ import com.zennetro.eima.base.MvpKtPresenter
 import com.zennetro.eima.data.TOExchangeVoucherHistory
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
+import com.zennetro.eima.util.*
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -17,7 +18,7 @@ class HistoryConversionVoucherPresenter(view: HistoryConversionVoucherView) : Mv
      * every outcome either hides the progress dialog or shows an error dialog.
      */
     fun getViewExchangeVoucherHistory() {
-        val loginUser = getLoginUser(activeContext)
+        val loginUser = getLoginUser(getContext())
         view?.showProgressDialog(R.string.LOADING)
 
         val call = RemoteRepo.create().getViewExchangeVoucherHistory(

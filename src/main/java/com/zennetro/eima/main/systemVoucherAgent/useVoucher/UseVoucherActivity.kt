@@ -2,6 +2,7 @@ package com.zennetro.eima.main.systemVoucherAgent.useVoucher
 
 import android.os.Bundle
 import com.zennetro.eima.R
+import com.zennetro.eima.base.MvpKtActivityLambda0
 import com.zennetro.eima.main.BaseActivity
 import java.io.Serializable
 
@@ -10,9 +11,7 @@ class UseVoucherActivity : BaseActivity() {
     /**
      * Read from the launching intent on first access; null when the extra is absent.
      */
-    val coachSchedule: Serializable? by lazy {
-        intent.getSerializableExtra("coachSchedule")
-    }
+    val coachSchedule: Serializable? by lazy(MvpKtActivityLambda0(29, this)) as Lazy<Serializable?>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -22,4 +21,9 @@ class UseVoucherActivity : BaseActivity() {
         )
     }
 
+    companion object {
+        @JvmStatic fun lazyValue(x: UseVoucherActivity) = with(x) {
+        intent.getSerializableExtra("coachSchedule")
+        }
+    }
 }

@@ -21,6 +21,7 @@ import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.databinding.FragmentUseVoucherBinding
 import com.zennetro.eima.main.WifiTicketWebActivity
 import com.zennetro.eima.main.systemVoucherAgent.useVoucher.adapter.SelectVoucherAdapter
+import com.zennetro.eima.util.*
 
 /**
  * A dialog fragment where an agent picks voucher codes for one coach schedule, applies them, and
@@ -44,7 +45,7 @@ class UseVoucherFragment : MvpKtDialogFragment<UseVoucherPresenter>(), UseVouche
                 // An empty selection stops here with a warning, so no request is sent without
                 // voucher codes.
                 if (listVoucherCodeAgentIt.isEmpty()){
-                    showWarningDialog(message = getString(R.string.need_to_choose_voucher))
+                    showWarningDialog(subTitle = getString(R.string.need_to_choose_voucher))
                 } else {
                     requestUseVoucher.branchID = getLoginUser(context!!).branchId
                     requestUseVoucher.loginID = getLoginUser(context!!).loginId

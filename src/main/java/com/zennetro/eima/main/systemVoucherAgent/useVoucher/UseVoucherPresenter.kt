@@ -11,6 +11,7 @@ import com.zennetro.eima.data.TOVoucherCode
 import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.repo.RemoteRepo
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.util.*
 
 import java.util.Date
 
@@ -47,9 +48,9 @@ class UseVoucherPresenter(view: UseVoucherView) : MvpKtPresenter<UseVoucherView>
                 "E0=${loginData.companyId}" +
                 "&E1=${loginData.branchId}" +
                 "&E2=${coachSchedulerId}" +
-                "&E3=${Date().dateToString("dd-MM-yyyy hh:mm:ss aaa")}" +
+                "&E3=${Date().formatString("dd-MM-yyyy hh:mm:ss aaa")}" +
                 "&E4=${loginData.loginId}" +
-                "&E5=${Date().dateToString("HH:mm")}"
+                "&E5=${Date().formatString("HH:mm")}"
 
         ApiCall.getWifiManifest(url).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
@@ -116,9 +117,9 @@ class UseVoucherPresenter(view: UseVoucherView) : MvpKtPresenter<UseVoucherView>
                 "E0=${loginData.companyId}" +
                 "&E1=${loginData.branchId}" +
                 "&E2=${coachScheduleId}" +
-                "&E3=${Date().dateToString("dd-MM-yyyy hh:mm:ss aaa")}" +
+                "&E3=${Date().formatString("dd-MM-yyyy hh:mm:ss aaa")}" +
                 "&E4=${loginData.loginId}" +
-                "&E5=${Date().dateToString("HH:mm")}"
+                "&E5=${Date().formatString("HH:mm")}"
 
         ApiCall.getWifiManifest(url).enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, t: Throwable) {

@@ -1,6 +1,6 @@
 package com.zennetro.eima.main.systemVoucherAgent.useVoucher;
 
-import android.content.DialogInterface;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.zennetro.eima.data.TODetailsVoucherCode;
 import com.zennetro.eima.iclass.view.IShowDialog;
@@ -10,21 +10,21 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import okio.Okio;
+import com.zennetro.eima.util.UtilKt;
 
 /**
  * Screen contract for the voucher use page, covering code listing, manifest printing and result
  * feedback.
  */
 public interface UseVoucherView extends IShowDialog {
-    void showInternetErrDialog();
-    void showNoInternetErrDialog();
+    default void showInternetErrDialog() { UtilKt.showInternetErrDialog(this); }
+    default void showNoInternetErrDialog() { UtilKt.showNoInternetErrDialog(this); }
     void showVoucherCode(List<TODetailsVoucherCode> arrayList);
     /**
      * statusVehicle is passed through as given; this interface puts no range on it.
      */
     void goToPrintManifestPage(String manifestId, int statusVehicle);
-    void showSuccessDialog(String title, String message, String buttonConfirmTxt, Function1<? super DialogInterface, Unit> function1);
+    void showSuccessDialog(String title, String message, String buttonConfirmTxt, Function1<? super SweetAlertDialog, Unit> function1);
     void showManifestSummary(String visual);
     void showToastSuccess();
 
@@ -35,11 +35,11 @@ public interface UseVoucherView extends IShowDialog {
         public static void showInternetErrDialog(UseVoucherView view) {
             // Passes the view itself, so the shared dialog code can use the IShowDialog methods it
             // inherits.
-            Okio.showInternetErrDialog(view);
+            UtilKt.showInternetErrDialog(view);
         }
 
         public static void showNoInternetErrDialog(UseVoucherView view) {
-            Okio.showNoInternetErrDialog(view);
+            UtilKt.showNoInternetErrDialog(view);
         }
     }
 }

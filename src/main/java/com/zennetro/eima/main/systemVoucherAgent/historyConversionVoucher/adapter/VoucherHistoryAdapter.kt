@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TOHistory
 import com.zennetro.eima.databinding.ItemHistoryConversionVoucherBinding
+import com.zennetro.eima.util.*
 
 /**
  * Row count comes from listVoucherHistory alone; listNumberOrder supplies the displayed order
@@ -54,8 +55,8 @@ class VoucherHistoryAdapter(
                 // Holders are recycled, and only the pending case sets a colour, so a reused row
                 // keeps the pending colour when it later shows another status.
                 if (voucherHistory.status == statusPending){
-                    it.tvStatusOfVoucher.setTextColor(ContextCompat.getColor(activeContext ,R.color.color_status_pending))
-                    it.tvDateTimeOfVoucher.setTextColor(ContextCompat.getColor(activeContext ,R.color.color_status_pending))
+                    it.tvStatusOfVoucher.setTextColor(ContextCompat.getColor(getContext() ,R.color.color_status_pending))
+                    it.tvDateTimeOfVoucher.setTextColor(ContextCompat.getColor(getContext() ,R.color.color_status_pending))
                 }
             }
         }

@@ -11,6 +11,7 @@ import com.zennetro.eima.EimaApp
 import com.zennetro.eima.R
 import com.zennetro.eima.data.TODetailsVoucherCode
 import com.zennetro.eima.databinding.ItemSelectVoucherBinding
+import com.zennetro.eima.util.*
 
 /**
  * The selected-code list is mutated in place, so the caller's list reflects ticks without any

@@ -1,0 +1,7 @@
+// Stand-in for Realm (io.realm): its native core cannot load on this host, so objects are kept in memory.
+package io.realm;
+
+public final class DynamicRealm {
+    private DynamicRealm() {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Realm (io.realm): its native core cannot load on this host, so objects are kept in memory.
+package io.realm;
+
+public interface RealmMigration {
+    void migrate(DynamicRealm realm, long oldVersion, long newVersion);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Realm (io.realm): its native core cannot load on this host, so objects are kept in memory.
+package io.realm;
+
+public interface RealmModel {
+}

@@ -1,0 +1,13 @@
+// Stand-in for Realm (io.realm): its native core cannot load on this host, so objects are kept in memory.
+package io.realm.annotations;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks the field that insertOrUpdate matches stored objects on. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface PrimaryKey {
+}

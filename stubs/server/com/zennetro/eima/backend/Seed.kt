@@ -1,0 +1,61 @@
+// Data of the stand-in for the app's REST backend: the records read from backend-data.json.
+package com.zennetro.eima.backend
+
+class Seed(
+    val companies: List<Company> = listOf(),
+    val places: List<Place> = listOf(),
+    val users: List<User> = listOf(),
+    val coaches: List<Coach> = listOf(),
+    val schedules: List<Schedule> = listOf(),
+    val prices: List<Price> = listOf()
+) {
+    fun company(id: Int) = companies.first { it.id == id }
+    fun placeOf(subPlaceId: Int) = places.first { p -> p.subPlaces.any { it.id == subPlaceId } }
+    fun subPlace(id: Int) = places.flatMap { it.subPlaces }.first { it.id == id }
+    fun user(loginId: String) = users.firstOrNull { it.loginId.equals(loginId, true) }
+}
+
+class Company(val id: Int = 0, val name: String = "", val countryId: Int = 0)
+
+class Place(val id: Int = 0, val name: String = "", val nameOth: String = "", val subPlaces: List<SubPlace> = listOf())
+
+class SubPlace(val id: Int = 0, val name: String = "", val nameOth: String = "", val latitude: Double = 0.0, val longitude: Double = 0.0)
+
+class User(
+    val userId: Int = 0,
+    val loginId: String = "",
+    val password: String = "",
+    val name: String = "",
+    val role: String = "",
+    val companyId: Int = 0,
+    val branchId: Int = 0,
+    val branchSubPlaceId: Int = 0,
+    val branchAddress: String = "",
+    val mainAgentId: Int = 0,
+    val commTemplateId: Int = 0,
+    val commission: Double = 0.0,
+    val enableCheckIn: Boolean = false,
+    val enableOfflineMode: Boolean = false,
+    val internalEB: Boolean = false,
+    val hasRestaurant: Boolean = false,
+    val ctt: Boolean = false,
+    val coachType: String = ""
+)
+
+class Coach(val id: Int = 0, val companyId: Int = 0, val number: String = "", val typeId: Int = 0, val typeName: String = "", val seats: List<Seat> = listOf())
+
+class Seat(val id: Int = 0, val number: String = "", val x: Int = 0, val y: Int = 0, val deck: Int = 1)
+
+/** [day] counts days from today, [time] is the departure time (HH:mm) on that day. */
+class Schedule(
+    val id: Int = 0,
+    val guid: String = "",
+    val companyId: Int = 0,
+    val coachId: Int = 0,
+    val day: Int = 0,
+    val time: String = "",
+    val fromSubPlaceId: Int = 0,
+    val toSubPlaceId: Int = 0
+)
+
+class Price(val companyId: Int = 0, val fromSubPlaceId: Int = 0, val toSubPlaceId: Int = 0, val currency: String = "", val ticketCost: Double = 0.0, val ticketCostCsd: Double = 0.0)
