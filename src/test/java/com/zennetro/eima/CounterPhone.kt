@@ -5,6 +5,8 @@ import android.content.Context
 import android.location.LocationManager
 import android.provider.Settings
 import com.zennetro.eima.backend.BackendStandIn
+import androidx.startup.InitializationProvider
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -14,7 +16,13 @@ import org.robolectric.Shadows.shadowOf
  */
 object CounterPhone {
     fun start(): BackendStandIn {
+        // Retrofit picks its platform from java.vm.name: as on a device ("Dalvik"), callbacks run on the main thread.
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        Class.forName("retrofit2.Platform")
+        System.setProperty("java.vm.name", vm)
         val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zennetro.eima.androidx-startup")
         val backend = BackendStandIn()
         app.getSharedPreferences("eb_android", Context.MODE_PRIVATE).edit().putString("backend_host", backend.start()).commit()
         shadowOf(app).grantPermissions(

@@ -1,0 +1,56 @@
+package com.zennetro.eima
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.pedant.SweetAlert.SweetAlertDialog
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** What a tester reads off the screens: the backend answers on its own threads, the screens on the main looper. */
+object Screens {
+    fun waitFor(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for $what")
+    }
+
+    /** The activity started next (from any context), waiting for it. */
+    fun nextStarted(): Intent {
+        var intent: Intent? = null
+        waitFor("an activity to start") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { intent = it } != null }
+        return intent!!
+    }
+
+    fun sweetAlert(): SweetAlertDialog? = ShadowDialog.getShownDialogs().filterIsInstance<SweetAlertDialog>().lastOrNull { it.isShowing }
+
+    /** The shown SweetAlert dialog of that text, waiting for it. */
+    fun sweetAlertSaying(text: String): SweetAlertDialog {
+        waitFor("a dialog saying \"$text\"") { sweetAlert()?.contentText?.contains(text) == true }
+        return sweetAlert()!!
+    }
+
+    fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    fun clickConfirm(dialog: Dialog) = dialog.findViewById<View>(android.R.id.button1).performClick()
+
+    /** Clicks a view of row [position] of a list shown in a dialog (the whole row when [id] is null). */
+    fun clickRow(list: RecyclerView, position: Int, id: Int? = null) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, 1280)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        (if (id == null) row else row.findViewById(id)).performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun TextView.type(text: String) = setText(text)
+}
