@@ -79,7 +79,8 @@ class ConnectPrinterPresenter(val _view: ConnectPrinterView, val _context: Conte
 
     /** The whole print list as one image: company logo, then each entry as text or QR code. */
     fun generateTicketToImg(companyId: Int): Bitmap? {
-        val logo = (EbPara.CompanyLogoResources[companyId] ?: EbPara.CompanyLogoResourcesForIssue6476[companyId])
+        val logo = EbPara.CompanyLogoResources[companyId] ?: EbPara.CompanyLogoResourcesForIssue6476[companyId]
+            ?: EbPara.CompanyLogoResourcesOfflineModeCid[companyId] as Int?
         var ticket: Bitmap? = logo?.let { BitmapFactory.decodeResource(_context.resources, it) }
         for (printText in printTextList) {
             if (printText.type == "company_logo") continue

@@ -38,23 +38,56 @@ fun Bitmap.mergeBitmapVertical(other: Bitmap): Bitmap =
 fun Bitmap.mergeBitmapHorizontal(other: Bitmap): Bitmap =
     mergeBitmaps(width + other.width, maxOf(height, other.height), this, other, width.toFloat(), 0f)
 
-/** The print entries of one sold ticket: header, details, QR of the ticket code (if any) and footer. */
-fun TOTicketInfo.toPrintList(context: Context, seats: String = seatNumber): List<TOPrintText> = listOfNotNull(
-    TOPrintText(text = "$companyName\n$soldByBranchAddress\n--------------------------------\n"),
-    TOPrintText(text = "${context.getString(R.string.Invoice)}: $invoiceNo\n" +
-            "${context.getString(R.string.ticketCode)}: ${ticketCode ?: ""}\n" +
-            "${context.getString(R.string.CoachCode)}: $coachCode\n" +
-            "${context.getString(R.string.fromDot)} $fromSubPlaceName\n" +
-            "${context.getString(R.string.toDot)} $toSubPlaceName\n" +
-            "${context.getString(R.string.dateDot)} ${departureDateTime.formatString("dd/MM/yyyy HH:mm")}\n" +
-            "${context.getString(R.string.seatDot)} $seats\n" +
-            "${context.getString(R.string.nameDot)} $customerName\n" +
-            "${context.getString(R.string.ContactNoDot)} $customerContact\n" +
-            "${context.getString(R.string.priceDot)} $currency ${(if (newTicketPrice > 0.0) newTicketPrice + commission else ticketPrice).formatCurrency()}\n" +
-            "${context.getString(R.string.printedBy)}: $soldByName\n\n"),
-    ticketCode?.takeIf { it.isNotEmpty() }?.let { TOPrintText(text = it, isQrCode = true) },
-    TOPrintText(text = "\n${context.getString(R.string.poweredByEasbook)}\n\n\n")
-)
+/**
+ * The print entries of one sold ticket. Companies whose image ticket ConnectPrinterLayout draws from fixed
+ * per-ticket blocks (486: 13, 466: 21, 6033: 14, eima1120CIDGroup: 15 entries) get exactly that block, each
+ * entry ending in one line break (two at 1120's a+1 and a+4) and the QR content bare; all others get the
+ * text ticket: logo slot, header, details, QR of the ticket code (if any) and footer.
+ */
+fun TOTicketInfo.toPrintList(context: Context, seats: String = seatNumber): List<TOPrintText> {
+    fun l(id: Int, value: Any?) = "${context.getString(id).removeSuffix(":")}: $value\n"
+    fun money(x: Double) = "$currency ${x.formatCurrency()}"
+    fun t(vararg texts: String) = texts.map { TOPrintText(text = it) }
+    val user = getLoginUser(context)
+    val price = if (EbPara.useNewTicketPrice.contains(user.companyId)) newTicketPrice else ticketPrice
+    val code = ticketCode.orEmpty().ifEmpty { invoiceNo }
+    val qr = TOPrintText(text = code, isQrCode = true)
+    val company = "$companyName\n"
+    val invoice = l(R.string.Invoice, invoiceNo)
+    val date = l(R.string.dateDot, departureDateTime.formatString("dd/MM/yyyy HH:mm"))
+    val route = l(R.string.fromDot, fromSubPlaceName) + l(R.string.toDot, toSubPlaceName)
+    val seat = l(R.string.seatDot, seats)
+    val coach = l(R.string.CoachCode, coachCode)
+    val name = l(R.string.nameDot, customerName)
+    val contact = l(R.string.ContactNoDot, customerContact)
+    val priceText = l(R.string.priceDot, money(price))
+    val discountText = l(R.string.discount, money(discount))
+    val adminFee = l(R.string.admin_fee, money(surcharge))
+    val total = l(R.string.total, money(price - discount + surcharge))
+    val payment = l(R.string.payment_mode, paymentMode)
+    val purchased = l(R.string.purchaseDate, purchaseDate.formatString("dd/MM/yyyy HH:mm"))
+    val agent = l(R.string.agent, soldByName)
+    val printedBy = l(R.string.printedBy, user.name)
+    val link = invoice + if (invoiceLink.isEmpty()) "" else "$invoiceLink\n"
+    val pickup = l(R.string.pickupDescription, pickupDescription) + l(R.string.dropOffDescription, dropOffDescription)
+    val powered = "${context.getString(R.string.poweredByEasbook)}\n"
+    return when (user.companyId) {
+        486 -> t(company, priceText, name + contact, "${context.getString(R.string.agent)}:\n", "$soldByName\n", date + seat + coach, route) +
+                qr + t("\n", "$code\n", invoice, total, payment)
+        466 -> t(company, invoice, priceText, date + route + seat + coach, name + contact, agent, adminFee, discountText, purchased, total, payment,
+            "$remark\n") + qr + t("\n" + l(R.string.ticketCode, code), l(R.string.pickupDescription, pickupDescription),
+            l(R.string.dropOffDescription, dropOffDescription), l(R.string.CoachType, coachTypeName), "$soldByBranchAddress\n", "$invoiceLink\n", powered, "\n")
+        6033 -> t(company, printedBy, purchased, total, payment, link, date + route + seat + coach, name + contact) + qr +
+                t("\n$code\n", priceText, discountText, adminFee, powered)
+        in EbPara.eima1120CIDGroup -> t(company + "$soldByBranchAddress\n", "$printedBy\n", purchased, link, "$total\n", payment, date + route + coach,
+            priceText + discountText + adminFee, name, seat, contact) + qr + t("\n" + l(R.string.BusNum, busNum), pickup, powered)
+        else -> listOfNotNull(TOPrintText(text = "", type = "company_logo"),
+            TOPrintText(text = "$company$soldByBranchAddress\n--------------------------------\n"),
+            TOPrintText(text = invoice + l(R.string.ticketCode, ticketCode.orEmpty()) + coach + route + date + seat + name + contact + priceText + agent + "\n"),
+            qr.takeIf { !ticketCode.isNullOrEmpty() },
+            TOPrintText(text = "\n$powered\n\n"))
+    }
+}
 
 @JvmName("toPrintListOf")
 fun toPrintList(ticketInfo: TOTicketInfo, context: Context): List<TOPrintText> = ticketInfo.toPrintList(context)
