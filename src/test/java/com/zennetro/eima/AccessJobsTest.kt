@@ -97,6 +97,11 @@ class AccessJobsTest {
         assertEquals(3030, prefs.getInt("sp_company", 0))
         assertEquals("api-ferryid.service.example", ApiCall.getApiHost())
         assertFalse(prefs.getBoolean("sp_is_first_time", true))
+
+        countryDialog.findViewById<TextInputLayout>(R.id.viewCountryCompanyCodeTil).editText!!.setText("nosuchcode")
+        countryDialog.findViewById<android.view.View>(R.id.viewSubmitBtn).performClick()
+        sweetAlertSaying(app.getString(R.string.invalidCompanyCode))
+        assertEquals(3030, prefs.getInt("sp_company", 0))
     }
 
     @Test
@@ -132,7 +137,7 @@ class AccessJobsTest {
     }
 
     @Test
-    fun wrongPasswordOrEmptyLoginIdIsRefusedOnTheLogInScreen() {
+    fun wrongPasswordWrongCodeOrEmptyLoginIdIsRefusedOnTheLogInScreen() {
         chooseMalaysia()
         val code = issueCode("counter101")
         val screen = loginScreen()
@@ -140,6 +145,8 @@ class AccessJobsTest {
             logIn(screen, loginId, if (loginId.isEmpty()) "Harbour#1" else "Harbour#2", code)
             sweetAlertSaying("Wrong password and/or login id").dismiss()
         }
+        logIn(screen, "counter101", "Harbour#1", "000000")
+        sweetAlertSaying("Activation code is not valid for this device")
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals("", getLoginUser(app).loginId)
     }
