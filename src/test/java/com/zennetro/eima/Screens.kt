@@ -1,12 +1,20 @@
 package com.zennetro.eima
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.pedant.SweetAlert.SweetAlertDialog
+import com.zennetro.eima.backend.BackendStandIn
+import com.zennetro.eima.controller.SettingController
+import com.zennetro.eima.controller.SpController
+import com.zennetro.eima.main.LoginActivity
+import com.zennetro.eima.repo.ApiCall
+import com.zennetro.eima.repo.RemoteRepo
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -53,4 +61,25 @@ object Screens {
     }
 
     fun TextView.type(text: String) = setText(text)
+
+    /**
+     * Logs [loginId] in as a counter does on a new phone: the country or company [loginCode] chosen, an activation code
+     * requested for this device (the backend's issued code read back), then the log-in screen filled in and sent.
+     * Returns the intent of the home screen the log-in opened.
+     */
+    fun logIn(backend: BackendStandIn, loginId: String, password: String, loginCode: String = "my"): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        SettingController().changeCountryOrCompany(app, loginCode, null)
+        shadowOf(app).clearNextStartedActivities()
+        val deviceId = SpController.getDeviceId(app)
+        RemoteRepo.Factory.create()
+            .requestActivationCode(loginId, ApiCall.apiHost, "8", deviceId, "Failed to get number", "Failed to get location").execute()
+        app.getSharedPreferences("eb_android", Context.MODE_PRIVATE).edit().putBoolean("sp_is_requested_code", true).commit()
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        screen.binding.viewLoginId.editText!!.setText(loginId)
+        screen.binding.viewLoginPassword.editText!!.setText(password)
+        screen.binding.viewActivationCode.editText!!.setText(backend.issuedCode(loginId, deviceId))
+        screen.binding.viewBtnLogin.performClick()
+        return nextStarted()
+    }
 }

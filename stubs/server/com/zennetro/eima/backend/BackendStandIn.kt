@@ -19,9 +19,8 @@ import okhttp3.tls.HeldCertificate
 
 class BackendStandIn(dataFile: File = File("stubs/server/backend-data.json")) {
     val seed: Seed = gson.fromJson(dataFile.readText(), Seed::class.java)
-
-    private class Call(val request: RecordedRequest, val args: List<String>, val user: User?)
-    private class Route(val method: String, val arity: Int, val auth: Boolean, val handle: (Call) -> MockResponse)
+    /** The one store every job's calls write and read: tickets, reservations, blocked seats. */
+    val store = Store(seed)
 
     private val server = MockWebServer()
     private val random = SecureRandom()
@@ -29,15 +28,20 @@ class BackendStandIn(dataFile: File = File("stubs/server/backend-data.json")) {
     private val lastDevice = mutableMapOf<String, String>()            // loginId -> device of the latest code
     private val sessions = mutableMapOf<String, User>()                // token -> user
     private val events = mutableListOf<JsonObject>()
+    private val areas: List<Area> =
+        listOf(Selling(this), Tickets(this), Scanning(this), Accounts(this), Manifests(this), Reports(this))
 
-    private val routes = mapOf(
+    private val routes: Map<String, Route> = mapOf(
         "requestActivationCode" to Route("GET", 4, false) { requestActivationCode(it.args) },
         "verifyUser2" to Route("GET", 6, false) { verifyUser(it.args) },
         "verifyDevice" to Route("GET", 3, true) { verifyDevice(it) },
         "logEvent" to Route("POST", 0, true) { logEvent(it) },
         "getPickupLocationAR" to Route("GET", 4, true) { locations(it, true) },
         "getDropoffLocationAR" to Route("GET", 4, true) { locations(it, false) }
-    )
+    ) + areas.flatMap { it.routes.toList() }
+
+    /** HTML pages of the operator portal, keyed by their lower-case path (e.g. "operator/manifest304.aspx"). */
+    private val pages: Map<String, (Call) -> MockResponse> = areas.flatMap { it.pages.toList() }.toMap()
 
     /**
      * Starts the server and returns "127.0.0.1:<port>", the value of the app's backend_host setting. It also sets the
@@ -70,6 +74,9 @@ class BackendStandIn(dataFile: File = File("stubs/server/backend-data.json")) {
 
     @Synchronized private fun handle(request: RecordedRequest): MockResponse {
         val path = request.requestUrl?.pathSegments ?: return status(404)
+        pages[path.joinToString("/").lowercase()]?.let { page ->
+            return try { page(Call(request, listOf(), null)) } catch (e: RuntimeException) { status(400) }
+        }
         val route = routes[path.getOrNull(1)]
         if (path[0] != "Service.svc" || route == null || route.method != request.method || route.arity != path.size - 2) return status(404)
         val user = request.getHeader("Authorization")?.let { sessions[it] }
@@ -142,13 +149,8 @@ class BackendStandIn(dataFile: File = File("stubs/server/backend-data.json")) {
             })
     }
 
-    private fun json(body: Any) = MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body))
-
-    private fun status(code: Int) = MockResponse().setResponseCode(code)
-
     companion object {
         private const val LOOPBACK = "127.0.0.1"
-        private val gson = Gson()
 
         /** One certificate per class loader, added to a trust store file that the JVM's trust settings point at. */
         private val certificate: HeldCertificate by lazy {
@@ -171,3 +173,32 @@ class BackendStandIn(dataFile: File = File("stubs/server/backend-data.json")) {
         }
     }
 }
+
+/** A call as a route sees it: the path's arguments after the endpoint's name, and the user of the token sent. */
+class Call(val request: RecordedRequest, val args: List<String>, val user: User?) {
+    /** The JSON body of a POST. */
+    val body: JsonObject by lazy { JsonParser.parseString(request.body.clone().readUtf8()).asJsonObject }
+    /** A query parameter of the URL (HTML pages take theirs this way). */
+    fun query(name: String): String? = request.requestUrl?.queryParameter(name)
+}
+
+/** The endpoints and pages of one group of jobs; all groups share the backend's [BackendStandIn.store]. */
+interface Area {
+    val routes: Map<String, Route>
+    val pages: Map<String, (Call) -> MockResponse> get() = mapOf()
+}
+
+/** An endpoint under Service.svc/: its HTTP method, the count of path arguments, and whether it needs a token. */
+class Route(val method: String, val arity: Int, val auth: Boolean, val handle: (Call) -> MockResponse)
+
+internal val gson = Gson()
+
+internal fun json(body: Any): MockResponse =
+    MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(gson.toJson(body))
+
+internal fun html(body: String): MockResponse = MockResponse().setHeader("Content-Type", "text/html; charset=utf-8").setBody(body)
+
+internal fun status(code: Int): MockResponse = MockResponse().setResponseCode(code)
+
+/** The usual answer of a call that changes something: Status 0 and a message, or Status -1 and the reason. */
+internal fun message(ok: Boolean, text: String): MockResponse = json(mapOf("Status" to if (ok) 0 else -1, "Message" to text))

@@ -7,7 +7,8 @@ class Seed(
     val users: List<User> = listOf(),
     val coaches: List<Coach> = listOf(),
     val schedules: List<Schedule> = listOf(),
-    val prices: List<Price> = listOf()
+    val prices: List<Price> = listOf(),
+    val tickets: List<SeedTicket> = listOf()
 ) {
     fun company(id: Int) = companies.first { it.id == id }
     fun placeOf(subPlaceId: Int) = places.first { p -> p.subPlaces.any { it.id == subPlaceId } }
@@ -59,3 +60,14 @@ class Schedule(
 )
 
 class Price(val companyId: Int = 0, val fromSubPlaceId: Int = 0, val toSubPlaceId: Int = 0, val currency: String = "", val ticketCost: Double = 0.0, val ticketCostCsd: Double = 0.0)
+
+/** A ticket sold before the stand-in started: [soldDay] counts days from today (negative: in the past). */
+class SeedTicket(
+    val scheduleId: Int = 0,
+    val seatNumber: String = "",
+    val soldBy: String = "",
+    val soldDay: Int = -1,
+    val customerName: String = "",
+    val customerContact: String = "",
+    val customerNric: String = ""
+)

@@ -1,0 +1,105 @@
+// The backend stand-in's one in-memory store: what the selling jobs (and the seed) write, every job's calls read.
+package com.zennetro.eima.backend
+
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+
+enum class TicketStatus { SOLD, RESERVED, CANCELLED }
+
+/** One seat (or, on free seating, one passenger) of an order. */
+class Ticket(
+    val code: String,
+    val orderNo: String,
+    val transactionId: Int,
+    val subTransactionId: Int,
+    var scheduleId: Int,
+    var seatId: Int,
+    var seatNumber: String,
+    val fromSubPlaceId: Int,
+    val toSubPlaceId: Int,
+    val soldBy: String,
+    val soldAt: LocalDateTime,
+    var price: Double,
+    val currency: String,
+    var status: TicketStatus
+) {
+    var customerName = ""
+    var customerContact = ""
+    var customerNric = ""
+    var customerPassport = ""
+    var nationality = ""
+    var gender = ""
+    var dob = ""
+    var priceTypeName = ""
+    var paymentMode = "Cash"
+    var discount = 0.0
+    var surcharge = 0.0
+    var downPayment = 0.0
+    var reserveId = 0
+    var remark = ""
+    var physicalNo = ""
+    var checkedInAt: LocalDateTime? = null
+    var boardedAt: LocalDateTime? = null
+}
+
+class SeatTakenException(val seatNumber: String) : RuntimeException("Seat $seatNumber is not available")
+
+class Store(val seed: Seed) {
+    val tickets = mutableListOf<Ticket>()
+    /** (schedule id, seat id) of the seats blocked by a counter. */
+    val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    private var lastTransaction = 10000
+    private var lastReserve = 500
+
+    init {
+        seed.tickets.forEach { t ->
+            val schedule = schedule(t.scheduleId)
+            val seat = coach(schedule).seats.first { it.number == t.seatNumber }
+            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0)).single().apply {
+                customerName = t.customerName
+                customerContact = t.customerContact
+                customerNric = t.customerNric
+            }
+        }
+    }
+
+    fun schedule(id: Int) = seed.schedules.first { it.id == id }
+    fun schedule(guid: String) = seed.schedules.first { it.guid.equals(guid, true) }
+    fun coach(schedule: Schedule) = seed.coaches.first { it.id == schedule.coachId }
+    fun departure(schedule: Schedule): LocalDateTime = LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
+    fun fare(schedule: Schedule) = seed.prices.first {
+        it.companyId == schedule.companyId && it.fromSubPlaceId == schedule.fromSubPlaceId && it.toSubPlaceId == schedule.toSubPlaceId
+    }
+
+    /** The tickets of a trip that still hold their seat (sold or reserved). */
+    fun liveTickets(scheduleId: Int) = tickets.filter { it.scheduleId == scheduleId && it.status != TicketStatus.CANCELLED }
+
+    fun seatTaken(scheduleId: Int, seatId: Int) =
+        (scheduleId to seatId) in blockedSeats || liveTickets(scheduleId).any { it.seatId == seatId }
+
+    /** The tickets of a ticket code, or all tickets of an order number. */
+    fun find(codeOrOrder: String) = tickets.filter { it.code.equals(codeOrOrder, true) || it.orderNo.equals(codeOrOrder, true) }
+
+    /**
+     * Records one order on [schedule]: a ticket per seat id (0 for a passenger on free seating), at the trip's fare.
+     * Refused as a whole, with nothing written, when one of the seats is blocked or already sold or reserved.
+     */
+    fun record(
+        schedule: Schedule, seller: User, seatIds: List<Int>, at: LocalDateTime = LocalDateTime.now(),
+        status: TicketStatus = TicketStatus.SOLD
+    ): List<Ticket> {
+        val seats = coach(schedule).seats
+        seatIds.filter { it != 0 && seatTaken(schedule.id, it) }.forEach { id -> throw SeatTakenException(seats.first { it.id == id }.number) }
+        val transaction = ++lastTransaction
+        val reserveId = if (status == TicketStatus.RESERVED) ++lastReserve else 0
+        val fare = fare(schedule)
+        return seatIds.mapIndexed { i, seatId ->
+            Ticket(
+                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, i + 1, schedule.id, seatId,
+                seats.firstOrNull { it.id == seatId }?.number ?: "", schedule.fromSubPlaceId, schedule.toSubPlaceId,
+                seller.loginId, at, fare.ticketCost, fare.currency, status
+            ).also { it.reserveId = reserveId }
+        }.also { tickets += it }
+    }
+}
