@@ -6,6 +6,10 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.pdf.PdfDocument
+import android.os.Environment
 import android.location.LocationManager
 import android.provider.Settings
 import com.zennetro.eima.backend.BackendStandIn
@@ -16,11 +20,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import java.io.ByteArrayOutputStream
+import java.io.OutputStream
+import java.util.zip.DeflaterOutputStream
 import java.util.UUID
 import kotlin.concurrent.thread
 
@@ -38,13 +46,16 @@ object CounterPhone {
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
+        // As on a device, each activity gets its own context, tied to the display it shows on.
+        System.setProperty("robolectric.createActivityContexts", "true")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zennetro.eima.androidx-startup")
         val backend = BackendStandIn()
         app.getSharedPreferences("eb_android", Context.MODE_PRIVATE).edit().putString("backend_host", backend.start()).commit()
         shadowOf(app).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.BLUETOOTH_CONNECT,
+            Manifest.permission.READ_MEDIA_AUDIO
         )
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
@@ -56,6 +67,7 @@ object CounterPhone {
         shadowOf(printer).setName(PRINTER_NAME)
         shadowOf(adapter).setBondedDevices(setOf(printer))
         synchronized(Printer.paper) { Printer.paper.reset() }
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
         return backend
     }
 
@@ -86,6 +98,64 @@ object CounterPhone {
 
         companion object {
             val paper = ByteArrayOutputStream()
+        }
+    }
+
+    /**
+     * Android's PDF writer, whose native part (Skia's PDF back end) does not load on this host (registered in
+     * robolectric.properties): each page is drawn on a bitmap of the page's size, and writeTo writes the pages as a
+     * PDF of one image each.
+     */
+    @Implements(PdfDocument::class)
+    class Pdf {
+        private val pages = mutableListOf<Pair<PdfDocument.PageInfo, Bitmap>>()
+        private var drawing: Bitmap? = null
+
+        @Implementation
+        fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page {
+            val bitmap = Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            drawing = bitmap
+            return ReflectionHelpers.callConstructor(PdfDocument.Page::class.java,
+                ClassParameter.from(Canvas::class.java, Canvas(bitmap)), ClassParameter.from(PdfDocument.PageInfo::class.java, info))
+        }
+
+        @Implementation
+        fun finishPage(page: PdfDocument.Page) { pages += page.info to drawing!! }
+
+        @Implementation
+        fun getPages(): List<PdfDocument.PageInfo> = pages.map { it.first }
+
+        @Implementation
+        fun close() {}
+
+        @Implementation
+        fun writeTo(out: OutputStream) {
+            val pdf = ByteArrayOutputStream()
+            val offsets = mutableListOf<Int>()
+            fun obj(body: String, stream: ByteArray? = null) {
+                offsets += pdf.size()
+                pdf.write("${offsets.size} 0 obj\n$body\n".toByteArray())
+                if (stream != null) pdf.write("stream\n".toByteArray() + stream + "\nendstream\n".toByteArray())
+                pdf.write("endobj\n".toByteArray())
+            }
+            pdf.write("%PDF-1.4\n".toByteArray())
+            obj("<< /Type /Catalog /Pages 2 0 R >>")
+            obj("<< /Type /Pages /Count ${pages.size} /Kids [${pages.indices.joinToString(" ") { "${3 + it * 3} 0 R" }}] >>")
+            pages.forEachIndexed { i, (info, bitmap) ->
+                val (w, h) = info.pageWidth to info.pageHeight
+                val rgb = ByteArrayOutputStream()
+                val pixels = IntArray(w * h).also { bitmap.getPixels(it, 0, w, 0, 0, w, h) }
+                DeflaterOutputStream(rgb).use { z -> pixels.forEach { z.write(byteArrayOf((it shr 16).toByte(), (it shr 8).toByte(), it.toByte())) } }
+                val content = "q $w 0 0 $h 0 0 cm /Im Do Q".toByteArray()
+                obj("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 $w $h] /Resources << /XObject << /Im ${5 + i * 3} 0 R >> >> /Contents ${4 + i * 3} 0 R >>")
+                obj("<< /Length ${content.size} >>", content)
+                obj("<< /Type /XObject /Subtype /Image /Width $w /Height $h /ColorSpace /DeviceRGB /BitsPerComponent 8 " +
+                    "/Filter /FlateDecode /Length ${rgb.size()} >>", rgb.toByteArray())
+            }
+            val xref = pdf.size()
+            pdf.write(("xref\n0 ${offsets.size + 1}\n0000000000 65535 f \n" + offsets.joinToString("") { "%010d 00000 n \n".format(it) } +
+                "trailer\n<< /Size ${offsets.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n").toByteArray())
+            out.write(pdf.toByteArray())
         }
     }
 

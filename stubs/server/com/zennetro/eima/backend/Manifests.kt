@@ -1,8 +1,165 @@
 // Backend stand-in: the endpoints of Manifests, booking lists, way bill, offline sale and sync (E1–E7, F1–F2), over the shared store.
 package com.zennetro.eima.backend
 
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
 class Manifests(private val backend: BackendStandIn) : Area {
     private val store get() = backend.store
+    private val seed get() = backend.seed
 
-    override val routes: Map<String, Route> = mapOf()
+    override val routes: Map<String, Route> = mapOf(
+        "getCoachCodes" to Route("GET", 1, true) { coachCodes(it) },
+        "getSimpleCoachScheduleList" to Route("GET", 5, true) { simpleSchedules(it) },
+        "getManifestAR" to Route("GET", 10, true) { manifest(it) },
+        "getScheduleManifestWithSummary" to Route("GET", 1, true) { manifestWithSummary(it) },
+        "getPaxDetails" to Route("GET", 1, true) { bookings(it) },
+        "GetScheduleManifest" to Route("GET", 1, true) { bookings(it) }
+    )
+
+    override val pages: Map<String, (Call) -> okhttp3.mockwebserver.MockResponse> = mapOf(
+        "operator/manifest304.aspx" to { call -> manifestPage(call) }
+    )
+
+    /** A schedule of the caller's company, by id or guid; any other is refused. */
+    private fun ownSchedule(call: Call, guid: String): Schedule? =
+        seed.schedules.firstOrNull { it.guid.equals(guid, true) && it.companyId == call.user!!.companyId }
+
+    private fun coachCodes(call: Call) = call.args[0].toInt().let { companyId ->
+        if (companyId != call.user!!.companyId) status(403)
+        else json(seed.coaches.filter { it.companyId == companyId }
+            .map { mapOf("CoachID" to it.id, "CoachTypeID" to it.typeId, "CoachName" to it.number) })
+    }
+
+    /** The trips of one day, narrowed to a route (sub-place ids) or a coach where those are not 0. */
+    private fun simpleSchedules(call: Call): okhttp3.mockwebserver.MockResponse {
+        val (companyId, date, fromSub, toSub, coachId) = call.args
+        if (companyId.toInt() != call.user!!.companyId) return status(403)
+        val day = LocalDate.parse(date)
+        return json(seed.schedules.filter {
+            it.companyId == companyId.toInt() && store.departure(it).toLocalDate() == day &&
+                (fromSub == "0" || it.fromSubPlaceId == fromSub.toInt()) && (toSub == "0" || it.toSubPlaceId == toSub.toInt()) &&
+                (coachId == "0" || it.coachId == coachId.toInt())
+        }.sortedBy { store.departure(it) }.map {
+            val coach = store.coach(it)
+            mapOf("CoachID" to coach.id, "CoachNumber" to coach.number, "PhysicalCoachNumber" to coach.number,
+                "DepartureDateTime" to store.departure(it).format(DATE_TIME), "ScheduleGUID" to it.guid)
+        })
+    }
+
+    /** The passengers of the company's trips departing from [fromDate] until [toDate] on a route (sub-place ids, 0 for any). */
+    private fun manifest(call: Call): okhttp3.mockwebserver.MockResponse {
+        val a = call.args
+        if (a[0].toInt() != call.user!!.companyId) return status(403)
+        val from = LocalDate.parse(a[3]).atStartOfDay()
+        val to = LocalDate.parse(a[4]).atStartOfDay()
+        val fromSub = a[6].toInt()
+        val toSub = a[8].toInt()
+        val trips = seed.schedules.filter {
+            it.companyId == a[0].toInt() && !store.departure(it).isBefore(from) && store.departure(it).isBefore(to)
+        }
+        return json(trips.flatMap { schedule -> store.liveTickets(schedule.id).map { schedule to it } }
+            .filter { (_, t) -> (fromSub == 0 || t.fromSubPlaceId == fromSub) && (toSub == 0 || t.toSubPlaceId == toSub) }
+            .sortedWith(compareBy({ store.departure(it.first) }, { it.second.seatNumber }))
+            .map { (schedule, t) ->
+                val coach = store.coach(schedule)
+                mapOf("CoachCode" to coach.number, "CoachType" to coach.typeName, "CustomerName" to t.customerName,
+                    "CustomerContact" to t.customerContact, "DepartureDateTime" to store.departure(schedule).format(DATE_TIME),
+                    "FromSubPlaceName" to seed.subPlace(t.fromSubPlaceId).name, "ToSubPlaceName" to seed.subPlace(t.toSubPlaceId).name,
+                    "InvoiceNumber" to t.orderNo, "TicketCode" to t.code, "SeatNumber" to t.seatNumber, "SoldBy" to t.soldBy,
+                    "PurchaseDateTime" to t.soldAt.format(DATE_TIME), "TicketPrice" to t.price, "Currency" to t.currency,
+                    "PaymentMode" to t.paymentMode, "SubTransactionID" to t.subTransactionId, "TransStatus" to transStatus(t),
+                    "Source" to "Counter", "Status" to 0, "Message" to "")
+            })
+    }
+
+    private fun manifestWithSummary(call: Call): okhttp3.mockwebserver.MockResponse {
+        val schedule = ownSchedule(call, call.args[0]) ?: return status(404)
+        val tickets = store.liveTickets(schedule.id).sortedBy { it.seatNumber }
+        fun pickup(t: Ticket) = seed.subPlace(t.fromSubPlaceId).name
+        fun dropOff(t: Ticket) = seed.subPlace(t.toSubPlaceId).name
+        return json(mapOf(
+            "TotalSeat" to store.coach(schedule).seats.size, "TotalPassenger" to tickets.size,
+            "Pickup" to tickets.groupBy(::pickup).map { (place, ts) -> mapOf("PickupLocation" to place, "NumberOfPassenger" to ts.size) },
+            "DropOff" to tickets.groupBy(::dropOff).map { (place, ts) -> mapOf("DropOffLocation" to place, "NumberOfPassenger" to ts.size) },
+            "Pickup_DropOff" to tickets.groupBy { pickup(it) to dropOff(it) }.map { (route, ts) ->
+                mapOf("PickupLocation" to route.first, "DropOffLocation" to route.second, "NumberOfPassenger" to ts.size)
+            },
+            "Manifest" to tickets.map { manifestRow(schedule, it) },
+            "ManifestGroupByDeparture" to tickets.groupBy(::pickup).map { (place, ts) ->
+                mapOf("PickupLocation" to place, "Manifest" to ts.map { manifestRow(schedule, it) })
+            }
+        ))
+    }
+
+    private fun manifestRow(schedule: Schedule, t: Ticket): Map<String, Any> {
+        val departure = store.departure(schedule)
+        return mapOf(
+            "TicketCode" to t.code, "InvoiceNumber" to t.orderNo, "SeatNumber" to t.seatNumber, "CustomerName" to t.customerName,
+            "CustomerContact" to t.customerContact, "CustomerNRIC" to t.customerNric, "CustomerPassport" to t.customerPassport,
+            "PassengerGender" to t.gender, "FromSubPlaceID" to t.fromSubPlaceId, "FromSubPlaceName" to seed.subPlace(t.fromSubPlaceId).name,
+            "ToSubPlaceID" to t.toSubPlaceId, "ToSubPlaceName" to seed.subPlace(t.toSubPlaceId).name, "SoldBy" to t.soldBy,
+            "DepartureDate" to departure.format(DATE), "DepartureTime" to departure.format(TIME), "BusNo" to store.coach(schedule).number,
+            "CompanyName" to seed.company(schedule.companyId).name, "CoachTypeName" to store.coach(schedule).typeName,
+            "TicketPrice" to t.price, "Currency" to t.currency, "PaymentMode" to t.paymentMode, "TransStatus" to transStatus(t),
+            "ReserveID" to t.reserveId, "PurchaseDateTime" to t.soldAt.format(DATE_TIME), "SubTransactionID" to t.subTransactionId
+        )
+    }
+
+    /** The passengers of one trip, as the booking list, the driver manifest and the way bill show them. */
+    private fun bookings(call: Call): okhttp3.mockwebserver.MockResponse {
+        val schedule = ownSchedule(call, call.args[0]) ?: return status(404)
+        return json(store.liveTickets(schedule.id).sortedBy { it.seatNumber }.map { bookingDetail(schedule, it) })
+    }
+
+    internal fun bookingDetail(schedule: Schedule, t: Ticket): Map<String, Any> {
+        val from = seed.subPlace(t.fromSubPlaceId)
+        val to = seed.subPlace(t.toSubPlaceId)
+        return mapOf(
+            "CoachScheduleID" to schedule.id, "CoachSeatID" to t.seatId, "SeatNumber" to t.seatNumber, "TicketCode" to t.code,
+            "InvoiceNumber" to t.orderNo, "TransactionID" to t.transactionId, "SubTransactionID" to t.subTransactionId,
+            "CustomerName" to t.customerName, "CustomerContact" to t.customerContact, "CustomerNRIC" to t.customerNric,
+            "PassengerGender" to t.gender, "PassengerType" to "Adult", "FromSubPlaceID" to from.id, "FromSubPlaceName" to from.name,
+            "FromSubPlaceNameOTH" to from.nameOth, "ToSubPlaceID" to to.id, "ToSubPlaceName" to to.name, "ToSubPlaceNameOTH" to to.nameOth,
+            "SoldBy" to t.soldBy, "PurchaseDate" to t.soldAt.format(DATE_TIME), "Currency" to t.currency,
+            "TicketPrice" to "%.2f".format(t.price), "TicketPriceValue" to t.price, "PaymentMode" to t.paymentMode,
+            "ReserveID" to t.reserveId, "Downpayment" to t.downPayment, "TransStatus" to transStatus(t), "isCounterSale" to true,
+            "BusNo" to store.coach(schedule).number, "CompanyName" to seed.company(schedule.companyId).name,
+            "DepartureDateTime" to store.departure(schedule).format(DATE_TIME), "PickupDescription" to from.name,
+            "DropOffDescription" to to.name, "AttendanceStatus" to if (t.checkedInAt != null) "Checked In" else ""
+        )
+    }
+
+    private fun transStatus(t: Ticket) = if (t.status == TicketStatus.RESERVED) "Reserved" else "Sold"
+
+    /**
+     * The operator portal's trip manifest (E0 company, E1 branch, E2 schedule id, E3 the print time, E4 login id): an
+     * HTML page of the trip's passengers, for the company's own users only.
+     */
+    private fun manifestPage(call: Call): okhttp3.mockwebserver.MockResponse {
+        val companyId = call.query("E0")!!.toInt()
+        val user = call.query("E4")?.let { seed.user(it) }
+        val schedule = seed.schedules.firstOrNull { it.id == call.query("E2")!!.toInt() }
+        if (user == null || user.companyId != companyId || schedule == null || schedule.companyId != companyId) return status(403)
+        val coach = store.coach(schedule)
+        val rows = store.liveTickets(schedule.id).sortedBy { it.seatNumber }.joinToString("") {
+            "<tr><td>${it.seatNumber}</td><td>${it.code}</td><td>${esc(it.customerName)}</td><td>${esc(it.customerContact)}</td>" +
+                "<td>${seed.subPlace(it.fromSubPlaceId).name}</td><td>${seed.subPlace(it.toSubPlaceId).name}</td><td>${it.soldBy}</td></tr>"
+        }
+        return html("<html><head><title>Manifest ${coach.number}</title></head><body>" +
+            "<h2>${esc(seed.company(companyId).name)} - Manifest</h2>" +
+            "<p>Trip ${coach.number} ${seed.subPlace(schedule.fromSubPlaceId).name} - ${seed.subPlace(schedule.toSubPlaceId).name}, " +
+            "${store.departure(schedule).format(DATE_TIME)}</p><p>Printed by ${user.loginId} at ${esc(call.query("E3") ?: "")}</p>" +
+            "<table border=\"1\"><tr><th>Seat</th><th>Ticket</th><th>Name</th><th>Contact</th><th>From</th><th>To</th><th>Sold by</th></tr>" +
+            rows + "</table><p>Passengers: ${store.liveTickets(schedule.id).size} / ${coach.seats.size}</p></body></html>")
+    }
+
+    private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+
+    companion object {
+        private val DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        private val DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy")
+        private val TIME = DateTimeFormatter.ofPattern("HH:mm")
+    }
 }

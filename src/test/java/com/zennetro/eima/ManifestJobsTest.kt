@@ -1,0 +1,131 @@
+package com.zennetro.eima
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.afollestad.materialdialogs.MaterialDialog
+import com.zennetro.eima.Screens.clickRow
+import com.zennetro.eima.Screens.nextStarted
+import com.zennetro.eima.Screens.sweetAlertSaying
+import com.zennetro.eima.Screens.waitFor
+import com.zennetro.eima.backend.BackendStandIn
+import com.zennetro.eima.databinding.FragmentManifestBinding
+import com.zennetro.eima.main.BaseActivity
+import com.zennetro.eima.main.ManifestActivity
+import com.zennetro.eima.main.ManifestFragment
+import com.zennetro.eima.util.formatString
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.util.Date
+
+/** Jobs E1–E7 and F1–F2 (manifests, booking lists, way bill, offline sale and sync) through the real screens. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class ManifestJobsTest {
+    private lateinit var backend: BackendStandIn
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val today get() = Date().formatString("dd/MM/yyyy")
+
+    @Before
+    fun setUp() {
+        backend = CounterPhone.start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    /** Logs in, opens the home screen and picks [item] from its drawer; returns the screen the item opened. */
+    private fun <T : Activity> fromDrawer(loginId: String, password: String, item: Int, screen: Class<T>): T {
+        val home = Robolectric.buildActivity(Class.forName(Screens.logIn(backend, loginId, password).component!!.className) as Class<BaseActivity>).setup().get()
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(item))
+        val intent = nextStarted()
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    /** Picks the place whose name contains [name] in the shown location dialog. */
+    private fun pickLocation(name: String) {
+        waitFor("the places") { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.viewSearchTxt) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.viewSearchTxt).text = name
+        clickRow(dialog.findViewById(R.id.viewLocationList), 0, R.id.viewRootLocation)
+    }
+
+    /** Picks row [index] of the shown single-choice list. */
+    private fun pickListItem(index: Int) = clickRow((ShadowDialog.getLatestDialog() as MaterialDialog).findViewById(R.id.md_recyclerview_content), index)
+
+    @Test
+    fun manifestOfADaysTripOnARouteListsItsPassengersOnceTheTripIsChosen() {
+        val screen = fromDrawer("counter101", "Harbour#1", R.id.nav_manifest, ManifestActivity::class.java)
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as ManifestFragment
+        val views = FragmentManifestBinding.bind(fragment.requireView())
+        waitFor("the places") { fragment.presenter.dropOffLocations.isNotEmpty() }
+        views.viewDateText.editText!!.setText(today)
+        views.viewGetScheduleBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.please_select_from_to)).dismiss()
+        views.viewSearchBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.please_select_schedule)).dismiss()
+
+        views.viewDestinationLocation.editText!!.performClick()
+        pickLocation("Amanjaya")
+        views.viewGetScheduleBtn.performClick()
+        waitFor("the day's trips on the route") { fragment.presenter.simpleCoachSchedule.size == 1 }
+        views.viewDetailSchedule.editText!!.performClick()
+        pickListItem(0)
+        views.viewSearchBtn.performClick()
+        waitFor("the manifest") { texts(views.viewReportTable).contains("Siti Rahman") }
+        assertTrue(texts(views.viewReportTable).containsAll(listOf("08:00", "1A", "Amanjaya Terminal", "0123456701")))
+    }
+
+    @Test
+    fun customManifestOfACoachsTripIsShownAndExportedToPdf() {
+        val screen = fromDrawer("manifest6055", "Borneo#6055", R.id.nav_manifest, ManifestActivity::class.java)
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as ManifestFragment
+        val views = FragmentManifestBinding.bind(fragment.requireView())
+        waitFor("the coach codes") { fragment.presenter.coachCodes.isNotEmpty() }
+
+        views.viewDateText.editText!!.setText(today)
+        views.viewCoachNameRoute.editText!!.performClick()
+        waitFor("the coach list") { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.viewCoachNameRouteList) != null }
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.viewCoachNameRouteList), 0, R.id.viewRootCoachNameRoute)
+        assertEquals("BEX-01", views.viewCoachNameRoute.editText!!.text.toString())
+
+        views.viewGetScheduleBtn.performClick()
+        waitFor("the coach's trips") { fragment.presenter.simpleCoachSchedule.size == 2 }
+        views.viewDetailSchedule.editText!!.performClick()
+        pickListItem(0)
+        assertEquals("BEX-01", views.viewDetailSchedule.editText!!.text.toString())
+
+        views.viewSearchBtn.performClick()
+        waitFor("the manifest") { texts(views.clCustomManifest).contains("Jeffrey Gumis") }
+        val page = texts(views.clCustomManifest)
+        assertTrue(page.toString(), page.containsAll(listOf("2/4", "Tan Mei Ling", "1A", "1C", "manifest6055")))
+        assertTrue(page.none { it == "Aminah Salleh" })
+
+        views.viewDownloadManifestBtn.performClick()
+        val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Manifest_${today.replace("/", "")}_BEX-01.pdf")
+        assertTrue(pdf.exists())
+        assertEquals("%PDF", pdf.readText().take(4))
+    }
+}
