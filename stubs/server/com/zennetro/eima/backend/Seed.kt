@@ -8,7 +8,12 @@ class Seed(
     val coaches: List<Coach> = listOf(),
     val schedules: List<Schedule> = listOf(),
     val prices: List<Price> = listOf(),
-    val tickets: List<SeedTicket> = listOf()
+    val tickets: List<SeedTicket> = listOf(),
+    val coachGroups: List<CoachGroup> = listOf(),
+    val agentClaims: List<AgentClaim> = listOf(),
+    /** Login ids allowed the total-bus-filled report (report 174). */
+    val report174Users: List<String> = listOf(),
+    val whatsappForwards: List<SeedForward> = listOf()
 ) {
     fun company(id: Int) = companies.first { it.id == id }
     fun placeOf(subPlaceId: Int) = places.first { p -> p.subPlaces.any { it.id == subPlaceId } }
@@ -56,7 +61,9 @@ class Schedule(
     val day: Int = 0,
     val time: String = "",
     val fromSubPlaceId: Int = 0,
-    val toSubPlaceId: Int = 0
+    val toSubPlaceId: Int = 0,
+    /** DEPARTURE or RETURN, as the sales summary filters trips. */
+    val tripType: String = "DEPARTURE"
 )
 
 class Price(val companyId: Int = 0, val fromSubPlaceId: Int = 0, val toSubPlaceId: Int = 0, val currency: String = "", val ticketCost: Double = 0.0, val ticketCostCsd: Double = 0.0)
@@ -71,3 +78,25 @@ class SeedTicket(
     val customerContact: String = "",
     val customerNric: String = ""
 )
+
+/** A company's group of coaches, as the reports filter by it. */
+class CoachGroup(val id: Int = 0, val companyId: Int = 0, val name: String = "", val coachIds: List<Int> = listOf())
+
+/** A claim bill against the agents of a branch (by its sub-place), its lines, and the instalments paid on it. */
+class AgentClaim(
+    val id: Int = 0,
+    val branchSubPlaceId: Int = 0,
+    val subject: String = "",
+    val claimBy: String = "",
+    val day: Int = 0,
+    val lines: List<ClaimLine> = listOf(),
+    val installments: List<SeedInstallment> = listOf()
+)
+
+class ClaimLine(val type: String = "", val remark: String = "", val amount: Double = 0.0, val subTransactionId: Int = 0)
+
+/** [day] of the submission, [approveDay] of the approval (null: still pending). */
+class SeedInstallment(val amount: Double = 0.0, val remark: String = "", val by: String = "", val day: Int = 0, val approveDay: Int? = null)
+
+/** A ticket forwarded on WhatsApp by [loginId], [day] days from today. */
+class SeedForward(val companyId: Int = 0, val loginId: String = "", val day: Int = 0)

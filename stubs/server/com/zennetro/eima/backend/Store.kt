@@ -43,12 +43,32 @@ class Ticket(
     var boardedAt: LocalDateTime? = null
 }
 
+/** A ticket moved to another seat or trip (a swap or transfer): where it was, where it went, who moved it and when. */
+class SeatTransfer(
+    val ticket: Ticket,
+    val oriScheduleId: Int, val oriSeatNumber: String, val oriPrice: Double,
+    val newScheduleId: Int, val newSeatNumber: String, val newPrice: Double,
+    val by: String, val at: LocalDateTime, val topUp: Double = 0.0, val surcharge: Double = 0.0
+)
+
+/** One ticket forwarded on WhatsApp by a counter. */
+class WhatsappForward(val companyId: Int, val loginId: String, val at: LocalDateTime)
+
+/** An instalment an agent submitted on a claim bill; [approvedAt] is null while it waits for approval. */
+class ClaimInstallment(val id: Int, val claimId: Int, val amount: Double, val remark: String, val by: String, val submittedAt: LocalDateTime) {
+    var approvedAt: LocalDateTime? = null
+}
+
 class SeatTakenException(val seatNumber: String) : RuntimeException("Seat $seatNumber is not available")
 
 class Store(val seed: Seed) {
     val tickets = mutableListOf<Ticket>()
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    /** Every swap and transfer of a seat, oldest first (transferSeat and TransferReservedSeat add one per ticket moved). */
+    val transfers = mutableListOf<SeatTransfer>()
+    val whatsappForwards = mutableListOf<WhatsappForward>()
+    val claimInstallments = mutableListOf<ClaimInstallment>()
     private var lastTransaction = 10000
     private var lastReserve = 500
 
@@ -60,6 +80,13 @@ class Store(val seed: Seed) {
                 customerName = t.customerName
                 customerContact = t.customerContact
                 customerNric = t.customerNric
+            }
+        }
+        seed.whatsappForwards.forEach { whatsappForwards += WhatsappForward(it.companyId, it.loginId, LocalDate.now().plusDays(it.day.toLong()).atTime(10, 0)) }
+        seed.agentClaims.forEach { c ->
+            c.installments.forEach { i ->
+                claimInstallments += ClaimInstallment(claimInstallments.size + 1, c.id, i.amount, i.remark, i.by, LocalDate.now().plusDays(i.day.toLong()).atTime(11, 0))
+                    .apply { approvedAt = i.approveDay?.let { LocalDate.now().plusDays(it.toLong()).atTime(15, 0) } }
             }
         }
     }

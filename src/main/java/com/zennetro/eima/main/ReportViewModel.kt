@@ -190,7 +190,7 @@ class ReportViewModel(private val isBranchNeeded: Boolean = false) : ViewModel()
     }
 
     fun getAgentClaim() {
-        ApiCall.getAgentClaim(EimaApp.context.getLoginUser().branchId).load(loadStatus) {
+        ApiCall.getAgentClaim(EimaApp.context.getLoginUser().branchSubPlaceId).load(loadStatus) {
             claimList.postValue(it)
             agentClaimDetails.postValue(it.agentClaim)
         }
