@@ -19,6 +19,23 @@ import com.zennetro.eima.main.DetailReportActivity
 import com.zennetro.eima.main.ReportActivity
 import com.zennetro.eima.main.SalesReportActivity
 import com.zennetro.eima.main.SoldReportActivity
+import com.zennetro.eima.main.SummaryReportActivity
+import com.zennetro.eima.main.SummaryReportPg1Activity
+import com.zennetro.eima.main.SummaryReportPg2Activity
+import com.zennetro.eima.main.ReserveListActivity
+import com.zennetro.eima.main.ReserveListReportActivity
+import com.zennetro.eima.main.OnlineSalesActivity
+import com.zennetro.eima.main.OnlineSalesReportActivity
+import com.zennetro.eima.main.TotalBusFilledReportActivity
+import com.zennetro.eima.main.WifiTicketWebActivity
+import com.zennetro.eima.main.laporanClaim.ClaimListActivity
+import com.zennetro.eima.main.laporanClaim.detail.DetailClaimActivity
+import com.zennetro.eima.main.laporanClaim.settlement.SettlementActivity
+import com.zennetro.eima.main.laporanForwardToWA.LaporanForwardToWAActivity
+import com.zennetro.eima.main.laporanForwardToWA.detail.DetailLaporanForwardToWAActivity
+import com.zennetro.eima.util.TripType
+import com.zennetro.eima.util.formatCurrency
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -63,10 +80,18 @@ class ReportJobsTest {
 
     private fun Activity.field(id: Int, text: String) = findViewById<TextInputLayout>(id).editText!!.setText(text)
 
-    private fun Activity.texts(): List<String> = allTexts(window.decorView)
+    private fun Activity.texts(): List<String> = textViews(window.decorView).map { it.text.toString() }
 
-    private fun allTexts(v: View): List<String> =
-        if (v is ViewGroup) (0 until v.childCount).flatMap { allTexts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+    private fun textViews(v: View): List<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { textViews(v.getChildAt(it)) } else listOfNotNull(v as? TextView)
+
+    /** The table cell (or other view) showing [text] that reacts to a click. */
+    private fun Activity.clickable(text: String) = textViews(window.decorView).first { it.text.toString() == text }.let { v ->
+        generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    /** Picks row [position] of the list dialog the screen opened. */
+    private fun choose(position: Int) = Screens.clickRow(Screens.latestDialog().findViewById(R.id.md_recyclerview_content), position)
 
     private fun sold(companyId: Int) = backend.store.tickets.filter { it.status == TicketStatus.SOLD && backend.store.schedule(it.scheduleId).companyId == companyId }
     private fun departure(t: Ticket) = backend.store.departure(backend.store.schedule(t.scheduleId)).toLocalDate()
@@ -98,6 +123,22 @@ class ReportJobsTest {
     }
 
     @Test
+    fun javaTransLoginsReportOnlineOrOfflineSalesApart() {
+        for ((loginId, password) in listOf("javatransjakarta" to "Java#Jkt", "javatransebsuper" to "Java#Super")) {
+            val form = clickOpen<SalesReportActivity>(reportMenu(loginId, password, "id"), R.id.viewSalesReportBtn)
+            form.findViewById<TextInputLayout>(R.id.viewTypeSalesText).editText!!.performClick()
+            choose(1)
+            form.field(R.id.viewStartSalesText, today.toString())
+            form.field(R.id.viewEndSalesText, today.toString())
+            val report = clickOpen<SoldReportActivity>(form, R.id.viewSalesReportBtn)
+            assertEquals(app.getString(R.string.laporan_penjualan_online), report.findViewById<TextView>(R.id.viewTitleText).text.toString())
+            val online = sold(3798).filter { departure(it) == today && backend.seed.user(it.soldBy)!!.role == "ota" }
+            val cards = report.findViewById<ViewGroup>(R.id.viewReportBody)
+            assertEquals(online.map { sellerName(it) }.distinct(), (0 until cards.childCount).map { (cards.getChildAt(it) as CustomReportView).binding.viewUserAgentText.text.toString() })
+        }
+    }
+
+    @Test
     fun onGoingSalesReportListsOnlyTripsDepartingFromTomorrow() {
         val menu = reportMenu("agent304", "North#304")
         menu.findViewById<View>(R.id.viewOnGoingSalesBtn).performClick()
@@ -107,6 +148,148 @@ class ReportJobsTest {
         val rows = report.texts()
         mine.forEach { assertEquals(true, rows.contains(it.orderNo)) }
         sold(304).filter { departure(it) <= today }.forEach { assertEquals(false, rows.contains(it.orderNo)) }
+    }
+
+    @Test
+    fun salesSummaryCountsTheSeatsOfEachTripOfTheTripTypeThenItsLegs() {
+        val store = backend.store
+        store.record(store.schedule(600003), backend.seed.user("agent304")!!, listOf(600302), status = TicketStatus.RESERVED)
+        store.blockedSeats += 600003 to 600304
+        val form = clickOpen<SummaryReportActivity>(reportMenu("super304", "North#Super"), R.id.viewSalesSummaryText)
+        form.field(R.id.viewStartSalesText, today.toString())
+        form.field(R.id.viewEndSalesText, today.plusDays(1).toString())
+        form.findViewById<TextInputLayout>(R.id.viewTripTypeGroupText).editText!!.performClick()
+        choose(TripType.RETURN.ordinal)
+        val trips = clickOpen<SummaryReportPg1Activity>(form, R.id.viewSalesReportBtn)
+        val texts = trips.texts()
+        assertEquals(true, texts.contains("NLC-09"))
+        assertEquals(false, texts.contains("NLC-07"))
+        assertEquals(true, texts.contains("${app.getString(R.string.totalTicketSold)}: ${store.liveTickets(600003).count { it.status == TicketStatus.SOLD }}"))
+
+        trips.clickable("NLC-09").performClick()
+        val seats = open<SummaryReportPg2Activity>(nextStarted()).texts()
+        assertEquals(true, seats.contains("${app.getString(R.string.seatReserved)}: 1"))
+        assertEquals(true, seats.contains("${app.getString(R.string.seatBlocked)}: 1"))
+        assertEquals(true, seats.contains("${app.getString(R.string.seatEmpty)}: 1"))
+    }
+
+    @Test
+    fun reserveListShowsTheUsersReservationsOfTheDatesWithTheirPayments() {
+        val store = backend.store
+        val reserved = store.record(store.schedule(5003), backend.seed.user("counter101")!!, listOf(1004, 1005), status = TicketStatus.RESERVED)
+        reserved.forEach { it.downPayment = 10.0 }
+        val form = clickOpen<ReserveListActivity>(reportMenu("counter101", "Harbour#1"), R.id.viewReserveListText)
+        form.field(R.id.viewStartDateText, today.toString())
+        form.field(R.id.viewEndDateText, today.plusDays(1).toString())
+        val list = clickOpen<ReserveListReportActivity>(form, R.id.viewSalesReportBtn)
+        val texts = list.texts()
+        assertEquals(true, texts.contains(reserved[0].reserveId.toString()))
+        assertEquals("${app.getString(R.string.TotalDownPayment)}: ${20.0.formatCurrency()}", list.findViewById<TextView>(R.id.viewTotalDownPayment).text.toString())
+        val remaining = reserved.sumOf { it.price - it.downPayment }
+        assertEquals("${app.getString(R.string.TotalRemainingPayment)}: ${remaining.formatCurrency()}", list.findViewById<TextView>(R.id.viewTotalRemainPayment).text.toString())
+    }
+
+    @Test
+    fun onlineSalesAreFilteredByTheChosenTravelAgent() {
+        val form = clickOpen<OnlineSalesActivity>(reportMenu("super304", "North#Super"), R.id.viewOnlineSalesText)
+        waitFor("the travel agents") { form.findViewById<TextInputLayout>(R.id.viewOperatorText).editText!!.text.isNotEmpty() }
+        form.findViewById<TextInputLayout>(R.id.viewOperatorText).editText!!.performClick()
+        choose(1)
+        form.field(R.id.viewStartDateText, today.toString())
+        form.field(R.id.viewEndDateText, today.toString())
+        val texts = clickOpen<OnlineSalesReportActivity>(form, R.id.viewSalesReportBtn).texts()
+        val online = sold(304).filter { backend.seed.user(it.soldBy)!!.role == "ota" }
+        online.forEach { assertEquals(sellerName(it) == "redBus", texts.contains(it.orderNo)) }
+    }
+
+    @Test
+    fun companyAdminsOfTheCustomOnlineSalesCompaniesPickABranchOthersDoNot() {
+        val form = clickOpen<OnlineSalesActivity>(reportMenu("admin3687", "Sinar#Admin"), R.id.viewOnlineSalesText)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.viewBranchText).visibility)
+        form.field(R.id.viewStartDateText, today.toString())
+        form.field(R.id.viewEndDateText, today.toString())
+        val texts = clickOpen<OnlineSalesReportActivity>(form, R.id.viewSalesReportBtn).texts()
+        sold(3687).forEach { assertEquals(true, texts.contains(it.orderNo)) }
+
+        val other = clickOpen<OnlineSalesActivity>(reportMenu("agent304", "North#304"), R.id.viewOnlineSalesText)
+        assertEquals(View.GONE, other.findViewById<View>(R.id.viewBranchText).visibility)
+    }
+
+    @Test
+    fun agentClaimsCountTheUnpaidBillsAndTakeASettlementInstalment() {
+        val menu = reportMenu("agent304", "North#304")
+        val unpaid = backend.seed.agentClaims.count { c -> backend.store.claimInstallments.filter { it.claimId == c.id && it.approvedAt != null }.sumOf { it.amount } < c.lines.sumOf { it.amount } }
+        waitFor("the unpaid claim count") { menu.findViewById<TextView>(R.id.viewBillClaimBtn).text.endsWith("($unpaid)") }
+        assertEquals(true, menu.binding.viewNav.menu.findItem(R.id.nav_report).title.toString().endsWith("($unpaid)"))
+
+        val list = clickOpen<ClaimListActivity>(menu, R.id.viewBillClaimBtn)
+        val rows = list.findViewById<RecyclerView>(R.id.rcvClaimList)
+        waitFor("the claims") { rows.adapter?.itemCount == backend.seed.agentClaims.size }
+        Screens.clickRow(rows, 0, R.id.clParent)
+        val claim = backend.seed.agentClaims[0]
+        val detail = open<DetailClaimActivity>(nextStarted())
+        assertEquals("Rp. ${claim.lines.sumOf { it.amount }.formatCurrency()}", detail.findViewById<TextView>(R.id.frgDetailClaimTvValueTotalClaim).text.toString())
+
+        val settlement = clickOpen<SettlementActivity>(detail, R.id.frgDetailClaimBtnPerhitunganPelunasan)
+        val instalments = settlement.findViewById<RecyclerView>(R.id.frgSettlementRcvInstallmentPayment)
+        waitFor("the instalments") { instalments.adapter?.itemCount == 1 }
+        settlement.findViewById<TextView>(R.id.frgSettlementEtValueOfInstallmentPayment).text = "999.000"
+        settlement.findViewById<TextView>(R.id.frgSettlementEtRemark).text = "Cicilan kedua"
+        settlement.findViewById<View>(R.id.frgSettlementImgStatus).performClick()
+        sweetAlertSaying("The instalment must be between 0 and the remaining").dismiss()
+        settlement.findViewById<TextView>(R.id.frgSettlementEtValueOfInstallmentPayment).text = "25.000"
+        settlement.findViewById<TextView>(R.id.frgSettlementEtRemark).text = "Cicilan kedua"
+        settlement.findViewById<View>(R.id.frgSettlementImgStatus).performClick()
+        waitFor("the new instalment") { instalments.adapter?.itemCount == 2 }
+        val added = backend.store.claimInstallments.last()
+        assertEquals(listOf(claim.id, 25000.0, "agent304", null), listOf(added.claimId, added.amount, added.by, added.approvedAt))
+    }
+
+    @Test
+    fun whatsappForwardLogCountsEachUsersForwardsOfTheDates() {
+        val menu = reportMenu("demouser1", "Demo#101")
+        assertEquals(View.VISIBLE, menu.findViewById<View>(R.id.viewLaporanForwardToWA).visibility)
+        val form = clickOpen<LaporanForwardToWAActivity>(menu, R.id.viewLaporanForwardToWA)
+        form.field(R.id.frgLaporanForwardToWAViewStartDateText, today.minusDays(7).toString())
+        form.field(R.id.frgLaporanForwardToWAViewEndDateText, today.toString())
+        val texts = clickOpen<DetailLaporanForwardToWAActivity>(form, R.id.frgLaporanForwardToWAViewSubmitBtn).texts()
+        val counts = backend.store.whatsappForwards.filter { it.companyId == 101 && !it.at.toLocalDate().isBefore(today.minusDays(7)) }.groupingBy { it.loginId }.eachCount()
+        counts.forEach { (login, n) -> assertEquals(login, n.toString(), texts[texts.indexOf(login) + 1]) }
+
+        val other = reportMenu("counter101", "Harbour#1")
+        assertEquals(View.GONE, other.findViewById<View>(R.id.viewLaporanForwardToWA).visibility)
+    }
+
+    @Test
+    fun branchDailySalesOfACounterIsItsOwnSalesOfToday() {
+        val store = backend.store
+        val sale = store.record(store.schedule(5003), backend.seed.user("counter101")!!, listOf(1006)).single()
+        store.record(store.schedule(5003), backend.seed.user("admin101")!!, listOf(1003))
+        reportMenu("counter101", "Harbour#1").findViewById<View>(R.id.viewBranchDailySalesReportText).performClick()
+        val web = nextStarted()
+        assertEquals(WifiTicketWebActivity::class.java.name, web.component!!.className)
+        assertEquals("report142", web.getStringExtra("mode"))
+        val html = web.getStringExtra("html")!!
+        val today = store.tickets.filter { it.soldBy == "counter101" && it.soldAt.toLocalDate() == this.today && it.status == TicketStatus.SOLD }
+        assertEquals(listOf(sale), today)
+        assertEquals(true, html.contains(sale.orderNo) && html.contains("1 tickets") && html.contains("%.2f".format(sale.price)))
+    }
+
+    @Test
+    fun totalBusFilledNeedsTheReportPermission() {
+        val menu = reportMenu("admin101", "Harbour#Admin")
+        waitFor("the report 174 entry") { menu.findViewById<View>(R.id.viewTotalBusFilledReport).visibility == View.VISIBLE }
+        val form = clickOpen<TotalBusFilledReportActivity>(menu, R.id.viewTotalBusFilledReportText)
+        form.findViewById<View>(R.id.viewSalesReportBtn).performClick()
+        val web = nextStarted()
+        assertEquals("report174", web.getStringExtra("mode"))
+        val html = web.getStringExtra("html")!!
+        val trips = backend.seed.schedules.filter { it.companyId == 101 && it.day == 0 }
+        val sold = trips.sumOf { s -> backend.store.liveTickets(s.id).count { it.status == TicketStatus.SOLD } }
+        assertEquals(true, html.contains("${trips.size} trips</th><th></th><th></th><th>$sold</th>"))
+
+        val other = reportMenu("counter101", "Harbour#1")
+        waitFor("the permission answer") { other.findViewById<View>(R.id.viewTotalBusFilledReport).visibility == View.GONE }
     }
 
     @Test
