@@ -6,8 +6,21 @@ import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.pdf.PdfDocument
 import android.location.LocationManager
+import android.os.Bundle
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.print.PageRange
+import android.print.PrintAttributes
+import android.print.PrintDocumentAdapter
+import android.print.PrintDocumentInfo
+import android.print.PrintJob
+import android.print.PrintManager
 import android.provider.Settings
+import android.webkit.WebView
 import com.zennetro.eima.backend.BackendStandIn
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
@@ -16,12 +29,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowWebView
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import java.io.ByteArrayOutputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.OutputStream
 import java.util.UUID
+import java.util.zip.Deflater
+import java.util.zip.Inflater
 import kotlin.concurrent.thread
 
 /**
@@ -56,6 +75,7 @@ object CounterPhone {
         shadowOf(printer).setName(PRINTER_NAME)
         shadowOf(adapter).setBondedDevices(setOf(printer))
         synchronized(Printer.paper) { Printer.paper.reset() }
+        synchronized(NetworkPrinter.jobs) { NetworkPrinter.jobs.clear() }
         return backend
     }
 
@@ -124,5 +144,126 @@ object CounterPhone {
             }
         }
         return Printout(text.split('\n').map { it.trim() }.filter { it.isNotEmpty() }, images)
+    }
+
+    /**
+     * Android's print service with one network printer (registered in robolectric.properties): it runs a print job's
+     * document adapter as the print spooler does (layout, then write) and the printer keeps the written document.
+     */
+    @Implements(PrintManager::class)
+    class NetworkPrinter {
+        @Implementation
+        fun print(name: String, adapter: PrintDocumentAdapter, attributes: PrintAttributes): PrintJob? {
+            val file = File.createTempFile("print-job", null).apply { deleteOnExit() }
+            adapter.onStart()
+            adapter.onLayout(null, attributes, CancellationSignal(), object : PrintDocumentAdapter.LayoutResultCallback() {}, Bundle())
+            // The descriptor is not closed: Robolectric's close needs java.io opened to it; the file is a temporary one.
+            val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
+            adapter.onWrite(arrayOf(PageRange.ALL_PAGES), fd, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
+                override fun onWriteFinished(pages: Array<out PageRange>) {
+                    synchronized(jobs) { jobs += NetworkPrint(name, file) }
+                }
+            })
+            adapter.onFinish()
+            return null   // the app does not follow the job
+        }
+
+        companion object {
+            val jobs = mutableListOf<NetworkPrint>()
+        }
+    }
+
+    /** A job the network printer printed: its name and the document written for it. */
+    class NetworkPrint(val name: String, val document: File)
+
+    fun networkPrints(): List<NetworkPrint> = synchronized(NetworkPrinter.jobs) { NetworkPrinter.jobs.toList() }
+
+    /**
+     * A WebView's print document (registered in robolectric.properties): Chromium's layout can't run on this host, so
+     * the document written for the printer is the page as the WebView was given it.
+     */
+    @Implements(WebView::class)
+    class WebPage : ShadowWebView() {
+        @Implementation
+        fun createPrintDocumentAdapter(documentName: String): PrintDocumentAdapter = object : PrintDocumentAdapter() {
+            override fun onLayout(old: PrintAttributes?, new: PrintAttributes, cancel: CancellationSignal, callback: LayoutResultCallback, extras: Bundle) =
+                callback.onLayoutFinished(PrintDocumentInfo.Builder(documentName).build(), true)
+
+            override fun onWrite(pages: Array<out PageRange>, destination: ParcelFileDescriptor, cancel: CancellationSignal, callback: WriteResultCallback) {
+                val page = lastLoadDataWithBaseURL?.data ?: lastLoadData?.data ?: lastLoadedUrl ?: ""
+                FileOutputStream(destination.fileDescriptor).apply { write(page.toByteArray()); flush() }
+                callback.onWriteFinished(arrayOf(PageRange.ALL_PAGES))
+            }
+        }
+    }
+
+    /**
+     * Android's PDF writer (registered in robolectric.properties; its native part can't load on this host): each page
+     * is drawn on a bitmap and written as one image, as a PDF file.
+     */
+    @Implements(PdfDocument::class)
+    class PdfWriter {
+        private val pages = mutableListOf<Bitmap>()
+
+        @Implementation
+        fun __constructor__() {}
+
+        @Implementation
+        fun startPage(info: PdfDocument.PageInfo): PdfDocument.Page {
+            val bitmap = Bitmap.createBitmap(info.pageWidth, info.pageHeight, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            pages += bitmap
+            return PdfDocument.Page::class.java.getDeclaredConstructor(Canvas::class.java, PdfDocument.PageInfo::class.java)
+                .apply { isAccessible = true }.newInstance(Canvas(bitmap), info)
+        }
+
+        @Implementation
+        fun finishPage(page: PdfDocument.Page) {}
+
+        @Implementation
+        fun close() {}
+
+        @Implementation
+        fun writeTo(out: OutputStream) {
+            val pdf = ByteArrayOutputStream()
+            val offsets = mutableListOf<Int>()
+            fun obj(body: String, stream: ByteArray? = null) {
+                offsets += pdf.size()
+                pdf.write("${offsets.size} 0 obj\n$body\n".toByteArray())
+                if (stream != null) pdf.write("stream\n".toByteArray() + stream + "\nendstream\n".toByteArray())
+                pdf.write("endobj\n".toByteArray())
+            }
+            pdf.write("%PDF-1.4\n".toByteArray())
+            obj("<< /Type /Catalog /Pages 2 0 R >>")
+            obj("<< /Type /Pages /Kids [${pages.indices.joinToString(" ") { "${3 + it * 3} 0 R" }}] /Count ${pages.size} >>")
+            pages.forEachIndexed { i, page ->
+                val (w, h) = page.width to page.height
+                obj("<< /Type /Page /Parent 2 0 R /MediaBox [0 0 $w $h] /Resources << /XObject << /Im0 ${5 + i * 3} 0 R >> >> /Contents ${4 + i * 3} 0 R >>")
+                val content = "q $w 0 0 $h 0 0 cm /Im0 Do Q".toByteArray()
+                obj("<< /Length ${content.size} >>", content)
+                val pixels = IntArray(w * h).also { page.getPixels(it, 0, w, 0, 0, w, h) }
+                val rgb = ByteArray(w * h * 3) { (pixels[it / 3] shr (16 - it % 3 * 8)).toByte() }
+                val image = Deflater().run { setInput(rgb); finish(); ByteArrayOutputStream().also { o -> val b = ByteArray(8192); while (!finished()) o.write(b, 0, deflate(b)) }.toByteArray() }
+                obj("<< /Type /XObject /Subtype /Image /Width $w /Height $h /ColorSpace /DeviceRGB /BitsPerComponent 8 /Filter /FlateDecode /Length ${image.size} >>", image)
+            }
+            val xref = pdf.size()
+            pdf.write("xref\n0 ${offsets.size + 1}\n0000000000 65535 f \n".toByteArray())
+            offsets.forEach { pdf.write("%010d 00000 n \n".format(it).toByteArray()) }
+            pdf.write("trailer\n<< /Size ${offsets.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%EOF\n".toByteArray())
+            out.write(pdf.toByteArray())
+        }
+    }
+
+    /** The pages of a PDF file the app wrote (through [PdfWriter]), as images. */
+    fun pdfPages(file: File): List<Bitmap> {
+        val bytes = file.readBytes()
+        val text = String(bytes, Charsets.ISO_8859_1)
+        return Regex("/Subtype /Image /Width (\\d+) /Height (\\d+) .*?/Length (\\d+) >>\nstream\n").findAll(text).map { m ->
+            val (w, h, length) = m.destructured
+            val rgb = ByteArray(w.toInt() * h.toInt() * 3)
+            Inflater().apply { setInput(bytes, m.range.last + 1, length.toInt()); inflate(rgb) }
+            Bitmap.createBitmap(IntArray(w.toInt() * h.toInt()) { i ->
+                Color.rgb(rgb[i * 3].toInt() and 0xff, rgb[i * 3 + 1].toInt() and 0xff, rgb[i * 3 + 2].toInt() and 0xff)
+            }, w.toInt(), h.toInt(), Bitmap.Config.ARGB_8888)
+        }.toList()
     }
 }

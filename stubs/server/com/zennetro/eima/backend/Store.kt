@@ -51,6 +51,7 @@ class Store(val seed: Seed) {
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
     private var lastTransaction = 10000
     private var lastReserve = 500
+    private var lastSubTransaction = 50000
 
     init {
         seed.tickets.forEach { t ->
@@ -96,7 +97,7 @@ class Store(val seed: Seed) {
         val fare = fare(schedule)
         return seatIds.mapIndexed { i, seatId ->
             Ticket(
-                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, i + 1, schedule.id, seatId,
+                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, ++lastSubTransaction, schedule.id, seatId,
                 seats.firstOrNull { it.id == seatId }?.number ?: "", schedule.fromSubPlaceId, schedule.toSubPlaceId,
                 seller.loginId, at, fare.ticketCost, fare.currency, status
             ).also { it.reserveId = reserveId }
