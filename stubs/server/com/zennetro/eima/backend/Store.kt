@@ -71,6 +71,7 @@ class Store(val seed: Seed) {
     val claimInstallments = mutableListOf<ClaimInstallment>()
     private var lastTransaction = 10000
     private var lastReserve = 500
+    private var lastSubTransaction = 50000
 
     init {
         seed.tickets.forEach { t ->
@@ -123,7 +124,7 @@ class Store(val seed: Seed) {
         val fare = fare(schedule)
         return seatIds.mapIndexed { i, seatId ->
             Ticket(
-                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, i + 1, schedule.id, seatId,
+                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, ++lastSubTransaction, schedule.id, seatId,
                 seats.firstOrNull { it.id == seatId }?.number ?: "", schedule.fromSubPlaceId, schedule.toSubPlaceId,
                 seller.loginId, at, fare.ticketCost, fare.currency, status
             ).also { it.reserveId = reserveId }
