@@ -90,6 +90,13 @@ class ReportJobsTest {
         generateSequence(v as View) { it.parent as? View }.first { it.hasOnClickListeners() }
     }
 
+    /** Opens the report page [web] shows and prints it; returns what the network printer printed. */
+    private fun printed(web: Intent, mode: String): String {
+        assertEquals(listOf(WifiTicketWebActivity::class.java.name, mode), listOf(web.component!!.className, web.getStringExtra("mode")))
+        open<WifiTicketWebActivity>(web).findViewById<View>(R.id.viewPrintBtn).performClick()
+        return CounterPhone.networkPrints().single().document.readText()
+    }
+
     /** Picks row [position] of the list dialog the screen opened. */
     private fun choose(position: Int) = Screens.clickRow(Screens.latestDialog().findViewById(R.id.md_recyclerview_content), position)
 
@@ -266,10 +273,7 @@ class ReportJobsTest {
         val sale = store.record(store.schedule(5003), backend.seed.user("counter101")!!, listOf(1006)).single()
         store.record(store.schedule(5003), backend.seed.user("admin101")!!, listOf(1003))
         reportMenu("counter101", "Harbour#1").findViewById<View>(R.id.viewBranchDailySalesReportText).performClick()
-        val web = nextStarted()
-        assertEquals(WifiTicketWebActivity::class.java.name, web.component!!.className)
-        assertEquals("report142", web.getStringExtra("mode"))
-        val html = web.getStringExtra("html")!!
+        val html = printed(nextStarted(), "report142")
         val today = store.tickets.filter { it.soldBy == "counter101" && it.soldAt.toLocalDate() == this.today && it.status == TicketStatus.SOLD }
         assertEquals(listOf(sale), today)
         assertEquals(true, html.contains(sale.orderNo) && html.contains("1 tickets") && html.contains("%.2f".format(sale.price)))
@@ -281,9 +285,7 @@ class ReportJobsTest {
         waitFor("the report 174 entry") { menu.findViewById<View>(R.id.viewTotalBusFilledReport).visibility == View.VISIBLE }
         val form = clickOpen<TotalBusFilledReportActivity>(menu, R.id.viewTotalBusFilledReportText)
         form.findViewById<View>(R.id.viewSalesReportBtn).performClick()
-        val web = nextStarted()
-        assertEquals("report174", web.getStringExtra("mode"))
-        val html = web.getStringExtra("html")!!
+        val html = printed(nextStarted(), "report174")
         val trips = backend.seed.schedules.filter { it.companyId == 101 && it.day == 0 }
         val sold = trips.sumOf { s -> backend.store.liveTickets(s.id).count { it.status == TicketStatus.SOLD } }
         assertEquals(true, html.contains("${trips.size} trips</th><th></th><th></th><th>$sold</th>"))
