@@ -18,9 +18,23 @@ import com.zennetro.eima.databinding.FragmentManifestBinding
 import com.zennetro.eima.main.BaseActivity
 import com.zennetro.eima.main.ManifestActivity
 import com.zennetro.eima.main.ManifestFragment
+import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
+import com.zennetro.eima.data.container.PurchaseTicketRequest
+import com.zennetro.eima.data.container.TOCoachSchedule
+import com.zennetro.eima.data.container.TOPassengerInfo
+import com.zennetro.eima.main.syncDataOfflineMode.SyncDataOfflineModeActivity
+import com.zennetro.eima.main.syncDataOfflineMode.SyncDataOfflineModeFragment
+import com.zennetro.eima.realmdb.CoachSchedule
+import com.zennetro.eima.realmdb.Database
+import com.zennetro.eima.realmdb.Location
+import com.zennetro.eima.realmdb.PurchaseTicketRequestOffline
+import com.zennetro.eima.realmdb.Seat
+import com.zennetro.eima.util.plusDay
 import com.zennetro.eima.util.formatString
+import io.realm.RealmModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -127,5 +141,46 @@ class ManifestJobsTest {
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Manifest_${today.replace("/", "")}_BEX-01.pdf")
         assertTrue(pdf.exists())
         assertEquals("%PDF", pdf.readText().take(4))
+    }
+
+    private inline fun <reified T : RealmModel> stored(): List<T> = Database.realmDB.where(T::class.java).findAll()
+
+    @Test
+    fun syncDownloadsTheDatesTripsPushesUnsentSalesOnceAndClearsWhatWasPushed() {
+        val screen = fromDrawer("offline5793", "Island#5793", R.id.nav_syncDataOfflineMode, SyncDataOfflineModeActivity::class.java)
+        val views = (screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as SyncDataOfflineModeFragment).binding
+        views.frgSyncDataOfflineModeViewPushBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.please_choose_date)).dismiss()
+        views.frgSyncDataOfflineModeViewSyncDataBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.PleaseFillInAll)).dismiss()
+
+        views.frgSyncDataOfflineModeViewStartDate.editText!!.setText(today)
+        views.frgSyncDataOfflineModeViewEndDate.editText!!.setText(Date().plusDay(2).formatString("dd/MM/yyyy"))
+        views.frgSyncDataOfflineModeViewPushBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.no_data_for_push)).dismiss()
+        views.frgSyncDataOfflineModeViewSyncDataBtn.performClick()
+        waitFor("the download") { stored<CoachSchedule>().size == 2 }
+        assertEquals(listOf(500201, 500202), stored<CoachSchedule>().map { it.coachScheduleId })
+        assertEquals(8, stored<Seat>().size)
+        assertEquals(setOf("Inanam Terminal", "Batu 4 Terminal"), stored<Location>().map { it.subPlaceName }.toSet())
+        assertEquals(listOf("Peter Lo" to true), stored<PurchaseTicketRequestOffline>().map { it.customerName to it.isPushedData })
+
+        // A sale the seat screen stored while offline
+        val trip = TOCoachSchedule().apply { coachScheduleId = 500201; coachNumber = "ILS-05" }
+        val request = PurchaseTicketRequest().apply {
+            coachScheduleId = 500201; loginId = "offline5793"; hasCoachSeat = true; deviceDateTime = Date().formatString("yyyy-MM-dd HH:mm:ss")
+        }
+        val passenger = TOPassengerInfo().apply { name = "Grace Yong"; contactNo = "0169900112"; seatID = 502003; seatNumber = "3" }
+        Database.insertOfflineTicket("OFF00001", request, passenger, "Inanam Terminal", "Batu 4 Terminal", "3", Date(), 30.0, "",
+            false, "OFF00001", "ILS-05", Date().plusDay(1).formatString("dd/MM/yyyy"), 5000, 5100, false, TOCoachScheduleSequenceDetail(), trip)
+        views.frgSyncDataOfflineModeViewPushBtn.performClick()
+        sweetAlertSaying("1 offline sale(s) received").dismiss()
+        val sold = backend.store.tickets.single { it.customerName == "Grace Yong" }
+        assertEquals(listOf(500201, "3", "offline5793"), listOf(sold.scheduleId, sold.seatNumber, sold.soldBy))
+        assertTrue(stored<PurchaseTicketRequestOffline>().all { it.isPushedData })
+        assertFalse(views.frgSyncDataOfflineModeViewPushBtn.isEnabled)
+
+        views.frgSyncDataOfflineModeViewClearDataBtn.performClick()
+        assertEquals(listOf(0, 0, 0, 0), listOf(stored<CoachSchedule>().size, stored<Seat>().size, stored<Location>().size, stored<PurchaseTicketRequestOffline>().size))
     }
 }

@@ -15,8 +15,13 @@ class Manifests(private val backend: BackendStandIn) : Area {
         "getManifestAR" to Route("GET", 10, true) { manifest(it) },
         "getScheduleManifestWithSummary" to Route("GET", 1, true) { manifestWithSummary(it) },
         "getPaxDetails" to Route("GET", 1, true) { bookings(it) },
-        "GetScheduleManifest" to Route("GET", 1, true) { bookings(it) }
+        "GetScheduleManifest" to Route("GET", 1, true) { bookings(it) },
+        "getOfflineCoachSchedule" to Route("GET", 4, false) { offlineSchedules(it) },
+        "UploadOfflineSales" to Route("POST", 0, false) { uploadOfflineSales(it) }
     )
+
+    /** Offline sales already received, by the device's offline ticket id: the codes of the tickets they became. */
+    private val receivedOfflineSales = mutableMapOf<String, List<String>>()
 
     override val pages: Map<String, (Call) -> okhttp3.mockwebserver.MockResponse> = mapOf(
         "operator/manifest304.aspx" to { call -> manifestPage(call) }
@@ -131,6 +136,86 @@ class Manifests(private val backend: BackendStandIn) : Area {
         )
     }
 
+    /**
+     * The company's trips departing from [fromDate] until [toDate] (yyyy-MM-dd), for a device of the company to sell
+     * offline: each with its seats as they are now and the bookings already made on it.
+     */
+    private fun offlineSchedules(call: Call): okhttp3.mockwebserver.MockResponse {
+        val (companyId, fromDate, toDate, loginId) = call.args
+        if (seed.user(loginId)?.companyId != companyId.toInt()) return status(403)
+        val from = LocalDate.parse(fromDate).atStartOfDay()
+        val to = LocalDate.parse(toDate).atStartOfDay()
+        return json(seed.schedules.filter {
+            it.companyId == companyId.toInt() && !store.departure(it).isBefore(from) && store.departure(it).isBefore(to)
+        }.sortedBy { store.departure(it) }.map { schedule ->
+            val coach = store.coach(schedule)
+            val fare = store.fare(schedule)
+            val tickets = store.liveTickets(schedule.id)
+            val from = seed.subPlace(schedule.fromSubPlaceId)
+            val to = seed.subPlace(schedule.toSubPlaceId)
+            mapOf(
+                "CoachScheduleID" to schedule.id, "ScheduleGUID" to schedule.guid, "CoachID" to coach.id, "CoachNumber" to coach.number,
+                "PhysicalCoachNumber" to coach.number, "CoachTypeID" to coach.typeId, "CoachTypeName" to coach.typeName,
+                "CompanyName" to seed.company(schedule.companyId).name, "DepartureDateTime" to store.departure(schedule).format(DATE_TIME),
+                "FromPlaceID" to seed.placeOf(from.id).id, "FromSubPlaceID" to from.id, "FromSubPlaceName" to from.name,
+                "FromPlaceName" to seed.placeOf(from.id).name, "ToPlaceID" to seed.placeOf(to.id).id, "ToSubPlaceID" to to.id,
+                "ToSubPlaceName" to to.name, "ToPlaceName" to seed.placeOf(to.id).name,
+                "FromSubPlaceLatitude" to from.latitude.toString(), "FromSubPlaceLongitude" to from.longitude.toString(),
+                "ToSubPlaceLatitude" to to.latitude.toString(), "ToSubPlaceLongitude" to to.longitude.toString(),
+                "Currency" to fare.currency, "TicketCost" to fare.ticketCost, "TicketCostCSD" to fare.ticketCostCsd,
+                "TotalSeat" to coach.seats.size, "TotalSeatSold" to tickets.size,
+                "Availability" to coach.seats.count { !store.seatTaken(schedule.id, it.id) }, "AutoSeat" to 0,
+                "CoachSeats" to coach.seats.map { seat ->
+                    val t = tickets.firstOrNull { it.seatId == seat.id }
+                    mapOf("CoachScheduleID" to schedule.id, "CoachSeatID" to seat.id, "SeatNumber" to seat.number,
+                        "SeatPositionX" to seat.y, "SeatPositionY" to ('A' + seat.x).toString(), "Deck" to seat.deck,
+                        "SeatStatus" to when (t?.status) { null -> 0; TicketStatus.RESERVED -> 2; else -> 1 },
+                        "isBlocked" to ((schedule.id to seat.id) in store.blockedSeats), "TransactionID" to (t?.transactionId ?: 0),
+                        "SubTransactionID" to (t?.subTransactionId ?: 0), "CuatomerName" to (t?.customerName ?: ""),
+                        "CustomerContact" to (t?.customerContact ?: ""), "SeatSoldBy" to (t?.soldBy ?: ""), "isCounterSale" to (t != null))
+                },
+                "BookingDetails" to tickets.map { bookingDetail(schedule, it) }
+            )
+        })
+    }
+
+    /**
+     * Records the sales a device made offline, each once (by its offline ticket id): a ticket per passenger on the
+     * seat sold, or on free seating when the trip has no seat for it. A sale whose seat was sold meanwhile is refused.
+     */
+    private fun uploadOfflineSales(call: Call): okhttp3.mockwebserver.MockResponse {
+        val companyId = call.body["CompanyID"].asInt
+        if (seed.user(call.body["LoginID"].asString)?.companyId != companyId) return message(false, "Login ID is not of company $companyId")
+        val refused = mutableListOf<String>()
+        var received = 0
+        call.body["SalesData"].asJsonArray.map { it.asJsonObject }.forEach { sale ->
+            val id = sale["OfflineTicketID"].asString
+            if (id in receivedOfflineSales) return@forEach
+            val schedule = seed.schedules.firstOrNull { it.id == sale["CoachScheduleID"].asInt && it.companyId == companyId }
+            val seller = seed.user(sale["LoginID"].asString)?.takeIf { it.companyId == companyId }
+            if (schedule == null || seller == null) { refused += "$id: unknown trip or seller"; return@forEach }
+            val seats = store.coach(schedule).seats.map { it.id }
+            val passengers = sale["OrderDetails"].asJsonArray.map { it.asJsonObject }
+            val seatIds = sale["SelectedCoachSeatID"].asString.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
+            val tickets = try {
+                store.record(schedule, seller, passengers.indices.map { i -> seatIds.getOrNull(i)?.takeIf { it in seats } ?: 0 },
+                    LocalDateTime.parse(sale["DeviceDateTime"].asString, DATE_TIME_SECONDS))
+            } catch (e: SeatTakenException) {
+                refused += "$id: seat ${e.seatNumber} is no longer available"; return@forEach
+            }
+            tickets.zip(passengers).forEach { (t, p) ->
+                t.customerName = p["PassengerName"].asString
+                t.customerContact = p["PassengerContact"].asString
+                t.customerNric = p["PassengerNRIC"].asString
+                t.gender = p["PassengerGender"].asString
+                t.remark = "Offline sale $id"
+            }
+            receivedOfflineSales[id] = tickets.map { it.code }
+            received++
+        }
+        return message(refused.isEmpty(), "$received offline sale(s) received" + refused.joinToString("") { "; refused $it" })
+    }
+
     private fun transStatus(t: Ticket) = if (t.status == TicketStatus.RESERVED) "Reserved" else "Sold"
 
     /**
@@ -159,6 +244,7 @@ class Manifests(private val backend: BackendStandIn) : Area {
 
     companion object {
         private val DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        private val DATE_TIME_SECONDS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
         private val DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy")
         private val TIME = DateTimeFormatter.ofPattern("HH:mm")
     }
