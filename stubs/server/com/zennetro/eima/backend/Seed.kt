@@ -16,7 +16,11 @@ class Seed(
     fun user(loginId: String) = users.firstOrNull { it.loginId.equals(loginId, true) }
 }
 
-class Company(val id: Int = 0, val name: String = "", val countryId: Int = 0)
+/** [surcharges]: the counter surcharges a counter may add; [paymentOptions]: the payment modes its counters offer. */
+class Company(
+    val id: Int = 0, val name: String = "", val countryId: Int = 0,
+    val surcharges: List<Double> = listOf(), val paymentOptions: List<String> = listOf()
+)
 
 class Place(val id: Int = 0, val name: String = "", val nameOth: String = "", val subPlaces: List<SubPlace> = listOf())
 
@@ -43,7 +47,11 @@ class User(
     val coachType: String = ""
 )
 
-class Coach(val id: Int = 0, val companyId: Int = 0, val number: String = "", val typeId: Int = 0, val typeName: String = "", val seats: List<Seat> = listOf())
+/** A coach without [seats] is free seating for up to [capacity] passengers. */
+class Coach(
+    val id: Int = 0, val companyId: Int = 0, val number: String = "", val typeId: Int = 0, val typeName: String = "",
+    val seats: List<Seat> = listOf(), val capacity: Int = 0
+)
 
 class Seat(val id: Int = 0, val number: String = "", val x: Int = 0, val y: Int = 0, val deck: Int = 1)
 
@@ -56,7 +64,14 @@ class Schedule(
     val day: Int = 0,
     val time: String = "",
     val fromSubPlaceId: Int = 0,
-    val toSubPlaceId: Int = 0
+    val toSubPlaceId: Int = 0,
+    /** 1: the counter gives a count and the seats are picked for it. */
+    val autoSeat: Int = 0,
+    /** Down payment of a reservation: "f" a flat amount, "p" a percentage of the fare. */
+    val downPaymentType: String? = null,
+    val downPaymentValue: Double? = null,
+    /** A departure this many minutes after the stand-in starts, instead of [day] and [time]. */
+    val inMinutes: Int? = null
 )
 
 class Price(val companyId: Int = 0, val fromSubPlaceId: Int = 0, val toSubPlaceId: Int = 0, val currency: String = "", val ticketCost: Double = 0.0, val ticketCostCsd: Double = 0.0)

@@ -1,8 +1,179 @@
 // Backend stand-in: the endpoints of Online selling (B1–B8), over the shared store.
 package com.zennetro.eima.backend
 
+import com.google.gson.JsonObject
+import okhttp3.mockwebserver.MockResponse
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+
 class Selling(private val backend: BackendStandIn) : Area {
     private val store get() = backend.store
+    private val seed get() = backend.seed
 
-    override val routes: Map<String, Route> = mapOf()
+    override val routes: Map<String, Route> = mapOf(
+        "getCoachScheduleAR" to Route("GET", 10, true) { schedules(it) },
+        "getCoachSeat" to Route("GET", 1, true) { seats(it) },
+        "getCounterSurcharge" to Route("GET", 1, true) { surcharges(it) },
+        "getPaymentOption" to Route("GET", 2, false) { paymentOptions(it) },
+        "PurchaseTicket" to Route("POST", 0, true) { purchase(it) }
+    )
+
+    /** The company's trips between the two sub-places (0: any) departing on the days from fromDate to toDate. */
+    private fun schedules(call: Call): MockResponse {
+        val a = call.args
+        val companyId = a[0].toInt()
+        if (companyId != call.user!!.companyId) return status(403)
+        val from = LocalDate.parse(a[2])
+        val to = LocalDate.parse(a[3])
+        val fromSub = a[5].toInt()
+        val toSub = a[7].toInt()
+        return json(seed.schedules.filter {
+            it.companyId == companyId && (fromSub == 0 || it.fromSubPlaceId == fromSub) && (toSub == 0 || it.toSubPlaceId == toSub) &&
+                store.departure(it).toLocalDate().let { d -> !d.isBefore(from) && !d.isAfter(to) }
+        }.sortedBy { store.departure(it) }.map { scheduleJson(it) })
+    }
+
+    /** A trip as the app's TOCoachSchedule reads it, with the seats left and the fare. */
+    fun scheduleJson(s: Schedule): Map<String, Any?> {
+        val coach = store.coach(s)
+        val fare = store.fare(s)
+        val from = seed.subPlace(s.fromSubPlaceId)
+        val to = seed.subPlace(s.toSubPlaceId)
+        val fromPlace = seed.placeOf(s.fromSubPlaceId)
+        val toPlace = seed.placeOf(s.toSubPlaceId)
+        return mapOf(
+            "CoachID" to coach.id, "CoachNumber" to coach.number, "CoachTypeID" to coach.typeId, "CoachTypeName" to coach.typeName,
+            "CoachScheduleID" to s.id, "ScheduleGUID" to s.guid, "SequenceGUID" to "", "AutoSeat" to s.autoSeat,
+            "DepartureDateTime" to store.departure(s).format(MINUTES),
+            "TotalSeat" to coach.seats.size, "Availability" to store.seatsLeft(s), "TotalSeatSold" to store.liveTickets(s.id).size,
+            "SeatCapacityFreeSeat" to coach.capacity, "CompanyName" to seed.company(s.companyId).name,
+            "FromPlaceID" to fromPlace.id, "FromPlaceName" to fromPlace.name, "FromSubPlaceID" to from.id, "FromSubPlaceAddID" to from.id,
+            "FromSubPlaceName" to from.name, "FromSubPlaceLatitude" to from.latitude.toString(), "FromSubPlaceLongitude" to from.longitude.toString(),
+            "ToPlaceID" to toPlace.id, "ToPlaceName" to toPlace.name, "ToSubPlaceID" to to.id, "ToSubPlaceAddID" to to.id,
+            "ToSubPlaceName" to to.name, "ToSubPlaceLatitude" to to.latitude.toString(), "ToSubPlaceLongitude" to to.longitude.toString(),
+            "Currency" to fare.currency, "TicketCost" to fare.ticketCost, "TicketCostCSD" to fare.ticketCostCsd,
+            "PhysicalCoachNumber" to coach.number, "DownPaymentType" to s.downPaymentType, "DownPaymentValue" to s.downPaymentValue,
+            "ExtraPrice" to listOf<Any>(), "CounterDiscount" to listOf<Any>()
+        )
+    }
+
+    /** The seats of a trip with their state: 0 free, 1 sold, 2 reserved, 6 blocked. */
+    private fun seats(call: Call): MockResponse {
+        val schedule = seed.schedules.firstOrNull { it.id == call.args[0].toInt() } ?: return status(404)
+        if (schedule.companyId != call.user!!.companyId) return status(403)
+        val tickets = store.liveTickets(schedule.id)
+        return json(store.coach(schedule).seats.map { seat ->
+            val t = tickets.firstOrNull { it.seatId == seat.id }
+            val blocked = (schedule.id to seat.id) in store.blockedSeats
+            mapOf(
+                "CoachScheduleID" to schedule.id, "CoachSeatID" to seat.id, "SeatNumber" to seat.number, "Deck" to seat.deck,
+                "SeatPositionX" to seat.y + 1, "SeatPositionY" to ('A' + seat.x).toString(),
+                "SeatStatus" to when { t?.status == TicketStatus.SOLD -> 1; t != null -> 2; blocked -> 6; else -> 0 },
+                "isBlocked" to blocked, "isCounterSale" to (t != null), "isCSD" to (t?.csd == true),
+                "TransactionID" to (t?.transactionId ?: 0), "SubTransactionID" to (t?.subTransactionId ?: 0),
+                "ReservedID" to (t?.reserveId ?: 0), "CuatomerName" to (t?.customerName ?: ""),
+                "CustomerContact" to (t?.customerContact ?: ""), "CustomerGender" to (t?.gender ?: ""), "SeatSoldBy" to (t?.soldBy ?: ""),
+                "FromSubPlaceName" to seed.subPlace(schedule.fromSubPlaceId).name, "ToSubPlaceName" to seed.subPlace(schedule.toSubPlaceId).name
+            )
+        })
+    }
+
+    private fun surcharges(call: Call): MockResponse {
+        val companyId = call.args[0].toInt()
+        if (companyId != call.user!!.companyId) return status(403)
+        return json(seed.company(companyId).surcharges.mapIndexed { i, v -> mapOf("SurchargeID" to i + 1, "SurchargeValue" to v) })
+    }
+
+    /** The payment modes of a company's counters at a boarding sub-place (where its trips start). */
+    private fun paymentOptions(call: Call): MockResponse {
+        val subPlaceId = call.args[0].toInt()
+        val company = seed.companies.firstOrNull { it.id == call.args[1].toInt() }
+        if (company == null || seed.schedules.none { it.companyId == company.id && it.fromSubPlaceId == subPlaceId })
+            return json(mapOf("Status" to -1, "Message" to "No payment option for this place", "PaymentOption" to listOf<Any>()))
+        return json(mapOf("Status" to 0, "Message" to "", "PaymentOption" to company.paymentOptions.map { mapOf("Name" to it) }))
+    }
+
+    /**
+     * Sells the seats of SelectedCoachSeatID on the trip (or, on free seating, one place a passenger of OrderDetails):
+     * tickets with their codes under one order number. A seat taken meanwhile refuses the whole order.
+     */
+    private fun purchase(call: Call): MockResponse {
+        val order = checkOrder(call) { return it }
+        val (schedule, seatIds) = order
+        val body = call.body
+        val passengers = body.getAsJsonArray("OrderDetails")?.map { it.asJsonObject } ?: listOf()
+        val surcharge = body.num("CounterSurcharge")
+        if (surcharge != 0.0 && surcharge !in seed.company(schedule.companyId).surcharges)
+            return purchased(-1, "Counter surcharge $surcharge is not set for this company")
+        val ids = if (store.coach(schedule).seats.isEmpty()) List(maxOf(passengers.size, 1)) { 0 } else seatIds
+        if (ids.isEmpty()) return purchased(-1, "No seat selected")
+        if (ids.first() == 0 && ids.size > store.seatsLeft(schedule)) return purchased(-1, "Only ${store.seatsLeft(schedule)} seats left on this trip")
+        val tickets = try {
+            store.record(schedule, call.user!!, ids)
+        } catch (e: SeatTakenException) {
+            return purchased(-1, e.message!!)
+        }
+        val csd = body.int("CSDCount")
+        tickets.forEachIndexed { i, t ->
+            t.customerName = body.str("CustomerName")
+            t.customerContact = body.str("CustomerContact")
+            t.customerNric = body.str("CustomerNRIC")
+            t.dob = body.str("CustomerDOB")
+            t.gender = body.str("CustomerGender")
+            t.paymentMode = body.str("PaymentMode").ifEmpty { "Cash" }
+            t.remark = body.str("Remark")
+            t.surcharge = surcharge
+            t.discount = if (passengers.isEmpty()) body.num("CounterDiscount") else body.num("CounterDiscount") / tickets.size
+            t.csd = i < csd
+            passengers.getOrNull(i)?.let { p ->
+                t.customerName = p.str("PassengerName")
+                t.customerContact = p.str("PassengerContact")
+                t.customerNric = p.str("PassengerNRIC")
+                t.customerPassport = p.str("PassengerPassport")
+                t.nationality = p.str("PassengerNationality")
+                t.gender = p.str("PassengerGender")
+                t.dob = p.str("PassengerDOB")
+                t.priceTypeName = p.str("PassengerType")
+                t.csd = p.str("PassengerType").equals("child", true)
+                if (p.str("PassengerType").equals("infant", true)) t.price = 0.0
+                if (p.num("ExtraTicketCost") > 0) t.price = if (t.csd) p.num("ExtraTicketCostCSD") else p.num("ExtraTicketCost")
+            }
+            if (t.csd) t.price = store.fare(schedule).ticketCostCsd
+            if (body.bool("BDB")) t.price = 0.0
+            t.price = t.price - t.discount + surcharge
+        }
+        return json(mapOf(
+            "Status" to 0, "Message" to "Purchase successful", "TransactionID" to tickets.first().transactionId,
+            "CoachSeatID" to tickets.joinToString(",") { it.seatId.toString() }, "OrderNumber" to tickets.first().orderNo
+        ))
+    }
+
+    /**
+     * The trip and seat ids of an order body, checked: the login is the session's, the trip is of the user's company and
+     * has not departed, the seats are on its coach. A refusal goes to [refuse].
+     */
+    private inline fun checkOrder(call: Call, refuse: (MockResponse) -> Nothing): Pair<Schedule, List<Int>> {
+        val body = call.body
+        if (!body.str("LoginID").equals(call.user!!.loginId, true)) refuse(purchased(-1, "Login ID does not match the session"))
+        val schedule = seed.schedules.firstOrNull { it.id == body.int("CoachScheduleID") && it.companyId == call.user.companyId }
+            ?: refuse(purchased(-1, "Trip not found"))
+        if (store.departure(schedule).isBefore(LocalDateTime.now())) refuse(purchased(-1, "This trip has departed"))
+        val seatIds = body.str("SelectedCoachSeatID").split(',').filter { it.isNotBlank() }.map { it.trim().toInt() }
+        val seats = store.coach(schedule).seats
+        seatIds.firstOrNull { id -> seats.none { it.id == id } }?.let { refuse(purchased(-1, "Seat $it is not on this coach")) }
+        return schedule to seatIds
+    }
+
+    private fun purchased(status: Int, message: String) =
+        json(mapOf("Status" to status, "Message" to message, "TransactionID" to 0, "CoachSeatID" to "", "OrderNumber" to ""))
+
+    companion object {
+        val MINUTES: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+    }
 }
+
+private fun JsonObject.str(name: String): String = get(name)?.takeIf { !it.isJsonNull }?.asString ?: ""
+private fun JsonObject.num(name: String): Double = str(name).toDoubleOrNull() ?: 0.0
+private fun JsonObject.int(name: String): Int = num(name).toInt()
+private fun JsonObject.bool(name: String): Boolean = str(name).toBoolean()

@@ -39,6 +39,9 @@ class Ticket(
     var reserveId = 0
     var remark = ""
     var physicalNo = ""
+    var csd = false
+    /** When an unpaid reservation lets its seat go. */
+    var releaseAt: LocalDateTime? = null
     var checkedInAt: LocalDateTime? = null
     var boardedAt: LocalDateTime? = null
 }
@@ -49,6 +52,7 @@ class Store(val seed: Seed) {
     val tickets = mutableListOf<Ticket>()
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    private val startedAt = LocalDateTime.now()
     private var lastTransaction = 10000
     private var lastReserve = 500
 
@@ -67,7 +71,8 @@ class Store(val seed: Seed) {
     fun schedule(id: Int) = seed.schedules.first { it.id == id }
     fun schedule(guid: String) = seed.schedules.first { it.guid.equals(guid, true) }
     fun coach(schedule: Schedule) = seed.coaches.first { it.id == schedule.coachId }
-    fun departure(schedule: Schedule): LocalDateTime = LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
+    fun departure(schedule: Schedule): LocalDateTime = schedule.inMinutes?.let { startedAt.plusMinutes(it.toLong()) }
+        ?: LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
     fun fare(schedule: Schedule) = seed.prices.first {
         it.companyId == schedule.companyId && it.fromSubPlaceId == schedule.fromSubPlaceId && it.toSubPlaceId == schedule.toSubPlaceId
     }
@@ -77,6 +82,13 @@ class Store(val seed: Seed) {
 
     fun seatTaken(scheduleId: Int, seatId: Int) =
         (scheduleId to seatId) in blockedSeats || liveTickets(scheduleId).any { it.seatId == seatId }
+
+    /** Seats of the trip neither taken nor blocked; on free seating, the places left of the coach's capacity. */
+    fun seatsLeft(schedule: Schedule): Int {
+        val coach = coach(schedule)
+        return if (coach.seats.isEmpty()) coach.capacity - liveTickets(schedule.id).size
+        else coach.seats.count { !seatTaken(schedule.id, it.id) }
+    }
 
     /** The tickets of a ticket code, or all tickets of an order number. */
     fun find(codeOrOrder: String) = tickets.filter { it.code.equals(codeOrOrder, true) || it.orderNo.equals(codeOrOrder, true) }
