@@ -148,31 +148,17 @@ class Manifests(private val backend: BackendStandIn) : Area {
         return json(seed.schedules.filter {
             it.companyId == companyId.toInt() && !store.departure(it).isBefore(from) && store.departure(it).isBefore(to)
         }.sortedBy { store.departure(it) }.map { schedule ->
-            val coach = store.coach(schedule)
-            val fare = store.fare(schedule)
             val tickets = store.liveTickets(schedule.id)
-            val from = seed.subPlace(schedule.fromSubPlaceId)
-            val to = seed.subPlace(schedule.toSubPlaceId)
-            mapOf(
-                "CoachScheduleID" to schedule.id, "ScheduleGUID" to schedule.guid, "CoachID" to coach.id, "CoachNumber" to coach.number,
-                "PhysicalCoachNumber" to coach.number, "CoachTypeID" to coach.typeId, "CoachTypeName" to coach.typeName,
-                "CompanyName" to seed.company(schedule.companyId).name, "DepartureDateTime" to store.departure(schedule).format(DATE_TIME),
-                "FromPlaceID" to seed.placeOf(from.id).id, "FromSubPlaceID" to from.id, "FromSubPlaceName" to from.name,
-                "FromPlaceName" to seed.placeOf(from.id).name, "ToPlaceID" to seed.placeOf(to.id).id, "ToSubPlaceID" to to.id,
-                "ToSubPlaceName" to to.name, "ToPlaceName" to seed.placeOf(to.id).name,
-                "FromSubPlaceLatitude" to from.latitude.toString(), "FromSubPlaceLongitude" to from.longitude.toString(),
-                "ToSubPlaceLatitude" to to.latitude.toString(), "ToSubPlaceLongitude" to to.longitude.toString(),
-                "Currency" to fare.currency, "TicketCost" to fare.ticketCost, "TicketCostCSD" to fare.ticketCostCsd,
-                "TotalSeat" to coach.seats.size, "TotalSeatSold" to tickets.size,
-                "Availability" to coach.seats.count { !store.seatTaken(schedule.id, it.id) }, "AutoSeat" to 0,
-                "CoachSeats" to coach.seats.map { seat ->
+            Selling(backend).scheduleJson(schedule) + mapOf(
+                "CoachSeats" to store.coach(schedule).seats.map { seat ->
                     val t = tickets.firstOrNull { it.seatId == seat.id }
-                    mapOf("CoachScheduleID" to schedule.id, "CoachSeatID" to seat.id, "SeatNumber" to seat.number,
-                        "SeatPositionX" to seat.y, "SeatPositionY" to ('A' + seat.x).toString(), "Deck" to seat.deck,
-                        "SeatStatus" to when (t?.status) { null -> 0; TicketStatus.RESERVED -> 2; else -> 1 },
-                        "isBlocked" to ((schedule.id to seat.id) in store.blockedSeats), "TransactionID" to (t?.transactionId ?: 0),
+                    val blocked = (schedule.id to seat.id) in store.blockedSeats
+                    mapOf("CoachScheduleID" to schedule.id, "CoachSeatID" to seat.id, "SeatNumber" to seat.number, "Deck" to seat.deck,
+                        "SeatPositionX" to seat.y + 1, "SeatPositionY" to ('A' + seat.x).toString(),
+                        "SeatStatus" to when { t?.status == TicketStatus.SOLD -> 1; t != null -> 2; blocked -> 6; else -> 0 },
+                        "isBlocked" to blocked, "isCounterSale" to (t != null), "TransactionID" to (t?.transactionId ?: 0),
                         "SubTransactionID" to (t?.subTransactionId ?: 0), "CuatomerName" to (t?.customerName ?: ""),
-                        "CustomerContact" to (t?.customerContact ?: ""), "SeatSoldBy" to (t?.soldBy ?: ""), "isCounterSale" to (t != null))
+                        "CustomerContact" to (t?.customerContact ?: ""), "SeatSoldBy" to (t?.soldBy ?: ""))
                 },
                 "BookingDetails" to tickets.map { bookingDetail(schedule, it) }
             )
