@@ -27,6 +27,12 @@ import com.zennetro.eima.main.ReserveListReportActivity
 import com.zennetro.eima.main.OnlineSalesActivity
 import com.zennetro.eima.main.OnlineSalesReportActivity
 import com.zennetro.eima.main.TotalBusFilledReportActivity
+import com.zennetro.eima.main.TicketInfoV2Activity
+import com.zennetro.eima.main.JembatanNusantaraReportActivity
+import com.zennetro.eima.main.JembatanTripItem
+import org.robolectric.shadows.ShadowLooper
+import java.time.LocalDateTime
+import java.util.concurrent.TimeUnit
 import com.zennetro.eima.main.WifiTicketWebActivity
 import com.zennetro.eima.main.laporanClaim.ClaimListActivity
 import com.zennetro.eima.main.laporanClaim.detail.DetailClaimActivity
@@ -194,6 +200,11 @@ class ReportJobsTest {
         assertEquals("${app.getString(R.string.TotalDownPayment)}: ${20.0.formatCurrency()}", list.findViewById<TextView>(R.id.viewTotalDownPayment).text.toString())
         val remaining = reserved.sumOf { it.price - it.downPayment }
         assertEquals("${app.getString(R.string.TotalRemainingPayment)}: ${remaining.formatCurrency()}", list.findViewById<TextView>(R.id.viewTotalRemainPayment).text.toString())
+
+        list.clickable(reserved[0].reserveId.toString()).performClick()
+        val details = open<TicketInfoV2Activity>(nextStarted())
+        assertEquals(reserved.joinToString(",") { it.seatNumber }, details.findViewById<TextView>(R.id.viewSeatNumber).text.toString())
+        assertEquals(View.VISIBLE, details.findViewById<View>(R.id.viewPurchaseReserveTicketBtn).visibility)
     }
 
     @Test
@@ -292,6 +303,22 @@ class ReportJobsTest {
 
         val other = reportMenu("counter101", "Harbour#1")
         waitFor("the permission answer") { other.findViewById<View>(R.id.viewTotalBusFilledReport).visibility == View.GONE }
+    }
+
+    @Test
+    fun ferryCheckInManifestOfATripOfTheDayIsPrinted() {
+        val pax = backend.store.liveTickets(600002)
+        pax.first().checkedInAt = LocalDateTime.now()
+        val form = clickOpen<JembatanNusantaraReportActivity>(reportMenu("home3030", "Strait#3030"), R.id.viewManifestCheckInBoarding)
+        form.findViewById<View>(R.id.viewSearchBtn).performClick()
+        val trips = form.findViewById<ViewGroup>(R.id.viewTripGallery)
+        waitFor("the trips of today") { trips.childCount > 0 }
+        (0 until trips.childCount).map { trips.getChildAt(it) as JembatanTripItem }
+            .first { it.bindingJembatanTripItem.viewCoachNumber.text == "SFS Pelangi" }.performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+        form.findViewById<View>(R.id.viewBtnGenerateCheckIn).performClick()
+        val html = printed(nextStarted(), "online-report")
+        assertEquals(true, html.contains("${pax.size} passengers") && html.contains("1 Check-In") && html.contains(pax.first().customerName))
     }
 
     @Test

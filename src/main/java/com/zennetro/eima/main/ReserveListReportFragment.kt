@@ -11,9 +11,15 @@ import com.zennetro.eima.R
 import com.zennetro.eima.util.*
 import com.zennetro.eima.base.AppFragment
 import com.zennetro.eima.data.TOReserveList
+import com.zennetro.eima.data.TOTicketInfoV2
+import com.zennetro.eima.repo.ApiCall
 import com.zennetro.eima.databinding.FragmentReservelistreportBinding
 import com.zennetro.eima.util.EbPara
 import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter
+import kotlin.math.max
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class ReserveListReportFragment : AppFragment() {
 
@@ -178,6 +184,8 @@ class ReserveListReportFragment : AppFragment() {
             // branches set a resource.
             view?.setBackgroundResource(if (row % 2 == 0) R.drawable.bg_table_color1 else R.drawable.bg_table_color2)
             (view?.findViewById<View>(android.R.id.text1) as TextView).text = getDevice(row).data[column + 1]
+            // Row 0 is the family row, so data rows start at 1
+            view?.setOnClickListener { openReservation(rowValueReferences[max(row - 1, 0)]) }
             return view
         }
 
@@ -188,6 +196,8 @@ class ReserveListReportFragment : AppFragment() {
             }
             view?.setBackgroundResource(if (row % 2 == 0) R.drawable.bg_table_color1 else R.drawable.bg_table_color2)
             (view?.findViewById<View>(android.R.id.text1) as TextView).text = getDevice(row).data[column + 1]
+            // Row 0 is the family row, so data rows start at 1
+            view?.setOnClickListener { openReservation(rowValueReferences[max(row - 1, 0)]) }
             return view
         }
 
@@ -237,6 +247,31 @@ class ReserveListReportFragment : AppFragment() {
      ***************************************/
     fun goToDetailPage() {
         startActivity(activity!!.createIntent(TicketInfoV2Activity::class.java))
+    }
+
+    /** Looks the reservation's tickets up and opens them on the detail page, which reads them from EbPara. */
+    fun openReservation(reserve: TOReserveList) {
+        showProgressDialog()
+        val loginUser = requireContext().getLoginUser()
+        val isAgent = loginUser.role.lowercase() != "companyadmin" && loginUser.role.lowercase() != "superadmin"
+        ApiCall.searchTicketV2(loginUser.loginId, null, null, reserve.reserveId, null, null, null, null, null, isAgent, null)
+            .enqueue(object : Callback<List<TOTicketInfoV2>> {
+                override fun onFailure(call: Call<List<TOTicketInfoV2>>, t: Throwable) {
+                    showErrorDialog(t.message ?: "")
+                }
+
+                override fun onResponse(call: Call<List<TOTicketInfoV2>>, response: Response<List<TOTicketInfoV2>>) {
+                    val tickets = response.body()
+                    if (response.code() == 200 && !tickets.isNullOrEmpty() && tickets[0].status == 0) {
+                        EbPara.tempTicketInfoV2s = tickets
+                        EbPara.tempReserveId = reserve.reserveId
+                        hideProgressDialog()
+                        goToDetailPage()
+                    } else {
+                        showErrorDialog(tickets?.firstOrNull()?.message ?: response.message())
+                    }
+                }
+            })
     }
 
 
