@@ -61,7 +61,7 @@ class Schedule(
 
 class Price(val companyId: Int = 0, val fromSubPlaceId: Int = 0, val toSubPlaceId: Int = 0, val currency: String = "", val ticketCost: Double = 0.0, val ticketCostCsd: Double = 0.0)
 
-/** A ticket sold before the stand-in started: [soldDay] counts days from today (negative: in the past). */
+/** A ticket sold (or reserved) before the stand-in started: [soldDay] counts days from today (negative: in the past). */
 class SeedTicket(
     val scheduleId: Int = 0,
     val seatNumber: String = "",
@@ -69,5 +69,7 @@ class SeedTicket(
     val soldDay: Int = -1,
     val customerName: String = "",
     val customerContact: String = "",
-    val customerNric: String = ""
+    val customerNric: String = "",
+    /** SOLD or RESERVED. */
+    val status: String = "SOLD"
 )

@@ -41,7 +41,13 @@ class Ticket(
     var physicalNo = ""
     var checkedInAt: LocalDateTime? = null
     var boardedAt: LocalDateTime? = null
+    var refund = 0.0
+    var cancelReason = ""
+    var cancelledAt: LocalDateTime? = null
 }
+
+/** A ticket forwarded to WhatsApp by a counter user. */
+class ForwardLog(val companyId: Int, val loginId: String, val at: LocalDateTime)
 
 class SeatTakenException(val seatNumber: String) : RuntimeException("Seat $seatNumber is not available")
 
@@ -49,6 +55,9 @@ class Store(val seed: Seed) {
     val tickets = mutableListOf<Ticket>()
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    /** (company id, number) of the physical ticket stock taken out of use. */
+    val disabledPhysicalTickets = mutableSetOf<Pair<Int, String>>()
+    val whatsappForwards = mutableListOf<ForwardLog>()
     private var lastTransaction = 10000
     private var lastReserve = 500
     private var lastSubTransaction = 50000
@@ -57,7 +66,7 @@ class Store(val seed: Seed) {
         seed.tickets.forEach { t ->
             val schedule = schedule(t.scheduleId)
             val seat = coach(schedule).seats.first { it.number == t.seatNumber }
-            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0)).single().apply {
+            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0), TicketStatus.valueOf(t.status)).single().apply {
                 customerName = t.customerName
                 customerContact = t.customerContact
                 customerNric = t.customerNric
