@@ -39,6 +39,9 @@ class Ticket(
     var reserveId = 0
     var remark = ""
     var physicalNo = ""
+    var csd = false
+    /** When an unpaid reservation lets its seat go. */
+    var releaseAt: LocalDateTime? = null
     var checkedInAt: LocalDateTime? = null
     var boardedAt: LocalDateTime? = null
     var refund = 0.0
@@ -46,8 +49,21 @@ class Ticket(
     var cancelledAt: LocalDateTime? = null
 }
 
-/** A ticket forwarded to WhatsApp by a counter user. */
-class ForwardLog(val companyId: Int, val loginId: String, val at: LocalDateTime)
+/** A ticket moved to another seat or trip (a swap or transfer): where it was, where it went, who moved it and when. */
+class SeatTransfer(
+    val ticket: Ticket,
+    val oriScheduleId: Int, val oriSeatNumber: String, val oriPrice: Double,
+    val newScheduleId: Int, val newSeatNumber: String, val newPrice: Double,
+    val by: String, val at: LocalDateTime, val topUp: Double = 0.0, val surcharge: Double = 0.0
+)
+
+/** One ticket forwarded on WhatsApp by a counter. */
+class WhatsappForward(val companyId: Int, val loginId: String, val at: LocalDateTime)
+
+/** An instalment an agent submitted on a claim bill; [approvedAt] is null while it waits for approval. */
+class ClaimInstallment(val id: Int, val claimId: Int, val amount: Double, val remark: String, val by: String, val submittedAt: LocalDateTime) {
+    var approvedAt: LocalDateTime? = null
+}
 
 class SeatTakenException(val seatNumber: String) : RuntimeException("Seat $seatNumber is not available")
 
@@ -57,7 +73,11 @@ class Store(val seed: Seed) {
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
     /** (company id, number) of the physical ticket stock taken out of use. */
     val disabledPhysicalTickets = mutableSetOf<Pair<Int, String>>()
-    val whatsappForwards = mutableListOf<ForwardLog>()
+    private val startedAt = LocalDateTime.now()
+    /** Every swap and transfer of a seat, oldest first (transferSeat and TransferReservedSeat add one per ticket moved). */
+    val transfers = mutableListOf<SeatTransfer>()
+    val whatsappForwards = mutableListOf<WhatsappForward>()
+    val claimInstallments = mutableListOf<ClaimInstallment>()
     private var lastTransaction = 10000
     private var lastReserve = 500
     private var lastSubTransaction = 50000
@@ -72,12 +92,20 @@ class Store(val seed: Seed) {
                 customerNric = t.customerNric
             }
         }
+        seed.whatsappForwards.forEach { whatsappForwards += WhatsappForward(it.companyId, it.loginId, LocalDate.now().plusDays(it.day.toLong()).atTime(10, 0)) }
+        seed.agentClaims.forEach { c ->
+            c.installments.forEach { i ->
+                claimInstallments += ClaimInstallment(claimInstallments.size + 1, c.id, i.amount, i.remark, i.by, LocalDate.now().plusDays(i.day.toLong()).atTime(11, 0))
+                    .apply { approvedAt = i.approveDay?.let { LocalDate.now().plusDays(it.toLong()).atTime(15, 0) } }
+            }
+        }
     }
 
     fun schedule(id: Int) = seed.schedules.first { it.id == id }
     fun schedule(guid: String) = seed.schedules.first { it.guid.equals(guid, true) }
     fun coach(schedule: Schedule) = seed.coaches.first { it.id == schedule.coachId }
-    fun departure(schedule: Schedule): LocalDateTime = LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
+    fun departure(schedule: Schedule): LocalDateTime = schedule.inMinutes?.let { startedAt.plusMinutes(it.toLong()) }
+        ?: LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
     fun fare(schedule: Schedule) = seed.prices.first {
         it.companyId == schedule.companyId && it.fromSubPlaceId == schedule.fromSubPlaceId && it.toSubPlaceId == schedule.toSubPlaceId
     }
@@ -87,6 +115,13 @@ class Store(val seed: Seed) {
 
     fun seatTaken(scheduleId: Int, seatId: Int) =
         (scheduleId to seatId) in blockedSeats || liveTickets(scheduleId).any { it.seatId == seatId }
+
+    /** Seats of the trip neither taken nor blocked; on free seating, the places left of the coach's capacity. */
+    fun seatsLeft(schedule: Schedule): Int {
+        val coach = coach(schedule)
+        return if (coach.seats.isEmpty()) coach.capacity - liveTickets(schedule.id).size
+        else coach.seats.count { !seatTaken(schedule.id, it.id) }
+    }
 
     /** The tickets of a ticket code, or all tickets of an order number. */
     fun find(codeOrOrder: String) = tickets.filter { it.code.equals(codeOrOrder, true) || it.orderNo.equals(codeOrOrder, true) }

@@ -121,7 +121,7 @@ class Tickets(private val backend: BackendStandIn) : Area {
                     "CustomerContact" to t.customerContact, "PassengerGender" to t.gender, "PaymentMode" to t.paymentMode,
                     "DepartureDate" to store.departure(store.schedule(t.scheduleId)).format(DATE_TIME),
                     "FromPlace" to seed.placeOf(from.id).name, "FromSubPlace" to from.name, "ToPlace" to seed.placeOf(to.id).name,
-                    "ToSubPlace" to to.name, "AgentName" to seed.user(t.soldBy)!!.name, "ReleaseDateTime" to "",
+                    "ToSubPlace" to to.name, "AgentName" to seed.user(t.soldBy)!!.name, "ReleaseDateTime" to (t.releaseAt?.format(DATE_TIME) ?: ""),
                     "BookingFee" to "$currency %.2f".format(t.downPayment), "RemainingFee" to "$currency %.2f".format(t.price - t.downPayment))
             }))
     }
@@ -156,7 +156,7 @@ class Tickets(private val backend: BackendStandIn) : Area {
         val b = call.body
         val user = seed.user(b.str("LoginID") ?: "")?.takeIf { it.companyId == b.get("CompanyID")?.asInt }
             ?: return message(false, "Unknown user")
-        store.whatsappForwards += ForwardLog(user.companyId, user.loginId,
+        store.whatsappForwards += WhatsappForward(user.companyId, user.loginId,
             b.str("DeviceDateTime")?.let { LocalDateTime.parse(it, DATE_TIME_SECONDS) } ?: LocalDateTime.now())
         return message(true, "Forward logged")
     }
