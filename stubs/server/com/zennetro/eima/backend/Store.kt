@@ -39,8 +39,14 @@ class Ticket(
     var reserveId = 0
     var remark = ""
     var physicalNo = ""
+    var csd = false
+    /** When an unpaid reservation lets its seat go. */
+    var releaseAt: LocalDateTime? = null
     var checkedInAt: LocalDateTime? = null
     var boardedAt: LocalDateTime? = null
+    var refund = 0.0
+    var cancelReason = ""
+    var cancelledAt: LocalDateTime? = null
 }
 
 /** A ticket moved to another seat or trip (a swap or transfer): where it was, where it went, who moved it and when. */
@@ -65,6 +71,9 @@ class Store(val seed: Seed) {
     val tickets = mutableListOf<Ticket>()
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    /** (company id, number) of the physical ticket stock taken out of use. */
+    val disabledPhysicalTickets = mutableSetOf<Pair<Int, String>>()
+    private val startedAt = LocalDateTime.now()
     /** Every swap and transfer of a seat, oldest first (transferSeat and TransferReservedSeat add one per ticket moved). */
     val transfers = mutableListOf<SeatTransfer>()
     val whatsappForwards = mutableListOf<WhatsappForward>()
@@ -77,7 +86,7 @@ class Store(val seed: Seed) {
         seed.tickets.forEach { t ->
             val schedule = schedule(t.scheduleId)
             val seat = coach(schedule).seats.first { it.number == t.seatNumber }
-            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0)).single().apply {
+            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0), TicketStatus.valueOf(t.status)).single().apply {
                 customerName = t.customerName
                 customerContact = t.customerContact
                 customerNric = t.customerNric
@@ -95,7 +104,8 @@ class Store(val seed: Seed) {
     fun schedule(id: Int) = seed.schedules.first { it.id == id }
     fun schedule(guid: String) = seed.schedules.first { it.guid.equals(guid, true) }
     fun coach(schedule: Schedule) = seed.coaches.first { it.id == schedule.coachId }
-    fun departure(schedule: Schedule): LocalDateTime = LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
+    fun departure(schedule: Schedule): LocalDateTime = schedule.inMinutes?.let { startedAt.plusMinutes(it.toLong()) }
+        ?: LocalDate.now().plusDays(schedule.day.toLong()).atTime(LocalTime.parse(schedule.time))
     fun fare(schedule: Schedule) = seed.prices.first {
         it.companyId == schedule.companyId && it.fromSubPlaceId == schedule.fromSubPlaceId && it.toSubPlaceId == schedule.toSubPlaceId
     }
@@ -105,6 +115,13 @@ class Store(val seed: Seed) {
 
     fun seatTaken(scheduleId: Int, seatId: Int) =
         (scheduleId to seatId) in blockedSeats || liveTickets(scheduleId).any { it.seatId == seatId }
+
+    /** Seats of the trip neither taken nor blocked; on free seating, the places left of the coach's capacity. */
+    fun seatsLeft(schedule: Schedule): Int {
+        val coach = coach(schedule)
+        return if (coach.seats.isEmpty()) coach.capacity - liveTickets(schedule.id).size
+        else coach.seats.count { !seatTaken(schedule.id, it.id) }
+    }
 
     /** The tickets of a ticket code, or all tickets of an order number. */
     fun find(codeOrOrder: String) = tickets.filter { it.code.equals(codeOrOrder, true) || it.orderNo.equals(codeOrOrder, true) }
