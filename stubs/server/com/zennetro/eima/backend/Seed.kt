@@ -83,7 +83,7 @@ class Schedule(
 
 class Price(val companyId: Int = 0, val fromSubPlaceId: Int = 0, val toSubPlaceId: Int = 0, val currency: String = "", val ticketCost: Double = 0.0, val ticketCostCsd: Double = 0.0)
 
-/** A ticket sold before the stand-in started: [soldDay] counts days from today (negative: in the past). */
+/** A ticket sold (or reserved) before the stand-in started: [soldDay] counts days from today (negative: in the past). */
 class SeedTicket(
     val scheduleId: Int = 0,
     val seatNumber: String = "",
@@ -91,7 +91,9 @@ class SeedTicket(
     val soldDay: Int = -1,
     val customerName: String = "",
     val customerContact: String = "",
-    val customerNric: String = ""
+    val customerNric: String = "",
+    /** SOLD or RESERVED. */
+    val status: String = "SOLD"
 )
 
 /** A company's group of coaches, as the reports filter by it. */
