@@ -2,6 +2,7 @@ package com.zennetro.eima
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.textfield.TextInputLayout
 import com.zennetro.eima.Screens.clickRow
 import com.zennetro.eima.Screens.nextStarted
 import com.zennetro.eima.Screens.sweetAlertSaying
@@ -18,6 +20,14 @@ import com.zennetro.eima.databinding.FragmentManifestBinding
 import com.zennetro.eima.main.BaseActivity
 import com.zennetro.eima.main.ManifestActivity
 import com.zennetro.eima.main.ManifestFragment
+import com.zennetro.eima.main.LoginActivity
+import com.zennetro.eima.main.PrintTicketFragment
+import com.zennetro.eima.main.SearchTicketActivity
+import com.zennetro.eima.main.SeatPlanFragment
+import com.zennetro.eima.main.SeatSelectionActivity
+import com.zennetro.eima.main.SeatSelectionFragment
+import com.zennetro.eima.main.offlineModeSellingTicket.OfflineModeSellingTicketActivity
+import com.zennetro.eima.databinding.FragmentOfflineModeSellingTicketBinding
 import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
 import com.zennetro.eima.data.container.PurchaseTicketRequest
 import com.zennetro.eima.data.container.TOCoachSchedule
@@ -42,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -147,7 +158,7 @@ class ManifestJobsTest {
 
     @Test
     fun syncDownloadsTheDatesTripsPushesUnsentSalesOnceAndClearsWhatWasPushed() {
-        val screen = fromDrawer("offline5793", "Island#5793", R.id.nav_syncDataOfflineMode, SyncDataOfflineModeActivity::class.java)
+        val screen = fromDrawer("offline6029", "Island#6029", R.id.nav_syncDataOfflineMode, SyncDataOfflineModeActivity::class.java)
         val views = (screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as SyncDataOfflineModeFragment).binding
         views.frgSyncDataOfflineModeViewPushBtn.performClick()
         sweetAlertSaying(app.getString(R.string.please_choose_date)).dismiss()
@@ -168,7 +179,7 @@ class ManifestJobsTest {
         // A sale the seat screen stored while offline
         val trip = TOCoachSchedule().apply { coachScheduleId = 500201; coachNumber = "ILS-05" }
         val request = PurchaseTicketRequest().apply {
-            coachScheduleId = 500201; loginId = "offline5793"; hasCoachSeat = true; deviceDateTime = Date().formatString("yyyy-MM-dd HH:mm:ss")
+            coachScheduleId = 500201; loginId = "offline6029"; hasCoachSeat = true; deviceDateTime = Date().formatString("yyyy-MM-dd HH:mm:ss")
         }
         val passenger = TOPassengerInfo().apply { name = "Grace Yong"; contactNo = "0169900112"; seatID = 502003; seatNumber = "3" }
         Database.insertOfflineTicket("OFF00001", request, passenger, "Inanam Terminal", "Batu 4 Terminal", "3", Date(), 30.0, "",
@@ -176,11 +187,69 @@ class ManifestJobsTest {
         views.frgSyncDataOfflineModeViewPushBtn.performClick()
         sweetAlertSaying("1 offline sale(s) received").dismiss()
         val sold = backend.store.tickets.single { it.customerName == "Grace Yong" }
-        assertEquals(listOf(500201, "3", "offline5793"), listOf(sold.scheduleId, sold.seatNumber, sold.soldBy))
+        assertEquals(listOf(500201, "3", "offline6029"), listOf(sold.scheduleId, sold.seatNumber, sold.soldBy))
         assertTrue(stored<PurchaseTicketRequestOffline>().all { it.isPushedData })
         assertFalse(views.frgSyncDataOfflineModeViewPushBtn.isEnabled)
 
         views.frgSyncDataOfflineModeViewClearDataBtn.performClick()
         assertEquals(listOf(0, 0, 0, 0), listOf(stored<CoachSchedule>().size, stored<Seat>().size, stored<Location>().size, stored<PurchaseTicketRequestOffline>().size))
+    }
+
+    /** Downloads the trips of today and the next two days for offline sale, through the sync screen. */
+    private fun download(screen: SyncDataOfflineModeActivity) {
+        val views = (screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as SyncDataOfflineModeFragment).binding
+        views.frgSyncDataOfflineModeViewStartDate.editText!!.setText(today)
+        views.frgSyncDataOfflineModeViewEndDate.editText!!.setText(Date().plusDay(2).formatString("dd/MM/yyyy"))
+        views.frgSyncDataOfflineModeViewSyncDataBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.success)).dismiss()
+    }
+
+    @Test
+    fun withoutNetworkTheLogInOpensOfflineSaleWhichStoresTheSaleAndPrintsIt() {
+        download(fromDrawer("offline6029", "Island#6029", R.id.nav_syncDataOfflineMode, SyncDataOfflineModeActivity::class.java))
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val offline = nextStarted()
+        assertEquals(OfflineModeSellingTicketActivity::class.java.name, offline.component!!.className)
+        val screen = Robolectric.buildActivity(OfflineModeSellingTicketActivity::class.java, offline).setup().get()
+        val views = FragmentOfflineModeSellingTicketBinding.bind(screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase)!!.requireView())
+        views.frgOfflineModeSellingTicketViewOriginLocation.editText!!.performClick()
+        pickLocation("Inanam")
+        views.frgOfflineModeSellingTicketViewDestinationLocation.editText!!.performClick()
+        pickLocation("Batu 4")
+        views.frgOfflineModeSellingTicketViewSearchBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.noTrip)).dismiss()
+        views.frgOfflineModeSellingTicketViewDepartDateText.editText!!.setText(Date().plusDay(1).formatString("dd/MM/yyyy"))
+        views.frgOfflineModeSellingTicketViewSearchBtn.performClick()
+        assertEquals(1, views.frgOfflineModeSellingTicketViewTripGallery.childCount)
+        views.frgOfflineModeSellingTicketViewTripGallery.getChildAt(0).performClick()
+
+        val seatIntent = nextStarted()
+        assertEquals(SeatSelectionActivity::class.java.name, seatIntent.component!!.className)
+        val seats = Robolectric.buildActivity(SeatSelectionActivity::class.java, seatIntent).setup().visible().get()
+            .supportFragmentManager.fragments.filterIsInstance<SeatSelectionFragment>().first()
+        seats.childFragmentManager.fragments.filterIsInstance<SeatPlanFragment>().first { "2" in it.hashMap }
+            .hashMap["2"]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
+        val passengers = seats.bindingSeatSelection.viewPassengerPager
+        passengers.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        passengers.layout(0, 0, 720, 4000)
+        val passenger = passengers.findViewHolderForAdapterPosition(0)!!.itemView
+        passenger.findViewById<TextInputLayout>(R.id.viewPassengerName).editText!!.setText("Grace Yong")
+        passenger.findViewById<TextInputLayout>(R.id.viewPassengerContactNo).editText!!.setText("0169900112")
+        seats.bindingSeatSelection.viewBuyBtn.performClick()
+        Screens.clickConfirm(Screens.latestDialog())
+        Screens.clickConfirm(sweetAlertSaying(app.getString(R.string.success)))
+
+        val sale = stored<PurchaseTicketRequestOffline>().single { !it.isPushedData }
+        assertEquals(listOf(500201, "2", 502002, "Grace Yong"),
+            listOf(sale.coachScheduleId, sale.seatNumber, sale.selectedCoachSeatId.single(), sale.passengerInfoList.single().name))
+        val ticket = nextStarted()
+        assertEquals(sale.invoiceNo, ticket.getStringExtra("invoiceNoTicket"))
+        val print = Robolectric.buildActivity(SearchTicketActivity::class.java, ticket).setup().visible().get()
+            .supportFragmentManager.fragments.filterIsInstance<PrintTicketFragment>().first().binding
+        print.viewConnectPrinter.findViewById<View>(R.id.viewConnectBt).performClick()
+        waitFor("the printer") { print.viewConnectPrinter.presenter._p25Connector?.isConnected() == true }
+        print.viewPrintBtn.performClick()
+        waitFor("the ticket printed") { CounterPhone.printout().qrCodes.contains(sale.offlineTicketID) }
     }
 }

@@ -1202,10 +1202,10 @@ class SeatSelectionFragment : MvpKtDialogFragment<SeatSelectionPresenter>(), Sea
     @SuppressLint("SetTextI18n")
     private fun onSeatSelectionResult(dialogKey: String, bundle: Bundle) {
         val currentSeatID = bundle.getInt("currentSeatID")
-        // toString() on a missing key yields the text "null" rather than an empty string.
-        val currentSeatNumber = bundle.getString("currentSeatNumber").toString()
+        // A missing key yields the text "null" rather than an empty string.
+        val currentSeatNumber = "${bundle.getString("currentSeatNumber")}"
         val currentSeatStatus = bundle.getBoolean("currentSeatSelected")
-        val currentDeckName = bundle.getString("currentDeckName").toString()
+        val currentDeckName = "${bundle.getString("currentDeckName")}"
 
         // A seat ID already held by a passenger means this result is a toggle of that seat rather
         // than a new pick.
