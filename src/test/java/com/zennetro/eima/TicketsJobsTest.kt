@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import com.zennetro.eima.Screens.clickConfirm
 import com.zennetro.eima.Screens.clickRow
 import com.zennetro.eima.Screens.latestDialog
 import com.zennetro.eima.Screens.nextStarted
@@ -21,6 +22,8 @@ import com.zennetro.eima.backend.TicketStatus
 import com.zennetro.eima.controller.SpController
 import com.zennetro.eima.main.BaseActivity
 import com.zennetro.eima.main.ListTicketV2Activity
+import com.zennetro.eima.main.QuickListAllActivity
+import com.zennetro.eima.main.QuickListByTimeActivity
 import com.zennetro.eima.main.PrintSingleTicketAdapter
 import com.zennetro.eima.main.PrintSingleTicketFragment
 import com.zennetro.eima.main.PrintTicketActivity
@@ -154,11 +157,15 @@ class TicketsJobsTest {
         it.viewReserveCode.editText!!.setText(backend.store.tickets.first { t -> t.status == TicketStatus.RESERVED }.reserveId.toString())
     }
 
-    /** The row texts of a list of bookings. */
-    private fun rows(list: RecyclerView): List<String> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, 1280)
-        return (0 until list.adapter!!.itemCount).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.viewInvoiceNo).text.toString() }
+    /** The list laid out on a phone's screen, so that its rows exist. */
+    private fun laidOut(list: RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 720, 1280)
+    }
+
+    /** The invoice numbers of a list of bookings. */
+    private fun rows(list: RecyclerView): List<String> = (0 until list.adapter!!.itemCount).map {
+        laidOut(list).findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.TextView>(R.id.viewInvoiceNo).text.toString()
     }
 
     @Test
@@ -217,9 +224,7 @@ class TicketsJobsTest {
         val single = started(SearchTicketActivity::class.java).fragment<PrintSingleTicketFragment>()
         val list = single.binding.viewSingleTicketList
         waitFor("the ticket to print") { list.adapter?.itemCount == 1 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, 1280)
-        val row = list.findViewHolderForAdapterPosition(0) as PrintSingleTicketAdapter.ViewHolder
+        val row = laidOut(list).findViewHolderForAdapterPosition(0) as PrintSingleTicketAdapter.ViewHolder
         row.btnPrint.performClick()
         sweetAlertSaying(app.getString(R.string.fillInPhysicalTicket)).dismiss()
         row.physicalTicketView.setText("HJ-0001")
@@ -279,5 +284,57 @@ class TicketsJobsTest {
         act(R.id.viewBtnReleasePhysical, "HJ-0003", "Reprint", says = "released from ${ticket.code}")
         assertEquals("", ticket.physicalNo)
         act(R.id.viewBtnReleasePhysical, "HJ-0003", "Reprint", says = "Physical ticket HJ-0003 is not used")
+    }
+
+    /** Company 105's quick sale screen of its first route and time, opened from the log-in. */
+    private fun quickSale(): QuickListByTimeActivity {
+        val home = Screens.logIn(backend, "quick105", "Quick#105")
+        assertEquals(QuickListAllActivity::class.java.name, home.component!!.className)
+        val times = Robolectric.buildActivity(QuickListAllActivity::class.java, home).setup().get().findViewById<RecyclerView>(R.id.viewListDepartTime)
+        waitFor("the departure times of the route") { times.adapter?.itemCount == 1 }
+        clickRow(times, 0, R.id.viewTvwTitle)
+        return started(QuickListByTimeActivity::class.java)
+    }
+
+    /** Sells one ticket on the quick sale screen's first trip, confirming the sale. */
+    private fun sellQuick(screen: QuickListByTimeActivity) {
+        clickRow(screen.findViewById(R.id.viewListSubPlace), 0, R.id.viewTvwTitle)
+        clickConfirm(sweetAlertSaying(app.getString(R.string.ConfirmPurchase)))
+    }
+
+    @Test
+    fun b9SellsByRouteAndTimeAndPrintsAtOnceOnlyWithAPrinterConnected() {
+        val screen = quickSale()
+        clickRow(screen.findViewById(R.id.viewListSubPlace), 0, R.id.viewTvwTitle)
+        sweetAlertSaying(app.getString(R.string.failedToFindPrinter)).dismiss()
+        assertTrue(backend.store.tickets.none { it.soldBy == "quick105" })
+
+        screen.findViewById<View>(R.id.viewConnectBt).performClick()
+        sellQuick(screen)
+        waitFor("the printed ticket") { CounterPhone.printout().qrCodes.isNotEmpty() }
+        val ticket = backend.store.tickets.single { it.soldBy == "quick105" }
+        assertEquals(listOf(ticket.code), CounterPhone.printout().qrCodes)
+        assertEquals(2, CounterPhone.printout().images.size)   // the company's logo, then the QR code
+        assertEquals("1", screen.findViewById<android.widget.TextView>(R.id.viewSalesCountText).text.toString())
+    }
+
+    @Test
+    fun b10CancelsAllTicketsJustSoldInQuickMode() {
+        val screen = quickSale()
+        screen.findViewById<View>(R.id.viewBtnCancelAll).performClick()
+        sweetAlertSaying(app.getString(R.string.noTicketToCancel)).dismiss()
+        screen.findViewById<View>(R.id.viewConnectBt).performClick()
+        repeat(2) {
+            sellQuick(screen)
+            waitFor("the ticket printed") { CounterPhone.printout().qrCodes.size == it + 1 }
+        }
+        screen.findViewById<View>(R.id.viewBtnCancelAll).performClick()
+        val dialog = sweetAlertSaying(app.getString(R.string.enterCancelReason))
+        dialog.mEditText.setText("Bus broke down")
+        clickConfirm(dialog)
+        waitFor("the tickets cancelled") { screen.findViewById<RecyclerView>(R.id.viewListTickets).adapter!!.itemCount == 0 }
+        val sold = backend.store.tickets.filter { it.soldBy == "quick105" }
+        assertEquals(2, sold.size)
+        assertTrue(sold.all { it.status == TicketStatus.CANCELLED && it.cancelReason == "Bus broke down" })
     }
 }
