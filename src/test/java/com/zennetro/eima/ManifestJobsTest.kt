@@ -28,6 +28,9 @@ import com.zennetro.eima.main.SeatSelectionActivity
 import com.zennetro.eima.main.SeatSelectionFragment
 import com.zennetro.eima.main.offlineModeSellingTicket.OfflineModeSellingTicketActivity
 import com.zennetro.eima.databinding.FragmentOfflineModeSellingTicketBinding
+import com.zennetro.eima.databinding.FragmentManifestOfflineModeBinding
+import com.zennetro.eima.main.SearchTripActivity
+import com.zennetro.eima.main.manifestOfflineMode.ManifestOfflineModeActivity
 import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
 import com.zennetro.eima.data.container.PurchaseTicketRequest
 import com.zennetro.eima.data.container.TOCoachSchedule
@@ -150,8 +153,19 @@ class ManifestJobsTest {
 
         views.viewDownloadManifestBtn.performClick()
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Manifest_${today.replace("/", "")}_BEX-01.pdf")
-        assertTrue(pdf.exists())
-        assertEquals("%PDF", pdf.readText().take(4))
+        assertEquals(1, CounterPhone.pdfPages(pdf).size)
+    }
+
+    /** Stores a sale of seat [seatId] on tomorrow's trip 500201 from Inanam Terminal, as the seat screen stores it offline. */
+    private fun storeOfflineSale(id: String, name: String, seatId: Int, seatNumber: String) {
+        val trip = TOCoachSchedule().apply { coachScheduleId = 500201; coachNumber = "ILS-05" }
+        val request = PurchaseTicketRequest().apply {
+            coachScheduleId = 500201; loginId = "offline6029"; hasCoachSeat = true; deviceDateTime = Date().formatString("yyyy-MM-dd HH:mm:ss")
+        }
+        val passenger = TOPassengerInfo().apply { this.name = name; contactNo = "0169900112"; seatID = seatId; this.seatNumber = seatNumber }
+        val stop = TOCoachScheduleSequenceDetail().apply { fromPlaceId = 50; fromSubPlaceId = 5000; sequenceNumber = 1 }
+        Database.insertOfflineTicket(id, request, passenger, "Inanam Terminal", "Batu 4 Terminal", seatNumber, Date(), 30.0, "Island Link Shuttle",
+            false, id, "ILS-05", Date().plusDay(1).formatString("dd/MM/yyyy"), 5000, 5100, false, stop, trip)
     }
 
     private inline fun <reified T : RealmModel> stored(): List<T> = Database.realmDB.where(T::class.java).findAll()
@@ -176,14 +190,7 @@ class ManifestJobsTest {
         assertEquals(setOf("Inanam Terminal", "Batu 4 Terminal"), stored<Location>().map { it.subPlaceName }.toSet())
         assertEquals(listOf("Peter Lo" to true), stored<PurchaseTicketRequestOffline>().map { it.customerName to it.isPushedData })
 
-        // A sale the seat screen stored while offline
-        val trip = TOCoachSchedule().apply { coachScheduleId = 500201; coachNumber = "ILS-05" }
-        val request = PurchaseTicketRequest().apply {
-            coachScheduleId = 500201; loginId = "offline6029"; hasCoachSeat = true; deviceDateTime = Date().formatString("yyyy-MM-dd HH:mm:ss")
-        }
-        val passenger = TOPassengerInfo().apply { name = "Grace Yong"; contactNo = "0169900112"; seatID = 502003; seatNumber = "3" }
-        Database.insertOfflineTicket("OFF00001", request, passenger, "Inanam Terminal", "Batu 4 Terminal", "3", Date(), 30.0, "",
-            false, "OFF00001", "ILS-05", Date().plusDay(1).formatString("dd/MM/yyyy"), 5000, 5100, false, TOCoachScheduleSequenceDetail(), trip)
+        storeOfflineSale("OFF00001", "Grace Yong", 502003, "3")
         views.frgSyncDataOfflineModeViewPushBtn.performClick()
         sweetAlertSaying("1 offline sale(s) received").dismiss()
         val sold = backend.store.tickets.single { it.customerName == "Grace Yong" }
@@ -251,5 +258,29 @@ class ManifestJobsTest {
         waitFor("the printer") { print.viewConnectPrinter.presenter._p25Connector?.isConnected() == true }
         print.viewPrintBtn.performClick()
         waitFor("the ticket printed") { CounterPhone.printout().qrCodes.contains(sale.offlineTicketID) }
+    }
+
+    @Test
+    fun offlineManifestListsTheDaysPassengersBoardingAtTheChosenPlaceAndIsExportedToPdf() {
+        val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, "offline6029", "Island#6029")).setup().get()
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_syncDataOfflineMode))
+        download(Robolectric.buildActivity(SyncDataOfflineModeActivity::class.java, nextStarted()).setup().get())
+        storeOfflineSale("OFF00002", "Grace Yong", 502003, "3")
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_manifestOfflineMode))
+        val screen = Robolectric.buildActivity(ManifestOfflineModeActivity::class.java, nextStarted()).setup().visible().get()
+        val views = FragmentManifestOfflineModeBinding.bind(screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase)!!.requireView())
+
+        views.viewDateText.editText!!.setText(Date().plusDay(1).formatString("dd/MM/yyyy"))
+        views.viewSearchBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.PleaseFillInAll)).dismiss()
+        views.viewOriginLocation.editText!!.performClick()
+        pickLocation("Inanam")
+        views.viewSearchBtn.performClick()
+        waitFor("the manifest") { texts(views.clPassengerManifest).contains("Grace Yong") }
+        assertTrue(texts(views.clPassengerManifest).contains("Peter Lo"))
+
+        views.viewPrintToPDFBtn.performClick()
+        val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InanamTerminal_manifestOffline.pdf")
+        assertTrue(CounterPhone.pdfPages(pdf).isNotEmpty())
     }
 }

@@ -138,7 +138,7 @@ class Manifests(private val backend: BackendStandIn) : Area {
 
     /**
      * The company's trips departing from [fromDate] until [toDate] (yyyy-MM-dd), for a device of the company to sell
-     * offline: each with its seats as they are now and the bookings already made on it.
+     * offline: each with its seats as they are now, the bookings already made on it and its stops in order.
      */
     private fun offlineSchedules(call: Call): okhttp3.mockwebserver.MockResponse {
         val (companyId, fromDate, toDate, loginId) = call.args
@@ -160,7 +160,10 @@ class Manifests(private val backend: BackendStandIn) : Area {
                         "SubTransactionID" to (t?.subTransactionId ?: 0), "CuatomerName" to (t?.customerName ?: ""),
                         "CustomerContact" to (t?.customerContact ?: ""), "SeatSoldBy" to (t?.soldBy ?: ""))
                 },
-                "BookingDetails" to tickets.map { bookingDetail(schedule, it) }
+                "BookingDetails" to tickets.map { bookingDetail(schedule, it) },
+                "CoachScheduleSequence" to listOf(schedule.fromSubPlaceId, schedule.toSubPlaceId).mapIndexed { i, sub ->
+                    mapOf("FromPlaceID" to seed.placeOf(sub).id, "FromSubPlaceID" to sub, "SequenceNumber" to i + 1)
+                }
             )
         })
     }
