@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.zennetro.eima.Screens.clickConfirm
 import com.zennetro.eima.Screens.latestDialog
 import com.zennetro.eima.Screens.nextStarted
@@ -13,6 +14,8 @@ import com.zennetro.eima.Screens.sweetAlertSaying
 import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.backend.TicketStatus
+import com.zennetro.eima.main.PrintTicketActivity
+import com.zennetro.eima.main.PrintTicketFragment
 import com.zennetro.eima.main.SearchTicketActivity
 import com.zennetro.eima.main.SearchTripActivity
 import com.zennetro.eima.main.SearchTripFragment
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -74,9 +78,9 @@ class SellingJobsTest {
         return (0 until gallery.childCount).map { gallery.getChildAt(it) as SearchTripItem }
     }
 
-    /** Taps the trip of [coach] and opens the seat screen it leads to. */
-    private fun seatScreen(trips: List<SearchTripItem>, coach: String): SeatSelectionFragment {
-        trips.first { it.binding.viewRoute.text == coach }.performClick()
+    /** Taps the [nth] trip of [coach] and opens the seat screen it leads to. */
+    private fun seatScreen(trips: List<SearchTripItem>, coach: String, nth: Int = 0): SeatSelectionFragment {
+        trips.filter { it.binding.viewRoute.text == coach }[nth].performClick()
         val intent = nextStarted()
         assertEquals(SeatSelectionActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(SeatSelectionActivity::class.java, intent).setup().visible().get().fragment()
@@ -87,14 +91,21 @@ class SellingJobsTest {
         plans.first { number in it.hashMap }.hashMap[number]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
     }
 
-    private fun SeatSelectionFragment.passenger(name: String, contact: String) {
+    private fun SeatSelectionFragment.passenger(name: String, contact: String, dropOff: String = "") {
         bindingSeatSelection.viewPassengerName.editText!!.setText(name)
         bindingSeatSelection.viewPassengerContact.editText!!.setText(contact)
+        bindingSeatSelection.viewDropOffDescText.editText!!.setText(dropOff)
+    }
+
+    /** Confirms the dialog shown (once its shown listeners ran). */
+    private fun confirm() {
+        ShadowLooper.idleMainLooper()
+        clickConfirm(latestDialog())
     }
 
     /** Confirms the dialog shown and returns the order number the sale opened SearchTicketActivity with. */
     private fun confirmSale(): String {
-        clickConfirm(latestDialog())
+        confirm()
         val ticket = nextStarted()
         assertEquals(SearchTicketActivity::class.java.name, ticket.component!!.className)
         return ticket.getStringExtra("orderno")!!
@@ -141,7 +152,7 @@ class SellingJobsTest {
         seats.bindingSeatSelection.viewBuyBtn.performClick()
         val counter = backend.seed.user("counter101")!!
         backend.store.record(backend.store.schedule(100001), counter, listOf(100001))
-        clickConfirm(latestDialog())
+        confirm()
         sweetAlertSaying("Seat 1A is not available")
 
         val auto = seatScreen(trips, "HCL-11")
@@ -152,5 +163,64 @@ class SellingJobsTest {
         backend.store.record(backend.store.schedule(100002), counter, listOf(101001))
         val order = confirmSale()
         assertEquals(listOf(101002, 101003), backend.store.find(order).map { it.seatId })
+    }
+
+    /** Prints the slip of the print screen [intent] opens on the bonded printer, and returns the printed lines. */
+    private fun print(intent: Intent): List<String> {
+        assertEquals(PrintTicketActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(PrintTicketActivity::class.java, intent).setup().visible().get().fragment<PrintTicketFragment>()
+        val printer = screen.binding.viewConnectPrinter.binding
+        assertEquals(CounterPhone.PRINTER_NAME, printer.viewSelectDevice.selectedItem)
+        printer.viewConnectBt.performClick()
+        screen.binding.viewPrintBtn.performClick()
+        waitFor("the slip") { CounterPhone.printout().lines.any { it.startsWith("Printed By") } }
+        return CounterPhone.printout().lines
+    }
+
+    @Test
+    fun reservingSeatsPrintsTheReservationSlip() {
+        val seats = seatScreen(search(searchScreen("counter101", "Harbour#1"), "Amanjaya Terminal"), "HCL-10")
+        seats.tapSeat("2A")
+        seats.tapSeat("2B")
+        seats.passenger("Farid Ismail", "0171234567")
+        seats.bindingSeatSelection.viewReserveTicket.performClick()
+        confirm()
+
+        val slip = print(nextStarted())
+        val reserved = backend.store.liveTickets(100001).filter { it.status == TicketStatus.RESERVED }
+        assertEquals(listOf("2A", "2B"), reserved.map { it.seatNumber })
+        assertTrue(slip.containsAll(listOf("Reserve Code: ${reserved[0].reserveId}", "Name: Farid Ismail", "Seat: 2A", "Seat: 2B")))
+    }
+
+    @Test
+    fun company304ReservesWithADownPaymentUntil3HoursBeforeDepartureAndThePaidBalanceSellsTheSeat() {
+        val trips = search(searchScreen("agent304", "North#304", "harapanjaya304"), "Sungai Nibong")
+        val soon = seatScreen(trips, "NLC-12", 0)
+        soon.tapSeat("1A")
+        soon.passenger("Rina Wati", "0812345678", "Sungai Nibong gate 2")
+        soon.bindingSeatSelection.viewReserveTicket.performClick()
+        sweetAlertSaying("Pemesanan maksimal 3 jam sebelum waktu keberangkatan")
+
+        val seats = seatScreen(trips, "NLC-12", 1)
+        seats.tapSeat("1A")
+        seats.tapSeat("1B")
+        seats.passenger("Rina Wati", "0812345678", "Sungai Nibong gate 2")
+        seats.bindingSeatSelection.viewReserveTicket.performClick()
+        ShadowLooper.idleMainLooper()
+        val downPayment = latestDialog().findViewById<TextInputLayout>(R.id.viewDownPaymentText).editText!!
+        assertEquals("17", downPayment.text.toString())
+        downPayment.setText("20")
+        confirm()
+        assertEquals(PrintTicketActivity::class.java.name, nextStarted().component!!.className)
+        val reserved = backend.store.liveTickets(100003)
+        assertEquals(listOf(TicketStatus.RESERVED to 20.0, TicketStatus.RESERVED to 20.0), reserved.map { it.status to it.downPayment })
+
+        val pay = seatScreen(trips, "NLC-12", 1)
+        pay.tapSeat("1A")
+        pay.passenger("Rina Wati", "0812345678", "Sungai Nibong gate 2")
+        pay.bindingSeatSelection.viewPurchaseReserveTicket.performClick()
+        waitFor("the balance") { latestDialog().isShowing && latestDialog() != Screens.sweetAlert() }
+        assertEquals(reserved[0].orderNo, confirmSale())
+        assertEquals(listOf(TicketStatus.SOLD, TicketStatus.RESERVED), reserved.map { it.status })
     }
 }

@@ -16,7 +16,14 @@ class Selling(private val backend: BackendStandIn) : Area {
         "getCoachSeat" to Route("GET", 1, true) { seats(it) },
         "getCounterSurcharge" to Route("GET", 1, true) { surcharges(it) },
         "getPaymentOption" to Route("GET", 2, false) { paymentOptions(it) },
-        "PurchaseTicket" to Route("POST", 0, true) { purchase(it) }
+        "PurchaseTicket" to Route("POST", 0, true) { purchase(it) },
+        "reserveSeat" to Route("POST", 0, true) { reserve(it) },
+        "getReservedTicketDownpayment" to Route("POST", 0, true) { downPayment(it) },
+        "purchaseReservedTicket" to Route("POST", 0, true) { purchaseReserved(it) },
+        "transferSeat" to Route("POST", 0, true) { transfer(it, TicketStatus.SOLD) },
+        "TransferReservedSeat" to Route("POST", 0, true) { transfer(it, TicketStatus.RESERVED) },
+        "blockSeat" to Route("POST", 0, true) { block(it, true) },
+        "unblockSeat" to Route("POST", 0, true) { block(it, false) }
     )
 
     /** The company's trips between the two sub-places (0: any) departing on the days from fromDate to toDate. */
@@ -150,6 +157,158 @@ class Selling(private val backend: BackendStandIn) : Area {
     }
 
     /**
+     * Reserves the seats until ReleaseDateTime, with DownpaymentPerTicket paid on each: the seats are taken until the
+     * reservation is paid or released. Company 304 takes reservations only until 3 hours before departure.
+     */
+    private fun reserve(call: Call): MockResponse {
+        val (schedule, seatIds) = checkOrder(call) { return it }
+        val body = call.body
+        val release = LocalDateTime.parse(body.str("ReleaseDateTime"), SECONDS)
+        val fare = store.fare(schedule)
+        val downPayment = body.num("DownpaymentPerTicket")
+        when {
+            seatIds.isEmpty() -> return message(false, "No seat selected")
+            schedule.companyId == 304 && LocalDateTime.now().plusHours(3).isAfter(store.departure(schedule)) ->
+                return message(false, "Reservations close 3 hours before departure")
+            release.isBefore(LocalDateTime.now()) || release.isAfter(store.departure(schedule)) ->
+                return message(false, "The release time must be between now and the departure")
+            downPayment < 0 || downPayment > fare.ticketCost -> return message(false, "Invalid down payment")
+        }
+        val tickets = try {
+            store.record(schedule, call.user!!, seatIds, status = TicketStatus.RESERVED)
+        } catch (e: SeatTakenException) {
+            return message(false, e.message!!)
+        }
+        val csd = body.int("CSDCount")
+        tickets.forEachIndexed { i, t ->
+            t.customerName = body.str("CustomerName")
+            t.customerContact = body.str("CustomerContact")
+            t.customerNric = body.str("CustomerNRIC")
+            t.gender = body.str("PassengerGender")
+            t.paymentMode = body.str("PaymentMode").ifEmpty { "Cash" }
+            t.csd = i < csd
+            if (t.csd) t.price = fare.ticketCostCsd
+            t.downPayment = downPayment
+            t.releaseAt = release
+        }
+        val from = seed.subPlace(schedule.fromSubPlaceId)
+        val to = seed.subPlace(schedule.toSubPlaceId)
+        return json(mapOf(
+            "Status" to 0, "Message" to "Seats reserved",
+            "TotalBookingFee" to money(fare.currency, tickets.sumOf { it.downPayment }),
+            "TotalRemainingFee" to money(fare.currency, tickets.sumOf { it.price - it.downPayment }),
+            "Details" to tickets.map { t ->
+                mapOf(
+                    "ReserveID" to t.reserveId, "SeatNo" to t.seatNumber, "CustomerName" to t.customerName, "CustomerContact" to t.customerContact,
+                    "DepartureDate" to store.departure(schedule).format(MINUTES), "ReleaseDateTime" to release.format(MINUTES),
+                    "FromPlace" to seed.placeOf(from.id).name, "FromSubPlace" to from.name, "ToPlace" to seed.placeOf(to.id).name, "ToSubPlace" to to.name,
+                    "AgentName" to call.user.name, "BookingFee" to money(fare.currency, t.downPayment),
+                    "RemainingFee" to money(fare.currency, t.price - t.downPayment), "PassengerGender" to t.gender, "PaymentMode" to t.paymentMode
+                )
+            }
+        ))
+    }
+
+    /** The reservations of the trip holding the seats of SelectedCoachSeatID (all of them, or a refusal). */
+    private inline fun reservations(call: Call, refuse: (MockResponse) -> Nothing): List<Ticket> {
+        val (schedule, seatIds) = checkOrder(call) { refuse(it) }
+        return seatIds.map { id ->
+            store.liveTickets(schedule.id).firstOrNull { it.seatId == id && it.status == TicketStatus.RESERVED }
+                ?: refuse(purchased(-1, "Seat ${store.coach(schedule).seats.first { it.id == id }.number} is not reserved"))
+        }
+    }
+
+    /** What was paid down on the reserved seats, and the balance left to pay. */
+    private fun downPayment(call: Call): MockResponse {
+        val tickets = reservations(call) { return it }
+        val paid = tickets.sumOf { it.downPayment }
+        return json(mapOf("Status" to 0, "Message" to "", "Currency" to tickets.first().currency,
+            "Downpayment" to paid, "Balance" to tickets.sumOf { it.price } - paid))
+    }
+
+    /** Pays the balance of the reserved seats: their tickets are sold, under their reservation's order number. */
+    private fun purchaseReserved(call: Call): MockResponse {
+        val tickets = reservations(call) { return it }
+        val body = call.body
+        tickets.forEach { t ->
+            t.status = TicketStatus.SOLD
+            t.customerName = body.str("CustomerName").ifEmpty { t.customerName }
+            t.customerContact = body.str("CustomerContact").ifEmpty { t.customerContact }
+            t.customerNric = body.str("CustomerNRIC").ifEmpty { t.customerNric }
+            t.gender = body.str("CustomerGender").ifEmpty { t.gender }
+            t.paymentMode = body.str("PaymentMode").ifEmpty { t.paymentMode }
+            t.discount = body.num("CounterDiscount")
+            t.price -= t.discount
+            t.releaseAt = null
+        }
+        return json(mapOf(
+            "Status" to 0, "Message" to "Reserved tickets paid", "TransactionID" to tickets.first().transactionId,
+            "CoachSeatID" to tickets.joinToString(",") { it.seatId.toString() }, "OrderNumber" to tickets.first().orderNo
+        ))
+    }
+
+    /**
+     * Moves the tickets of the original seats ([status]: sold or reserved) to the new seats of another trip of the
+     * company: the old seats are freed, the new ones taken. The fare difference is returned as the top-up to collect.
+     */
+    private fun transfer(call: Call, status: TicketStatus): MockResponse {
+        val body = call.body
+        val user = call.user!!
+        val refuse = { text: String -> json(mapOf("Status" to -1, "Message" to text, "Currency" to "", "TopUpAmount" to 0.0)) }
+        if (!body.str("LoginID").equals(user.loginId, true)) return refuse("Login ID does not match the session")
+        val ori = seed.schedules.firstOrNull { it.id == body.int("OriCoachScheduleID") && it.companyId == user.companyId }
+        val new = seed.schedules.firstOrNull { it.id == body.int("NewCoachScheduleID") && it.companyId == user.companyId }
+        if (ori == null || new == null) return refuse("Trip not found")
+        if (store.departure(new).isBefore(LocalDateTime.now())) return refuse("The new trip has departed")
+        val oriIds = body.getAsJsonArray("SelectedOriSeatData").map { it.asJsonObject.int("CoachSeatID") }
+        val newIds = body.getAsJsonArray("SelectedNewSeatData").map { it.asJsonObject.int("CoachSeatID") }
+        if (oriIds.isEmpty() || oriIds.size != newIds.size) return refuse("Select as many new seats as seats to transfer")
+        val tickets = oriIds.map { id ->
+            store.liveTickets(ori.id).firstOrNull { it.seatId == id && it.status == status }
+                ?: return refuse("Seat ${store.coach(ori).seats.firstOrNull { it.id == id }?.number ?: id} is not ${status.name.lowercase()} on the trip")
+        }
+        val newSeats = newIds.map { id -> store.coach(new).seats.firstOrNull { it.id == id } ?: return refuse("Seat $id is not on this coach") }
+        newSeats.firstOrNull { store.seatTaken(new.id, it.id) && !(new.id == ori.id && it.id in oriIds) }?.let { return refuse("Seat ${it.number} is not available") }
+        val fare = store.fare(new)
+        var topUp = 0.0
+        tickets.zip(newSeats).forEach { (t, seat) ->
+            val newPrice = (if (t.csd) fare.ticketCostCsd else fare.ticketCost) - t.discount
+            topUp += maxOf(0.0, newPrice - t.price)
+            store.transfers += SeatTransfer(t, t.scheduleId, t.seatNumber, t.price, new.id, seat.number, maxOf(newPrice, t.price), user.loginId,
+                LocalDateTime.now(), maxOf(0.0, newPrice - t.price))
+            t.scheduleId = new.id
+            t.seatId = seat.id
+            t.seatNumber = seat.number
+            t.fromSubPlaceId = new.fromSubPlaceId
+            t.toSubPlaceId = new.toSubPlaceId
+            t.price = maxOf(newPrice, t.price)
+            body.getAsJsonArray("SelectedNewSeatData").first().asJsonObject.str("ReleaseDateTime").takeIf { status == TicketStatus.RESERVED && it.isNotEmpty() }
+                ?.let { t.releaseAt = LocalDateTime.parse(it, SECONDS) }
+        }
+        return json(mapOf("Status" to 0, "Message" to "Seats transferred", "Currency" to fare.currency, "TopUpAmount" to topUp))
+    }
+
+    /** Blocks free seats of a trip so that nobody can sell them, or unblocks blocked ones. */
+    private fun block(call: Call, block: Boolean): MockResponse {
+        val body = call.body
+        val user = call.user!!
+        if (!body.str("LoginID").equals(user.loginId, true)) return message(false, "Login ID does not match the session")
+        val schedule = seed.schedules.firstOrNull { it.guid.equals(body.str("ScheduleGUID"), true) && it.companyId == user.companyId }
+            ?: return message(false, "Trip not found")
+        val seats = body.str("SelectedCoachSeatID").split(',').filter { it.isNotBlank() }.map { id ->
+            store.coach(schedule).seats.firstOrNull { it.id == id.trim().toInt() } ?: return message(false, "Seat $id is not on this coach")
+        }
+        if (seats.isEmpty()) return message(false, "No seat selected")
+        seats.forEach { seat ->
+            val blocked = (schedule.id to seat.id) in store.blockedSeats
+            if (block && store.seatTaken(schedule.id, seat.id)) return message(false, "Seat ${seat.number} is not available")
+            if (!block && !blocked) return message(false, "Seat ${seat.number} is not blocked")
+        }
+        seats.forEach { if (block) store.blockedSeats += schedule.id to it.id else store.blockedSeats -= schedule.id to it.id }
+        return message(true, if (block) "Seats blocked" else "Seats unblocked")
+    }
+
+    /**
      * The trip and seat ids of an order body, checked: the login is the session's, the trip is of the user's company and
      * has not departed, the seats are on its coach. A refusal goes to [refuse].
      */
@@ -170,6 +329,9 @@ class Selling(private val backend: BackendStandIn) : Area {
 
     companion object {
         val MINUTES: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
+        private val SECONDS: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+
+        private fun money(currency: String, amount: Double) = "$currency %,.2f".format(amount)
     }
 }
 
