@@ -14,6 +14,7 @@ import com.zennetro.eima.Screens.sweetAlertSaying
 import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.backend.TicketStatus
+import com.zennetro.eima.main.FreeSeatPlanAdapter
 import com.zennetro.eima.main.PrintTicketActivity
 import com.zennetro.eima.main.PrintTicketFragment
 import com.zennetro.eima.main.SearchTicketActivity
@@ -56,8 +57,11 @@ class SellingJobsTest {
 
     /** The trip search screen of a logged-in user, its locations loaded. */
     private fun searchScreen(loginId: String, password: String, loginCode: String = "my"): SearchTripFragment {
-        val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, loginId, password, loginCode)).setup().get()
-        val search = home.fragment<SearchTripFragment>()
+        return searchScreen(Screens.logIn(backend, loginId, password, loginCode))
+    }
+
+    private fun searchScreen(intent: Intent): SearchTripFragment {
+        val search = Robolectric.buildActivity(SearchTripActivity::class.java, intent).setup().get().fragment<SearchTripFragment>()
         waitFor("the locations") { search.presenter.dropOffLocations.isNotEmpty() && !search.progressDialog.isShowing }
         return search
     }
@@ -88,13 +92,24 @@ class SellingJobsTest {
 
     private fun SeatSelectionFragment.tapSeat(number: String) {
         val plans = childFragmentManager.fragments.filterIsInstance<SeatPlanFragment>()
-        plans.first { number in it.hashMap }.hashMap[number]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
+        plans.last { number in it.hashMap }.hashMap[number]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
     }
+
+    /** The state of seat [number] on the seat plan shown last (0 free, 6 blocked). */
+    private fun SeatSelectionFragment.seatStatus(number: String) = childFragmentManager.fragments.filterIsInstance<SeatPlanFragment>()
+        .lastOrNull { number in it.hashMap }?.presenter?.seatPlans?.first { it.seatNumber == number }?.seatStatus
 
     private fun SeatSelectionFragment.passenger(name: String, contact: String, dropOff: String = "") {
         bindingSeatSelection.viewPassengerName.editText!!.setText(name)
         bindingSeatSelection.viewPassengerContact.editText!!.setText(contact)
         bindingSeatSelection.viewDropOffDescText.editText!!.setText(dropOff)
+    }
+
+    /** The passenger form of row [position] of a passenger list, laid out as the screen shows it. */
+    private fun passengerRow(list: RecyclerView, position: Int): FreeSeatPlanAdapter.ViewHolder {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        return list.findViewHolderForAdapterPosition(position) as FreeSeatPlanAdapter.ViewHolder
     }
 
     /** Confirms the dialog shown (once its shown listeners ran). */
@@ -118,8 +133,8 @@ class SellingJobsTest {
         backend.store.record(backend.store.schedule(100001), backend.seed.user("counter101")!!, listOf(100001, 100002))
 
         val trips = search(screen, "Amanjaya Terminal")
-        assertEquals(listOf("HCL-01", "HCL-10", "HCL-11"), trips.map { it.binding.viewRoute.text.toString() })
-        assertEquals(listOf("5 seats", "4 seats", "4 seats"), trips.map { it.binding.viewSeatAvailable.text.toString() })
+        assertEquals(listOf("HCL-01", "HCL-10", "HCL-11", "HCL-10"), trips.map { it.binding.viewRoute.text.toString() })
+        assertEquals(listOf("5 seats", "4 seats", "4 seats", "6 seats"), trips.map { it.binding.viewSeatAvailable.text.toString() })
         assertEquals("MYR 32.00", trips[1].binding.viewPriceBig.text.toString())
 
         for (date in listOf(LocalDate.now().minusDays(3), LocalDate.now().plusDays(5))) {
@@ -222,5 +237,73 @@ class SellingJobsTest {
         waitFor("the balance") { latestDialog().isShowing && latestDialog() != Screens.sweetAlert() }
         assertEquals(reserved[0].orderNo, confirmSale())
         assertEquals(listOf(TicketStatus.SOLD, TicketStatus.RESERVED), reserved.map { it.status })
+    }
+
+    @Test
+    fun aSoldSeatIsTransferredToASeatOfAnotherTrip() {
+        val ticket = backend.store.record(backend.store.schedule(100001), backend.seed.user("counter101")!!, listOf(100003)).single()
+        val seats = seatScreen(search(searchScreen("counter101", "Harbour#1"), "Amanjaya Terminal"), "HCL-10")
+        seats.tapSeat("1C")
+        seats.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+
+        val transfer = searchScreen(nextStarted())
+        assertEquals(app.getString(R.string.seatWaitForTransfer, 1), transfer.bindingSearchTrip.viewTopTextInfo.text.toString())
+        val target = seatScreen(search(transfer, "Amanjaya Terminal"), "HCL-10", 1)
+        target.tapSeat("2C")
+        target.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        clickConfirm(sweetAlertSaying(app.getString(R.string.successToTransfer, "MYR 0.00")))
+        assertEquals(listOf(100005, "2C"), listOf(ticket.scheduleId, ticket.seatNumber))
+        assertTrue(!backend.store.seatTaken(100001, 100003) && backend.store.seatTaken(100005, 100006))
+        assertEquals(SearchTripActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun freeSeatingSellsSeveralPassengersWithTheirIdBirthDateAndGender() {
+        val seats = seatScreen(search(searchScreen("ferry3395", "Mahakam#3395", "ferryid"), "Samarinda Port"), "KM Mahakam")
+        seats.bindingSeatSelection.viewNumOfSeats.editText!!.performClick()
+        Screens.clickRow(latestDialog().findViewById(R.id.md_recyclerview_content), 1)
+        val list = seats.bindingSeatSelection.viewPassengerInfoList
+        for ((i, p) in listOf(listOf("Ahmad Yani", "6401011203900001", "05/03/1990", "36"), listOf("Siti Aminah", "", "12/08/1996", "30")).withIndex()) {
+            val row = passengerRow(list, i)
+            row.name.editText!!.setText(p[0])
+            row.nric.editText!!.setText(p[1])
+            row.dob.editText!!.setText(p[2])
+            row.age.editText!!.setText(p[3])
+            if (i == 1) row.gender.check(R.id.radioFemale)
+        }
+        seats.bindingSeatSelection.viewBuyBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.passengerInfoError, "2")).dismiss()
+
+        passengerRow(list, 1).nric.editText!!.setText("6401015208960002")
+        seats.bindingSeatSelection.viewBuyBtn.performClick()
+        val tickets = backend.store.find(confirmSale())
+        assertEquals(listOf(listOf(0, "Ahmad Yani", "6401011203900001", "1990-03-05", "m", 250000.0), listOf(0, "Siti Aminah", "6401015208960002", "1996-08-12", "f", 250000.0)),
+            tickets.map { listOf(it.seatId, it.customerName, it.customerNric, it.dob, it.gender, it.price) })
+        assertEquals(28, backend.store.seatsLeft(backend.store.schedule(100007)))
+    }
+
+    @Test
+    fun aBlockedSeatCannotBeSoldUntilUnblocked() {
+        val trips = search(searchScreen("agent6196", "Azure#6196", "id"), "Lempake Terminal")
+        val seats = seatScreen(trips, "BAC-03")
+        seats.tapSeat("1A")
+        seats.bindingSeatSelection.viewBlockSeat.performClick()
+        confirm()
+        waitFor("the seat plan redrawn with the seat blocked") { seats.seatStatus("1A") == 6 }
+        seats.tapSeat("1A")
+        seats.bindingSeatSelection.viewBuyBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.message_blocked_seat)).dismiss()
+
+        seats.bindingSeatSelection.viewUnblockSeat.performClick()
+        confirm()
+        waitFor("the seat plan redrawn with the seat free") { seats.seatStatus("1A") == 0 }
+        val sell = seatScreen(trips, "BAC-03")
+        sell.tapSeat("1A")
+        passengerRow(sell.bindingSeatSelection.viewPassengerPager, 0).name.editText!!.setText("Yusuf Hamid")
+        sell.bindingSeatSelection.viewBuyBtn.performClick()
+        val ticket = backend.store.find(confirmSale()).single()
+        assertEquals(listOf(103001, "Yusuf Hamid", 155000.0), listOf(ticket.seatId, ticket.customerName, ticket.price))
     }
 }

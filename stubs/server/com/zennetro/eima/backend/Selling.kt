@@ -74,7 +74,7 @@ class Selling(private val backend: BackendStandIn) : Area {
             val t = tickets.firstOrNull { it.seatId == seat.id }
             val blocked = (schedule.id to seat.id) in store.blockedSeats
             mapOf(
-                "CoachScheduleID" to schedule.id, "CoachSeatID" to seat.id, "SeatNumber" to seat.number, "Deck" to seat.deck,
+                "CoachScheduleID" to schedule.id, "CoachSeatID" to seat.id, "SeatNumber" to seat.number, "Deck" to seat.deck, "DeckName" to "Deck ${seat.deck}",
                 "SeatPositionX" to seat.y + 1, "SeatPositionY" to ('A' + seat.x).toString(),
                 "SeatStatus" to when { t?.status == TicketStatus.SOLD -> 1; t != null -> 2; blocked -> 6; else -> 0 },
                 "isBlocked" to blocked, "isCounterSale" to (t != null), "isCSD" to (t?.csd == true),

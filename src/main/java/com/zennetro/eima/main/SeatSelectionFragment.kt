@@ -1460,8 +1460,9 @@ class SeatSelectionFragment : MvpKtDialogFragment<SeatSelectionPresenter>(), Sea
             val deckId = it.deckId
             val deckName = it.deckName
             val seatPlanFragment = SeatPlanFragment()
-            // A null deck id or name becomes an empty string.
-            seatPlanFragment.presenter.deckNo = deckId ?: ""
+            // A train deck is keyed by its deck id, a coach deck by its number (as initSeatPlan does); a null
+            // deck name becomes an empty string.
+            seatPlanFragment.presenter.deckNo = deckId ?: it.deck.toString()
             seatPlanFragment.presenter.deckName = deckName ?: ""
             // Each child presenter is linked to this presenter before it is added, so the parent
             // knows about every page it owns.
