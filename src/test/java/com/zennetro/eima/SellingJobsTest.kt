@@ -15,6 +15,11 @@ import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.backend.TicketStatus
 import com.zennetro.eima.main.FreeSeatPlanAdapter
+import com.zennetro.eima.main.ListTicketV2Activity
+import com.zennetro.eima.main.SearchTicketV2Activity
+import com.zennetro.eima.main.SearchTicketV2Fragment
+import com.zennetro.eima.main.TicketInfoV2Activity
+import com.zennetro.eima.main.TicketInfoV2Fragment
 import com.zennetro.eima.main.PrintTicketActivity
 import com.zennetro.eima.main.PrintTicketFragment
 import com.zennetro.eima.main.SearchTicketActivity
@@ -305,5 +310,25 @@ class SellingJobsTest {
         sell.bindingSeatSelection.viewBuyBtn.performClick()
         val ticket = backend.store.find(confirmSale()).single()
         assertEquals(listOf(103001, "Yusuf Hamid", 155000.0), listOf(ticket.seatId, ticket.customerName, ticket.price))
+    }
+
+    @Test
+    fun aReservationFoundInTheBookingsIsPaidFromItsDetails() {
+        val reservation = backend.store.record(backend.store.schedule(100003), backend.seed.user("agent304")!!, listOf(102003), status = TicketStatus.RESERVED)
+            .single().apply { customerName = "Rina Wati"; customerContact = "0812345678"; downPayment = 17.0 }
+        val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, "agent304", "North#304", "harapanjaya304")).setup().get()
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_searchbooking))
+        val search = Robolectric.buildActivity(SearchTicketV2Activity::class.java, nextStarted()).setup().get().fragment<SearchTicketV2Fragment>()
+        search.bindingSearchTicketV2.viewReserveCode.editText!!.setText(reservation.reserveId.toString())
+        search.bindingSearchTicketV2.viewSearchTicket.performClick()
+        val list = Robolectric.buildActivity(ListTicketV2Activity::class.java, nextStarted()).setup().get()
+        Screens.clickRow(list.findViewById(R.id.viewListTickets), 0, R.id.viewCardView)
+        val details = Robolectric.buildActivity(TicketInfoV2Activity::class.java, nextStarted()).setup().get().fragment<TicketInfoV2Fragment>()
+
+        details.bindingTicketInfoV2.viewPurchaseReserveTicketBtn.performClick()
+        ShadowLooper.idleMainLooper()
+        latestDialog().findViewById<TextInputLayout>(R.id.viewDropOffDescText).editText!!.setText("Sungai Nibong gate 2")
+        assertEquals(reservation.orderNo, confirmSale())
+        assertEquals(TicketStatus.SOLD, reservation.status)
     }
 }
