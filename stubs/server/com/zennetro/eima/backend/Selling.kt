@@ -309,15 +309,14 @@ class Selling(private val backend: BackendStandIn) : Area {
     }
 
     /**
-     * The trip and seat ids of an order body, checked: the login is the session's, the trip is of the user's company and
-     * has not departed, the seats are on its coach. A refusal goes to [refuse].
+     * The trip and seat ids of an order body, checked: the login is the session's, the trip is of the user's company, the
+     * seats are on its coach (a trip under way still sells: the express sale sells on the bus). A refusal goes to [refuse].
      */
     private inline fun checkOrder(call: Call, refuse: (MockResponse) -> Nothing): Pair<Schedule, List<Int>> {
         val body = call.body
         if (!body.str("LoginID").equals(call.user!!.loginId, true)) refuse(purchased(-1, "Login ID does not match the session"))
         val schedule = seed.schedules.firstOrNull { it.id == body.int("CoachScheduleID") && it.companyId == call.user.companyId }
             ?: refuse(purchased(-1, "Trip not found"))
-        if (store.departure(schedule).isBefore(LocalDateTime.now())) refuse(purchased(-1, "This trip has departed"))
         val seatIds = body.str("SelectedCoachSeatID").split(',').filter { it.isNotBlank() }.map { it.trim().toInt() }
         val seats = store.coach(schedule).seats
         seatIds.firstOrNull { id -> seats.none { it.id == id } }?.let { refuse(purchased(-1, "Seat $it is not on this coach")) }
