@@ -30,6 +30,14 @@ import com.zennetro.eima.main.offlineModeSellingTicket.OfflineModeSellingTicketA
 import com.zennetro.eima.databinding.FragmentOfflineModeSellingTicketBinding
 import com.zennetro.eima.databinding.FragmentManifestOfflineModeBinding
 import com.zennetro.eima.main.SearchTripActivity
+import com.zennetro.eima.main.BookingDetailActivity
+import com.zennetro.eima.main.SearchTripBookingActivity
+import com.zennetro.eima.main.SearchTripFragment
+import com.zennetro.eima.main.SearchTripItem
+import com.zennetro.eima.main.TicketInfoV2Activity
+import com.zennetro.eima.main.WifiTicketWebActivity
+import com.zennetro.eima.main.WayBill.WayBillActivity
+import com.zennetro.eima.util.EbPara
 import com.zennetro.eima.main.manifestOfflineMode.ManifestOfflineModeActivity
 import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
 import com.zennetro.eima.data.container.PurchaseTicketRequest
@@ -282,5 +290,79 @@ class ManifestJobsTest {
         views.viewPrintToPDFBtn.performClick()
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "InanamTerminal_manifestOffline.pdf")
         assertTrue(CounterPhone.pdfPages(pdf).isNotEmpty())
+    }
+
+    /** On a trip search screen: picks the destination [subPlace], searches the trips of [date] and taps the one of [coach]. */
+    private fun tapTrip(screen: FragmentActivity, subPlace: String, coach: String, date: String = today) {
+        lateinit var search: SearchTripFragment
+        waitFor("the places") {
+            (screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as SearchTripFragment).also { search = it }
+                .presenter.dropOffLocations.isNotEmpty() && !search.progressDialog.isShowing
+        }
+        search.bindingSearchTrip.viewDestinationLocation.editText!!.performClick()
+        pickLocation(subPlace)
+        search.bindingSearchTrip.viewDepartDateText.editText!!.setText(date)
+        search.bindingSearchTrip.viewSearchBtn.performClick()
+        waitFor("the trips") { search.bindingSearchTrip.viewTripGallery.childCount > 0 }
+        val gallery = search.bindingSearchTrip.viewTripGallery
+        (0 until gallery.childCount).map { gallery.getChildAt(it) as SearchTripItem }.first { it.binding.viewRoute.text == coach }.performClick()
+    }
+
+    /** The view showing [text] that reacts to a click. */
+    private fun clickable(root: View, text: String): View {
+        fun find(v: View): TextView? = if (v is TextView && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return generateSequence(find(root) as View) { it.parent as? View }.first { it.hasOnClickListeners() }
+    }
+
+    @Test
+    fun bookingListOfATripShowsItsPassengersAndARowOpensTheTicket() {
+        val screen = fromDrawer("counter101", "Harbour#1", R.id.nav_bookinglist, SearchTripBookingActivity::class.java)
+        tapTrip(screen, "Ipoh", "HCL-01")
+        val list = nextStarted()
+        assertEquals(BookingDetailActivity::class.java.name, list.component!!.className)
+        val bookings = Robolectric.buildActivity(BookingDetailActivity::class.java, list).setup().visible().get()
+        val table = bookings.findViewById<View>(R.id.viewBookingTable)
+        assertTrue(texts(table).containsAll(listOf("1A", "Siti Rahman", "0123456701")))
+        clickable(table, "Siti Rahman").performClick()
+        val details = nextStarted()
+        assertEquals(TicketInfoV2Activity::class.java.name, details.component!!.className)
+        assertEquals(listOf("Siti Rahman"), EbPara.tempTicketInfoV2s.map { it.customerName })
+
+        tapTrip(screen, "Ipoh", "HCL-10", Date().plusDay(1).formatString("dd/MM/yyyy"))
+        sweetAlertSaying(app.getString(R.string.noPaxDetail))
+    }
+
+    @Test
+    fun driverManifestListsThePassengersOfTheDriversTrip() {
+        val screen = fromDrawer("driver3452", "Mahakam#Drive", R.id.nav_manifest_driver, SearchTripBookingActivity::class.java)
+        tapTrip(screen, "Batu 4", "MTN-02")
+        val manifest = Robolectric.buildActivity(BookingDetailActivity::class.java, nextStarted()).setup().visible().get()
+        assertTrue(texts(manifest.findViewById(R.id.viewBookingTable)).containsAll(listOf("1B", "Dewi Lestari", "0812345678")))
+    }
+
+    @Test
+    fun wayBillOfATripCountsItsPassengersByPlaceAndShowsWhoCheckedIn() {
+        backend.store.liveTickets(5001).single().checkedInAt = java.time.LocalDateTime.now()
+        backend.store.record(backend.store.schedule(5001), backend.seed.user("counter101")!!, listOf(1002)).single().customerName = "Lee Chong"
+        val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, "counter101", "Harbour#1")).setup().get()
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_waybill))
+        tapTrip(home, "Ipoh", "HCL-01")
+        val bill = nextStarted()
+        assertEquals(WayBillActivity::class.java.name, bill.component!!.className)
+        val page = texts(Robolectric.buildActivity(WayBillActivity::class.java, bill).setup().visible().get().window.decorView)
+        assertTrue(page.toString(), page.containsAll(listOf("HCL-01", "Harbour Coach Lines", "1A", "1B", "Y", "N")))
+        assertTrue(page.toString(), page.containsAll(listOf("TBS Terminal", "Amanjaya Terminal", "2")))
+    }
+
+    @Test
+    fun operatorPortalManifestOfATripIsShownAndPrintedOnTheNetworkPrinter() {
+        val screen = fromDrawer("counter3094", "Coastal#3094", R.id.nav_manifest, ManifestActivity::class.java)
+        tapTrip(screen, "Batu 4", "CSC-03")
+        val web = nextStarted()
+        assertEquals(listOf(WifiTicketWebActivity::class.java.name, "manifest"), listOf(web.component!!.className, web.getStringExtra("mode")))
+        Robolectric.buildActivity(WifiTicketWebActivity::class.java, web).setup().get().findViewById<View>(R.id.viewPrintBtn).performClick()
+        val printed = CounterPhone.networkPrints().single().document.readText()
+        assertTrue(printed, listOf("CSC-03", "Hana Wijaya", "0819988776", "Printed by counter3094").all { it in printed })
     }
 }

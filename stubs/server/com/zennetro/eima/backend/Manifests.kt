@@ -132,7 +132,7 @@ class Manifests(private val backend: BackendStandIn) : Area {
             "ReserveID" to t.reserveId, "Downpayment" to t.downPayment, "TransStatus" to transStatus(t), "isCounterSale" to true,
             "BusNo" to store.coach(schedule).number, "CompanyName" to seed.company(schedule.companyId).name,
             "DepartureDateTime" to store.departure(schedule).format(DATE_TIME), "PickupDescription" to from.name,
-            "DropOffDescription" to to.name, "AttendanceStatus" to if (t.checkedInAt != null) "Checked In" else ""
+            "DropOffDescription" to to.name, "AttendanceStatus" to if (t.checkedInAt != null) "Checked" else ""
         )
     }
 
