@@ -1,6 +1,8 @@
 package com.zennetro.eima
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
@@ -100,6 +102,16 @@ object CounterPhone {
                 null
             }
         }
+    }
+
+    /**
+     * The camera scanner: the scan activity that [activity] (or one of its fragments) started for a result answers with
+     * [text], as zxing's capture activity does.
+     */
+    fun scan(activity: Activity, text: String) {
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK,
+            Intent("com.google.zxing.client.android.SCAN").putExtra("SCAN_RESULT", text).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"))
     }
 
     fun printout(): Printout {

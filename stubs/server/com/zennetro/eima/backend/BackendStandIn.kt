@@ -101,9 +101,10 @@ class BackendStandIn(dataFile: File = File("stubs/server/backend-data.json")) {
 
     private fun verifyUser(args: List<String>): MockResponse {
         val (loginId, password, verifyCode, deviceId) = args
-        val user = seed.user(loginId)?.takeIf { it.password == password } ?: return json(listOf<Any>())
-        if (verifyCode.isEmpty() || codes[user.loginId to deviceId] != verifyCode)
+        val user = seed.user(loginId)?.takeIf { store.password(it) == password } ?: return json(listOf<Any>())
+        if (verifyCode.isEmpty() || codes[user.loginId to deviceId] != verifyCode && !store.useActivationCode(user.loginId, verifyCode, deviceId))
             return json(listOf(loginUser(user, "", -4, "Activation code is not valid for this device")))
+        codes[user.loginId to deviceId] = verifyCode
         val token = ByteArray(16).also { random.nextBytes(it) }.joinToString("") { "%02x".format(it) }
         sessions[token] = user
         return json(listOf(loginUser(user, token, 0, "") + ("verificationCode" to verifyCode)))

@@ -8,7 +8,9 @@ class Seed(
     val coaches: List<Coach> = listOf(),
     val schedules: List<Schedule> = listOf(),
     val prices: List<Price> = listOf(),
-    val tickets: List<SeedTicket> = listOf()
+    val tickets: List<SeedTicket> = listOf(),
+    val restaurants: List<Restaurant> = listOf(),
+    val meals: List<SeedMeal> = listOf()
 ) {
     fun company(id: Int) = companies.first { it.id == id }
     fun placeOf(subPlaceId: Int) = places.first { p -> p.subPlaces.any { it.id == subPlaceId } }
@@ -40,7 +42,11 @@ class User(
     val internalEB: Boolean = false,
     val hasRestaurant: Boolean = false,
     val ctt: Boolean = false,
-    val coachType: String = ""
+    val coachType: String = "",
+    val contact: String = "",
+    /** A cash agent's deposit and the credit the company allows past it. */
+    val deposit: Double = 0.0,
+    val creditLimit: Double = 0.0
 )
 
 class Coach(val id: Int = 0, val companyId: Int = 0, val number: String = "", val typeId: Int = 0, val typeName: String = "", val seats: List<Seat> = listOf())
@@ -70,4 +76,40 @@ class SeedTicket(
     val customerName: String = "",
     val customerContact: String = "",
     val customerNric: String = ""
+)
+
+/**
+ * A restaurant at a rest stop: [branchId] is the branch whose counters scan there, [operatorIds] the user ids of the
+ * operators that run it (company 3054 asks by user id). Its [menu] holds each item it serves per coach.
+ */
+class Restaurant(
+    val id: Int = 0,
+    val companyId: Int = 0,
+    val name: String = "",
+    val address: String = "",
+    val branchId: Int = 0,
+    val operatorIds: List<Int> = listOf(),
+    val menu: List<MenuItem> = listOf()
+)
+
+/** One item a restaurant serves to the passengers of one coach (a "coach code item"). */
+class MenuItem(
+    val coachCodeItemId: Int = 0,
+    val coachId: Int = 0,
+    val itemId: Int = 0,
+    val sellItemId: Int = 0,
+    val name: String = "",
+    val price: Double = 0.0,
+    val priceTypeId: Int = 1,
+    val priceType: String = "Normal"
+)
+
+/** A meal sold with a seed ticket (trip and seat); [claimedDay] counts days from today, null while unclaimed. */
+class SeedMeal(
+    val id: Int = 0,
+    val scheduleId: Int = 0,
+    val seatNumber: String = "",
+    val coachCodeItemId: Int = 0,
+    val claimedBy: String = "",
+    val claimedDay: Int? = null
 )

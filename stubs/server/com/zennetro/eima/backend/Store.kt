@@ -43,6 +43,29 @@ class Ticket(
     var boardedAt: LocalDateTime? = null
 }
 
+/** A meal of a ticket, at a restaurant: sold with the ticket (express sale) or served on the ticket's scan, until claimed. */
+class Meal(val id: Int, val ticket: Ticket, val restaurant: Restaurant, val item: MenuItem) {
+    var claimedBy = ""
+    var claimedAt: LocalDateTime? = null
+    /** The text of the meal's QR code: <coach code item id>_<meal id>. */
+    val qrCode get() = "${item.coachCodeItemId}_$id"
+}
+
+/** An activation code generated for [loginId] by an internal user; bound to the first device that logs in with it. */
+class ActivationCode(val loginId: String, val code: String, val generatedBy: String, val at: LocalDateTime) {
+    var deviceId = ""
+}
+
+/** A voucher agent's (branch's) request to exchange cash, sent by bank transfer, for vouchers. */
+class VoucherRequest(
+    val id: Int, val branchId: Int, val loginId: String, val value: Double, val bank: String, val note: String,
+    val deviceDateTime: String, val at: LocalDateTime
+) {
+    var status = "Pending"
+    var voucherCode = ""
+    var used = false
+}
+
 class SeatTakenException(val seatNumber: String) : RuntimeException("Seat $seatNumber is not available")
 
 class Store(val seed: Seed) {
@@ -51,6 +74,12 @@ class Store(val seed: Seed) {
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
     private var lastTransaction = 10000
     private var lastReserve = 500
+    /** Passwords changed since the seed, by login id. */
+    private val passwords = mutableMapOf<String, String>()
+    val activationCodes = mutableListOf<ActivationCode>()
+    val meals = mutableListOf<Meal>()
+    private var lastMeal = 400000
+    val voucherRequests = mutableListOf<VoucherRequest>()
 
     init {
         seed.tickets.forEach { t ->
@@ -62,6 +91,37 @@ class Store(val seed: Seed) {
                 customerNric = t.customerNric
             }
         }
+        seed.meals.forEach { m ->
+            val ticket = liveTickets(m.scheduleId).first { it.seatNumber == m.seatNumber }
+            val restaurant = seed.restaurants.first { r -> r.menu.any { it.coachCodeItemId == m.coachCodeItemId } }
+            meals += Meal(m.id, ticket, restaurant, restaurant.menu.first { it.coachCodeItemId == m.coachCodeItemId }).apply {
+                if (m.claimedDay != null) {
+                    claimedBy = m.claimedBy
+                    claimedAt = LocalDate.now().plusDays(m.claimedDay.toLong()).atTime(12, 0)
+                }
+            }
+            lastMeal = maxOf(lastMeal, m.id)
+        }
+    }
+
+    fun password(user: User) = passwords[user.loginId] ?: user.password
+    fun changePassword(user: User, password: String) { passwords[user.loginId] = password }
+
+    /** Whether [code] was generated for [loginId] and is unused or bound to [deviceId]; an unused one is bound to it. */
+    fun useActivationCode(loginId: String, code: String, deviceId: String): Boolean {
+        val generated = activationCodes.firstOrNull {
+            it.loginId.equals(loginId, true) && it.code == code && (it.deviceId.isEmpty() || it.deviceId == deviceId)
+        } ?: return false
+        generated.deviceId = deviceId
+        return true
+    }
+
+    /** Records a meal of [itemId] sold with [ticket], served by restaurant [restaurantId] to the ticket's coach. */
+    fun sellMeal(ticket: Ticket, restaurantId: Int, itemId: Int): Meal {
+        val restaurant = seed.restaurants.first { it.id == restaurantId }
+        val coachId = schedule(ticket.scheduleId).coachId
+        return Meal(++lastMeal, ticket, restaurant, restaurant.menu.first { it.itemId == itemId && it.coachId == coachId })
+            .also { meals += it }
     }
 
     fun schedule(id: Int) = seed.schedules.first { it.id == id }
