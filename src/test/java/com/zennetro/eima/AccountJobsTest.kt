@@ -193,19 +193,25 @@ class AccountJobsTest {
         assertEquals("MYR", screen.findViewById<TextView>(R.id.viewCurrencyText).text.toString())
     }
 
-    @Test
-    fun agentRequestsAVoucherExchangeThatTheHistoryLists() {
-        val screen = fromDrawer(Screens.logIn(backend, "agent304", "North#304"), R.id.nav_systemVoucherAgent, SystemVoucherAgentActivity::class.java)
+    /** The voucher screen with its info loaded, and the cash the agent still holds as shown. */
+    private fun voucherScreen(home: Intent): Pair<SystemVoucherAgentActivity, Double> {
+        val screen = fromDrawer(home, R.id.nav_systemVoucherAgent, SystemVoucherAgentActivity::class.java)
         val cashLeft = screen.findViewById<TextView>(R.id.frgSystemVoucherAgentTvValueTunaiTersisa)
         waitFor("the voucher info") { cashLeft.text.isNotEmpty() }
-        assertEquals(": 85.00", cashLeft.text.toString())
+        return screen to cashLeft.text.toString().removePrefix(": ").toDouble()
+    }
+
+    @Test
+    fun agentRequestsAVoucherExchangeThatTheHistoryLists() {
+        val home = Screens.logIn(backend, "agent304", "North#304")
+        val (screen, cashLeft) = voucherScreen(home)
         screen.findViewById<EditText>(R.id.frgSystemVoucherAgentEtNilaiTransfer).setText("50")
         screen.findViewById<EditText>(R.id.frgSystemVoucherAgentEtValueCatatanTransfer).setText("Transfer 14/12")
         screen.findViewById<View>(R.id.frgSystemVoucherAgentBtnRequestPenukaranVoucher).performClick()
         ShadowLooper.idleMainLooper()
         latestDialog().findViewById<View>(R.id.btnOK).performClick()
         sweetAlertSaying(app.getString(R.string.success))
-        assertEquals(50.0, backend.store.voucherRequests.single().value, 0.0)
+        assertEquals(cashLeft - 50, voucherScreen(home).second, 0.001)
 
         screen.findViewById<View>(R.id.frgSystemVoucherAgentBtnHistoriPenukaranVoucher).performClick()
         val history = Robolectric.buildActivity(HistoryConversionVoucherActivity::class.java, nextStarted()).setup().get()
@@ -221,8 +227,7 @@ class AccountJobsTest {
 
     @Test
     fun voucherExchangeWithAnEmptyFormIsRefused() {
-        val screen = fromDrawer(Screens.logIn(backend, "agent304", "North#304"), R.id.nav_systemVoucherAgent, SystemVoucherAgentActivity::class.java)
-        waitFor("the voucher info") { screen.findViewById<TextView>(R.id.frgSystemVoucherAgentTvValueTunaiTersisa).text.isNotEmpty() }
+        val (screen, _) = voucherScreen(Screens.logIn(backend, "agent304", "North#304"))
         screen.findViewById<View>(R.id.frgSystemVoucherAgentBtnRequestPenukaranVoucher).performClick()
         sweetAlertSaying(app.getString(R.string.PleaseFillInAll))
         assertTrue(backend.store.voucherRequests.isEmpty())
