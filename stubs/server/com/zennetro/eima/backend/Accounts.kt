@@ -27,7 +27,15 @@ class Accounts(private val backend: BackendStandIn) : Area {
         "getDistributionData" to Route("GET", 3, true) { distributionData(it) },
         "directScanClaimFood" to Route("POST", 0, true) { directScanClaimFood(it) },
         "getClaimRecordPATAS" to Route("GET", 2, true) { claimRecordPatas(it) },
-        "directScanClaimFoodPATAS" to Route("POST", 0, true) { directScanClaimFoodPatas(it) }
+        "directScanClaimFoodPATAS" to Route("POST", 0, true) { directScanClaimFoodPatas(it) },
+        "getClaimedMealSummaryPATAS" to Route("GET", 3, true) { claimedMealSummary(it) },
+        "getClaimedMealReportPATAS" to Route("GET", 3, true) { claimedMealReport(it) },
+        "getClaimedMealReportDetailsPATAS" to Route("GET", 3, true) { claimedMealReportDetails(it) }
+    )
+
+    override val pages: Map<String, (Call) -> MockResponse> = mapOf(
+        "operator/report_restaurant_summarysimpleversion.aspx" to { summaryPage(it) },
+        "operator/report_restaurant_detailssimpleversion.aspx" to { detailsPage(it) }
     )
 
     /** A6: the old password must be the user's own; the new one replaces it for every later log-in. */
@@ -245,6 +253,81 @@ class Accounts(private val backend: BackendStandIn) : Area {
     private fun Meal.claim(user: User) {
         claimedBy = user.loginId
         claimedAt = LocalDateTime.now()
+    }
+
+    /** The restaurant of a report, which must be one of the user's company. */
+    private fun reportedRestaurant(call: Call) =
+        seed.restaurants.firstOrNull { it.id == call.args[0].toInt() && it.companyId == call.user!!.companyId }
+
+    /** The meals claimed at a restaurant on the trip of a schedule GUID ("0" for none). */
+    private fun claimedOnTrip(restaurant: Restaurant, scheduleGuid: String) = store.meals.filter {
+        it.restaurant == restaurant && it.claimedAt != null && store.schedule(it.ticket.scheduleId).guid.equals(scheduleGuid, true)
+    }
+
+    /** The claimed meals of each trip departing from [from] to [to] (inclusive), at the restaurant. */
+    private fun claimedByTrip(restaurant: Restaurant, from: LocalDate, to: LocalDate) = store.meals
+        .filter { it.restaurant == restaurant && it.claimedAt != null }
+        .groupBy { store.schedule(it.ticket.scheduleId) }
+        .filterKeys { store.departure(it).toLocalDate() in from..to }
+        .toList().sortedBy { store.departure(it.first) }
+
+    private fun tripRow(schedule: Schedule, meals: List<Meal>) = mapOf(
+        "CoachNumber" to store.coach(schedule).number, "DepartureDateTime" to store.departure(schedule).format(MINUTES),
+        "ScheduleGUID" to schedule.guid, "SequenceGUID" to "", "TotalItemCount" to meals.size, "TotalItemPrice" to meals.sumOf { it.item.price }
+    )
+
+    /** I3: what a restaurant claims for the meals it served on one trip. */
+    private fun claimedMealSummary(call: Call): MockResponse {
+        val restaurant = reportedRestaurant(call) ?: return message(false, "Restaurant ${call.args[0]} not found")
+        val meals = claimedOnTrip(restaurant, call.args[1])
+        val total = meals.sumOf { it.item.price }
+        return json(mapOf(
+            "Status" to 0, "Message" to "", "RestaurantName" to restaurant.name, "RestaurantAddress" to restaurant.address,
+            "CoachNumber" to (meals.firstOrNull()?.let { store.coach(store.schedule(it.ticket.scheduleId)).number } ?: ""),
+            "TotalItemCount" to meals.size, "TotalItemPrice" to total, "ItemPrice" to if (meals.isEmpty()) 0.0 else total / meals.size
+        ))
+    }
+
+    /** I4: the meals a restaurant served, trip by trip, over a date range (yyyy-MM-dd). */
+    private fun claimedMealReport(call: Call): MockResponse {
+        val restaurant = reportedRestaurant(call) ?: return message(false, "Restaurant ${call.args[0]} not found")
+        val trips = claimedByTrip(restaurant, LocalDate.parse(call.args[1]), LocalDate.parse(call.args[2]))
+        return json(mapOf("Status" to 0, "Message" to "", "Record" to trips.map { (schedule, meals) -> tripRow(schedule, meals) }))
+    }
+
+    /** I4: the coupons (meal codes) a restaurant took on one trip. */
+    private fun claimedMealReportDetails(call: Call): MockResponse {
+        val restaurant = reportedRestaurant(call) ?: return message(false, "Restaurant ${call.args[0]} not found")
+        return json(mapOf("Status" to 0, "Message" to "", "Record" to claimedOnTrip(restaurant, call.args[1]).map {
+            mapOf("OrderNumber" to it.ticket.orderNo, "QRCode" to it.qrCode, "SeatNumber" to it.ticket.seatNumber)
+        }))
+    }
+
+    private fun page(title: String, head: List<String>, rows: List<List<String>>) = html(
+        "<html><head><title>$title</title></head><body><h2>$title</h2><table border=\"1\">" +
+            "<tr>${head.joinToString("") { "<th>$it</th>" }}</tr>" +
+            rows.joinToString("") { row -> "<tr>${row.joinToString("") { "<td>$it</td>" }}</tr>" } + "</table></body></html>"
+    )
+
+    /** I4: the operator portal's restaurant summary over a date range (DateFrom, DateTo: yyyy-MM-dd HH:mm:ss). */
+    private fun summaryPage(call: Call): MockResponse {
+        val restaurant = seed.restaurants.first { it.id == call.query("RestaurantID")!!.toInt() }
+        val from = LocalDateTime.parse(call.query("DateFrom")!!, DATE_TIME).toLocalDate()
+        val to = LocalDateTime.parse(call.query("DateTo")!!, DATE_TIME).toLocalDate()
+        val trips = claimedByTrip(restaurant, from, to)
+        val meals = trips.flatMap { it.second }
+        return page("${restaurant.name} ${from.format(DATE)} - ${to.format(DATE)}", listOf("Departure", "Coach", "Coupons", "Amount"),
+            trips.map { (schedule, tripMeals) ->
+                listOf(store.departure(schedule).format(MINUTES), store.coach(schedule).number, "${tripMeals.size}", amount(tripMeals.sumOf { it.item.price }))
+            } + listOf(listOf("Total", "", "${meals.size}", amount(meals.sumOf { it.item.price }))))
+    }
+
+    /** I4: the operator portal's coupons of one trip (GUID) at a restaurant. */
+    private fun detailsPage(call: Call): MockResponse {
+        val restaurant = seed.restaurants.first { it.id == call.query("RestaurantID")!!.toInt() }
+        val meals = claimedOnTrip(restaurant, call.query("GUID")!!)
+        return page("${restaurant.name} ${call.query("CoachCode")}", listOf("Order", "Seat", "Coupon", "Meal", "Amount"),
+            meals.map { listOf(it.ticket.orderNo, it.ticket.seatNumber, it.qrCode, it.item.name, amount(it.item.price)) })
     }
 
     private fun amount(value: Double) = String.format(Locale.US, "%.2f", value)

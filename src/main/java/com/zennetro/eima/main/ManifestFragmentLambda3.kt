@@ -37,6 +37,7 @@ import java.util.ArrayList
 import java.util.Date
 
 import com.zennetro.eima.util.doCheckIn
+import kotlin.jvm.internal.FunctionBase
 import kotlin.jvm.internal.Ref
 import com.zennetro.eima.util.nationalityList
 
@@ -46,7 +47,10 @@ class ManifestFragmentLambda3(
 	@JvmField val second: Any?,
 	@JvmField val classId: Int
 ) : (Any?, Any?) -> Any?, DatePickerDialog.OnDateSetListener, (Any?, Any?, Any?) -> Any?,
-	SweetAlertDialog.OnSweetClickListener, Realm.Transaction {
+	SweetAlertDialog.OnSweetClickListener, Realm.Transaction, FunctionBase<Any?> {
+
+	/** The arity a cast to a function type checks: two for the two-argument callbacks (classId 1, 4, 5), else three. */
+	override val arity: Int get() = if (classId == 1 || classId == 4 || classId == 5) 2 else 3
 
 	/**
 	 * Runs inside a Realm write transaction; first and second must hold the types each classId
