@@ -28,6 +28,14 @@ import com.zennetro.eima.main.OnlineSalesActivity
 import com.zennetro.eima.main.OnlineSalesReportActivity
 import com.zennetro.eima.main.TotalBusFilledReportActivity
 import com.zennetro.eima.main.TicketInfoV2Activity
+import com.zennetro.eima.main.SwapTransferSeatActivity
+import com.zennetro.eima.main.SwapTransferSeatReportActivity
+import com.zennetro.eima.repo.ApiCall
+import com.zennetro.eima.repo.RemoteRepo
+import com.zennetro.eima.util.authToken
+import com.zennetro.eima.util.toJsonRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import com.zennetro.eima.main.JembatanNusantaraReportActivity
 import com.zennetro.eima.main.JembatanTripItem
 import org.robolectric.shadows.ShadowLooper
@@ -303,6 +311,24 @@ class ReportJobsTest {
 
         val other = reportMenu("counter101", "Harbour#1")
         waitFor("the permission answer") { other.findViewById<View>(R.id.viewTotalBusFilledReport).visibility == View.GONE }
+    }
+
+    @Test
+    fun swapTransferSeatReportShowsASeatMovedToday() {
+        val menu = reportMenu("super304", "North#Super")
+        val ticket = backend.store.liveTickets(600003).single { it.seatNumber == "1A" }
+        val body = JSONObject().put("LoginID", "super304").put("OriCoachScheduleID", 600003).put("NewCoachScheduleID", 600003)
+            .put("SelectedOriSeatData", JSONArray().put(JSONObject().put("CoachSeatID", ticket.seatId)))
+            .put("SelectedNewSeatData", JSONArray().put(JSONObject().put("CoachSeatID", 600304)))
+        val moved = RemoteRepo.Factory.create().transferSeat(app.authToken(), ApiCall.apiHost, "8", body.toJsonRequestBody()).execute().body()!!
+        assertEquals(0, moved.status)
+
+        val form = clickOpen<SwapTransferSeatActivity>(menu, R.id.viewSwapTransferSeatReport)
+        form.field(R.id.viewStartDateText, today.toString())
+        form.field(R.id.viewEndDateText, today.toString())
+        val texts = clickOpen<SwapTransferSeatReportActivity>(form, R.id.viewSwapTransferReportBtn).texts()
+        val transfer = backend.store.transfers.single()
+        assertEquals(true, texts.containsAll(listOf(ticket.orderNo, "super304", transfer.oriSeatNumber, transfer.newSeatNumber)))
     }
 
     @Test
