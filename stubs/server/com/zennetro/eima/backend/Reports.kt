@@ -165,7 +165,7 @@ class Reports(private val backend: BackendStandIn) : Area {
             val s = store.schedule(t.scheduleId)
             mapOf("ReserveID" to t.reserveId, "SeatNumber" to t.seatNumber, "Name" to t.customerName, "Contact" to t.customerContact,
                 "CoachNumber" to store.coach(s).number, "CoachGroupName" to (seed.coachGroups.firstOrNull { s.coachId in it.coachIds && it.companyId == s.companyId }?.name ?: ""),
-                "DepartureDateTime" to departure(t).format(MINUTES), "ReleaseDateTime" to "",
+                "DepartureDateTime" to departure(t).format(MINUTES), "ReleaseDateTime" to (t.releaseAt?.format(SECONDS) ?: ""),
                 "FromPlaceName" to seed.placeOf(t.fromSubPlaceId).name, "FromSubPlaceName" to seed.subPlace(t.fromSubPlaceId).name,
                 "ToPlaceName" to seed.placeOf(t.toSubPlaceId).name, "ToSubPlaceName" to seed.subPlace(t.toSubPlaceId).name,
                 "DownPayment" to t.downPayment, "RemainingPayment" to t.price - t.downPayment, "UpdateUser" to t.soldBy)
