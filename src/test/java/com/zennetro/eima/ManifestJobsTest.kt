@@ -38,6 +38,10 @@ import com.zennetro.eima.main.TicketInfoV2Activity
 import com.zennetro.eima.main.WifiTicketWebActivity
 import com.zennetro.eima.main.WayBill.WayBillActivity
 import com.zennetro.eima.util.EbPara
+import com.zennetro.eima.backend.VoucherRequest
+import com.zennetro.eima.main.systemVoucherAgent.useVoucher.UseVoucherActivity
+import android.webkit.WebView
+import java.time.LocalDateTime
 import com.zennetro.eima.main.manifestOfflineMode.ManifestOfflineModeActivity
 import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
 import com.zennetro.eima.data.container.PurchaseTicketRequest
@@ -86,8 +90,8 @@ class ManifestJobsTest {
     fun tearDown() = backend.shutdown()
 
     /** Logs in, opens the home screen and picks [item] from its drawer; returns the screen the item opened. */
-    private fun <T : Activity> fromDrawer(loginId: String, password: String, item: Int, screen: Class<T>): T {
-        val home = Robolectric.buildActivity(Class.forName(Screens.logIn(backend, loginId, password).component!!.className) as Class<BaseActivity>).setup().get()
+    private fun <T : Activity> fromDrawer(loginId: String, password: String, item: Int, screen: Class<T>, loginCode: String = "my"): T {
+        val home = Robolectric.buildActivity(Class.forName(Screens.logIn(backend, loginId, password, loginCode).component!!.className) as Class<BaseActivity>).setup().get()
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(item))
         val intent = nextStarted()
         assertEquals(screen.name, intent.component!!.className)
@@ -343,7 +347,7 @@ class ManifestJobsTest {
 
     @Test
     fun wayBillOfATripCountsItsPassengersByPlaceAndShowsWhoCheckedIn() {
-        backend.store.liveTickets(5001).single().checkedInAt = java.time.LocalDateTime.now()
+        backend.store.liveTickets(5001).single().checkedInAt = LocalDateTime.now()
         backend.store.record(backend.store.schedule(5001), backend.seed.user("counter101")!!, listOf(1002)).single().customerName = "Lee Chong"
         val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, "counter101", "Harbour#1")).setup().get()
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_waybill))
@@ -364,5 +368,31 @@ class ManifestJobsTest {
         Robolectric.buildActivity(WifiTicketWebActivity::class.java, web).setup().get().findViewById<View>(R.id.viewPrintBtn).performClick()
         val printed = CounterPhone.networkPrints().single().document.readText()
         assertTrue(printed, listOf("CSC-03", "Hana Wijaya", "0819988776", "Printed by counter3094").all { it in printed })
+    }
+
+    @Test
+    fun agentPaysATripsTakingsWithVouchersThenPrintsItsManifest() {
+        listOf(50.0, 20.0).forEachIndexed { i, value ->
+            backend.store.voucherRequests += VoucherRequest(400101 + i, 31, "agent304", value, "Bank BCA", "", "", LocalDateTime.now().minusDays(1))
+        }
+        val screen = fromDrawer("agent304", "North#304", R.id.nav_manifest, ManifestActivity::class.java, "harapanjaya304")
+        tapTrip(screen, "Sungai Nibong", "NLC-07")
+        val intent = nextStarted()
+        assertEquals(UseVoucherActivity::class.java.name, intent.component!!.className)
+        val vouchers = Robolectric.buildActivity(UseVoucherActivity::class.java, intent).setup().visible().get()
+        val list = vouchers.findViewById<RecyclerView>(R.id.frgUseVoucherRcvSelectVoucher)
+        waitFor("the agent's vouchers") { list.adapter?.itemCount == 2 }
+        val summary = shadowOf(vouchers.findViewById<WebView>(R.id.frgUseVoucherWebViewDetail))
+        waitFor("the manifest summary") { summary.lastLoadDataWithBaseURL?.data?.contains("Ticket sales") == true }
+
+        vouchers.findViewById<View>(R.id.frgUseVoucherBtnPakaiVoucher).performClick()
+        sweetAlertSaying(app.getString(R.string.need_to_choose_voucher)).dismiss()
+        clickRow(list, 0, R.id.cbSelectVoucher)
+        vouchers.findViewById<View>(R.id.frgUseVoucherBtnPakaiVoucher).performClick()
+        val web = nextStarted()
+        assertEquals(listOf(WifiTicketWebActivity::class.java.name, "manifest"), listOf(web.component!!.className, web.getStringExtra("mode")))
+        assertEquals(listOf(true, false), backend.store.voucherRequests.map { it.used })
+        Robolectric.buildActivity(WifiTicketWebActivity::class.java, web).setup().get().findViewById<View>(R.id.viewPrintBtn).performClick()
+        assertTrue(CounterPhone.networkPrints().single().document.readText().contains("Kumar Raj"))
     }
 }

@@ -17,14 +17,20 @@ class Manifests(private val backend: BackendStandIn) : Area {
         "getPaxDetails" to Route("GET", 1, true) { bookings(it) },
         "GetScheduleManifest" to Route("GET", 1, true) { bookings(it) },
         "getOfflineCoachSchedule" to Route("GET", 4, false) { offlineSchedules(it) },
-        "UploadOfflineSales" to Route("POST", 0, false) { uploadOfflineSales(it) }
+        "UploadOfflineSales" to Route("POST", 0, false) { uploadOfflineSales(it) },
+        "getVoucherCode" to Route("GET", 2, false) { voucherCodes(it) },
+        "useVoucherCode" to Route("POST", 0, false) { useVoucherCodes(it) }
     )
+
+    /** The vouchers used on each trip (schedule id). */
+    private val vouchersUsed = mutableMapOf<Int, MutableList<VoucherRequest>>()
 
     /** Offline sales already received, by the device's offline ticket id: the codes of the tickets they became. */
     private val receivedOfflineSales = mutableMapOf<String, List<String>>()
 
     override val pages: Map<String, (Call) -> okhttp3.mockwebserver.MockResponse> = mapOf(
-        "operator/manifest304.aspx" to { call -> manifestPage(call) }
+        "operator/manifest304.aspx" to { call -> manifestPage(call) },
+        "operator/manifest_summary304.aspx" to { call -> manifestSummaryPage(call) }
     )
 
     /** A schedule of the caller's company, by id or guid; any other is refused. */
@@ -227,6 +233,58 @@ class Manifests(private val backend: BackendStandIn) : Area {
             "${store.departure(schedule).format(DATE_TIME)}</p><p>Printed by ${user.loginId} at ${esc(call.query("E3") ?: "")}</p>" +
             "<table border=\"1\"><tr><th>Seat</th><th>Ticket</th><th>Name</th><th>Contact</th><th>From</th><th>To</th><th>Sold by</th></tr>" +
             rows + "</table><p>Passengers: ${store.liveTickets(schedule.id).size} / ${coach.seats.size}</p></body></html>")
+    }
+
+    /** A voucher an agent exchanged its cash for (Accounts' H1): one code per exchange request. */
+    private fun voucherCode(v: VoucherRequest) = v.voucherCode.ifEmpty { "VA%06d".format(v.id) }
+
+    /** The branch's vouchers not used yet that were exchanged by the departure day. */
+    private fun voucherCodes(call: Call): okhttp3.mockwebserver.MockResponse {
+        val branchId = call.args[0].toInt()
+        val day = LocalDate.parse(call.args[1])
+        return json(mapOf("Status" to 0, "Message" to "", "VoucherCode" to store.voucherRequests
+            .filter { it.branchId == branchId && !it.used && !it.at.toLocalDate().isAfter(day) }
+            .map { mapOf("VoucherAgentRequestId" to it.id, "VoucherAgentCodeId" to it.id, "VoucherCode" to voucherCode(it),
+                "Value" to it.value, "VoucherDetails" to "${it.bank} ${it.at.format(DATE_TIME)}") }))
+    }
+
+    /** Pays part of a trip's takings with the branch's vouchers: each one once, by a user of the branch, on a trip of its company. */
+    private fun useVoucherCodes(call: Call): okhttp3.mockwebserver.MockResponse {
+        val b = call.body
+        val user = seed.user(b["LoginID"].asString)?.takeIf { it.branchId == b["BranchID"].asInt }
+            ?: return message(false, "Login ID is not of branch ${b["BranchID"].asInt}")
+        val schedule = seed.schedules.firstOrNull { it.id == b["CoachScheduleID"].asInt && it.companyId == user.companyId }
+            ?: return message(false, "Unknown trip")
+        val ids = b["VoucherCodes"].asJsonArray.map { it.asJsonObject["VoucherAgentCodeId"].asInt }
+        val vouchers = ids.map { id -> store.voucherRequests.firstOrNull { it.id == id && it.branchId == user.branchId && !it.used } }
+        if (ids.isEmpty() || vouchers.any { it == null }) return message(false, "A voucher is not available")
+        vouchers.forEach { it!!.used = true; it.status = "Used" }
+        vouchersUsed.getOrPut(schedule.id) { mutableListOf() } += vouchers.map { it!! }
+        return message(true, "${vouchers.size} voucher(s) used on ${store.coach(schedule).number}")
+    }
+
+    /**
+     * The portal's manifest summary of a trip (same query as the manifest page): passengers, takings, the vouchers used
+     * on it and what the agent still deposits.
+     */
+    private fun manifestSummaryPage(call: Call): okhttp3.mockwebserver.MockResponse {
+        val companyId = call.query("E0")!!.toInt()
+        val user = call.query("E4")?.let { seed.user(it) }
+        val schedule = seed.schedules.firstOrNull { it.id == call.query("E2")!!.toInt() }
+        if (user == null || user.companyId != companyId || schedule == null || schedule.companyId != companyId) return status(403)
+        val tickets = store.liveTickets(schedule.id).filter { it.status == TicketStatus.SOLD }
+        val takings = tickets.sumOf { it.price }
+        val vouchers = vouchersUsed[schedule.id].orEmpty()
+        val currency = store.fare(schedule).currency
+        fun money(v: Double) = "$currency %.2f".format(v)
+        return html("<html><head><title>Manifest summary ${store.coach(schedule).number}</title></head><body>" +
+            "<h2>${esc(seed.company(companyId).name)} - Manifest summary</h2>" +
+            "<p>Trip ${store.coach(schedule).number}, ${store.departure(schedule).format(DATE_TIME)}</p><table border=\"1\">" +
+            "<tr><td>Passengers</td><td>${tickets.size} / ${store.coach(schedule).seats.size}</td></tr>" +
+            "<tr><td>Ticket sales</td><td>${money(takings)}</td></tr>" +
+            vouchers.joinToString("") { "<tr><td>Voucher ${voucherCode(it)}</td><td>${money(it.value)}</td></tr>" } +
+            "<tr><td>Paid with vouchers</td><td>${money(vouchers.sumOf { it.value })}</td></tr>" +
+            "<tr><td>To deposit</td><td>${money(takings - vouchers.sumOf { it.value })}</td></tr></table></body></html>")
     }
 
     private fun esc(s: String) = s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
