@@ -28,6 +28,9 @@ import com.zennetro.eima.main.OnlineSalesActivity
 import com.zennetro.eima.main.OnlineSalesReportActivity
 import com.zennetro.eima.main.TotalBusFilledReportActivity
 import com.zennetro.eima.main.TicketInfoV2Activity
+import com.zennetro.eima.main.BranchDailySalesActivity
+import com.zennetro.eima.main.laporanVoucher.LaporanVoucherType1Activity
+import com.zennetro.eima.main.laporanVoucher.report.LaporanVoucherType1ReportActivity
 import com.zennetro.eima.main.SwapTransferSeatActivity
 import com.zennetro.eima.main.SwapTransferSeatReportActivity
 import com.zennetro.eima.repo.ApiCall
@@ -108,11 +111,21 @@ class ReportJobsTest {
     private fun printed(web: Intent, mode: String): String {
         assertEquals(listOf(WifiTicketWebActivity::class.java.name, mode), listOf(web.component!!.className, web.getStringExtra("mode")))
         open<WifiTicketWebActivity>(web).findViewById<View>(R.id.viewPrintBtn).performClick()
-        return CounterPhone.networkPrints().single().document.readText()
+        return CounterPhone.networkPrints().last().document.readText()
     }
 
     /** Picks row [position] of the list dialog the screen opened. */
     private fun choose(position: Int) = Screens.clickRow(Screens.latestDialog().findViewById(R.id.md_recyclerview_content), position)
+
+    /** Opens [field]'s list once it holds row [position] (the list may still be loading) and picks that row. */
+    private fun pick(field: View, position: Int) {
+        waitFor("row $position of the list") {
+            field.performClick()
+            val dialog = Screens.latestDialog()
+            (dialog.findViewById<RecyclerView>(R.id.md_recyclerview_content).adapter!!.itemCount > position).also { if (!it) dialog.dismiss() }
+        }
+        choose(position)
+    }
 
     private fun sold(companyId: Int) = backend.store.tickets.filter { it.status == TicketStatus.SOLD && backend.store.schedule(it.scheduleId).companyId == companyId }
     private fun departure(t: Ticket) = backend.store.departure(backend.store.schedule(t.scheduleId)).toLocalDate()
@@ -144,18 +157,24 @@ class ReportJobsTest {
     }
 
     @Test
-    fun javaTransLoginsReportOnlineOrOfflineSalesApart() {
-        for ((loginId, password) in listOf("javatransjakarta" to "Java#Jkt", "javatransebsuper" to "Java#Super")) {
+    fun javaTransLoginsReportOnlineSalesOrOneSellersOfflineSales() {
+        val users = backend.seed.users.filter { it.companyId == 3798 }
+        for ((loginId, password, type) in listOf(Triple("javatransjakarta", "Java#Jkt", 1), Triple("javatransebsuper", "Java#Super", 2))) {
             val form = clickOpen<SalesReportActivity>(reportMenu(loginId, password, "id"), R.id.viewSalesReportBtn)
             form.findViewById<TextInputLayout>(R.id.viewTypeSalesText).editText!!.performClick()
-            choose(1)
+            choose(type)
+            if (type == 2) {
+                pick(form.findViewById<TextInputLayout>(R.id.viewSellerSalesText).editText!!, users.indexOfFirst { it.loginId == "counter3798" })
+            }
             form.field(R.id.viewStartSalesText, today.toString())
             form.field(R.id.viewEndSalesText, today.toString())
             val report = clickOpen<SoldReportActivity>(form, R.id.viewSalesReportBtn)
-            assertEquals(app.getString(R.string.laporan_penjualan_online), report.findViewById<TextView>(R.id.viewTitleText).text.toString())
-            val online = sold(3798).filter { departure(it) == today && backend.seed.user(it.soldBy)!!.role == "ota" }
+            val title = if (type == 1) R.string.laporan_penjualan_online else R.string.laporan_penjualan_offline
+            assertEquals(app.getString(title), report.findViewById<TextView>(R.id.viewTitleText).text.toString())
+            val shown = sold(3798).filter { departure(it) == today && (backend.seed.user(it.soldBy)!!.role == "ota") == (type == 1) }
+                .filter { type == 1 || it.soldBy == "counter3798" }
             val cards = report.findViewById<ViewGroup>(R.id.viewReportBody)
-            assertEquals(online.map { sellerName(it) }.distinct(), (0 until cards.childCount).map { (cards.getChildAt(it) as CustomReportView).binding.viewUserAgentText.text.toString() })
+            assertEquals(shown.map { sellerName(it) }.distinct(), (0 until cards.childCount).map { (cards.getChildAt(it) as CustomReportView).binding.viewUserAgentText.text.toString() })
         }
     }
 
@@ -287,15 +306,43 @@ class ReportJobsTest {
     }
 
     @Test
-    fun branchDailySalesOfACounterIsItsOwnSalesOfToday() {
+    fun branchDailySalesIsACountersOwnOrOfTheUserTheCompanyAdminPicks() {
         val store = backend.store
         val sale = store.record(store.schedule(5003), backend.seed.user("counter101")!!, listOf(1006)).single()
-        store.record(store.schedule(5003), backend.seed.user("admin101")!!, listOf(1003))
+        val other = store.record(store.schedule(5003), backend.seed.user("admin101")!!, listOf(1003)).single()
+        val sold = store.tickets.filter { it.soldBy == "counter101" && it.soldAt.toLocalDate() == today && it.status == TicketStatus.SOLD }
+        assertEquals(listOf(sale), sold)
+
         reportMenu("counter101", "Harbour#1").findViewById<View>(R.id.viewBranchDailySalesReportText).performClick()
-        val html = printed(nextStarted(), "report142")
-        val today = store.tickets.filter { it.soldBy == "counter101" && it.soldAt.toLocalDate() == this.today && it.status == TicketStatus.SOLD }
-        assertEquals(listOf(sale), today)
-        assertEquals(true, html.contains(sale.orderNo) && html.contains("1 tickets") && html.contains("%.2f".format(sale.price)))
+        val own = printed(nextStarted(), "report142")
+        assertEquals(listOf(true, false, true), listOf(own.contains(sale.orderNo), own.contains(other.orderNo), own.contains("1 tickets")))
+
+        val form = clickOpen<BranchDailySalesActivity>(reportMenu("admin101", "Harbour#Admin"), R.id.viewBranchDailySalesReportText)
+        val user = form.findViewById<TextInputLayout>(R.id.viewUserText).editText!!
+        pick(user, backend.seed.users.filter { it.companyId == 101 }.indexOfFirst { it.loginId == "counter101" } + 1)
+        assertEquals("Aina Counter", user.text.toString())
+        form.findViewById<View>(R.id.viewSalesReportBtn).performClick()
+        val picked = printed(nextStarted(), "report142")
+        assertEquals(listOf(true, false, true), listOf(picked.contains(sale.orderNo), picked.contains(other.orderNo), picked.contains("%.2f".format(sale.price))))
+    }
+
+    @Test
+    fun voucherReportSumsEachAgentsVoucherRequestsAndSales() {
+        val menu = reportMenu("super304", "North#Super")
+        val body = JSONObject().put("LoginID", "super304").put("VoucherAgentId", 31).put("RequestValue", 20.0).put("BankSelected", "BCA")
+            .put("Note", "Tukar tunai").put("DeviceDateTime", "")
+        assertEquals(0, RemoteRepo.Factory.create().requestExchangeVoucher(ApiCall.apiHost, "8", body.toJsonRequestBody()).execute().body()!!.status)
+        val form = clickOpen<LaporanVoucherType1Activity>(menu, R.id.viewLaporanVoucherReport)
+        form.field(R.id.frgLaporanVoucherType1ViewStartDateText, today.minusDays(1).toString())
+        form.field(R.id.frgLaporanVoucherType1ViewEndDateText, today.toString())
+        val texts = clickOpen<LaporanVoucherType1ReportActivity>(form, R.id.frgLaporanVoucherType1ViewSubmitBtn).texts()
+        val branch = backend.seed.users.filter { it.companyId == 304 && it.branchId == 31 }.map { it.loginId }
+        val cash = backend.store.tickets.filter { it.status == TicketStatus.SOLD && it.soldBy in branch && !it.soldAt.toLocalDate().isBefore(today.minusDays(1)) }.sumOf { it.price }
+        val row = texts.indexOf("Pudu Sentral")
+        assertEquals(listOf("1", "20.00", "20.00", "%.2f".format(cash), "0.00", "%.2f".format(cash - 20)), texts.subList(row + 1, row + 8).filterIndexed { i, _ -> i != 1 })
+
+        val other = reportMenu("agent304", "North#304")
+        assertEquals(View.GONE, other.findViewById<View>(R.id.viewLaporanVoucherReport).visibility)
     }
 
     @Test

@@ -32,6 +32,7 @@ class Reports(private val backend: BackendStandIn) : Area {
         "getAgentClaim" to Route("GET", 1, true) { agentClaims(it) },
         "getAgentClaimInstallment" to Route("GET", 1, true) { claimInstallments(it) },
         "requestClaimInstallment" to Route("POST", 0, true) { requestInstallment(it) },
+        "getVoucherReportSummary" to Route("GET", 3, true) { voucherSummary(it) },
         "getWhatsappForwardLogData" to Route("GET", 4, true) { whatsappForwards(it) }
     )
 
@@ -266,6 +267,30 @@ class Reports(private val backend: BackendStandIn) : Area {
         store.claimInstallments += ClaimInstallment(store.claimInstallments.size + 1, claim.id, amount, body.get("InstallmentRemark").asString,
             call.user.loginId, LocalDateTime.parse(body.get("SubmissionDate").asString, SECONDS))
         return message(true, "Instalment submitted")
+    }
+
+    /**
+     * Per voucher agent (a branch of the company) from fromDate to toDate: its counters' sales (the cash it takes), the
+     * vouchers it requested for that cash (approved or not), the value of its vouchers not yet used, and today's sales.
+     */
+    private fun voucherSummary(call: Call): MockResponse {
+        val (companyId, from, to) = call.args
+        if (companyId.toInt() != call.user!!.companyId) return status(403)
+        val amount = { v: Double -> "%.2f".format(v) }
+        return json(branchList(call.user.companyId).map { agent ->
+            val counters = seed.users.filter { it.companyId == agent.companyId && it.branchId == agent.branchId }.map { it.loginId.lowercase() }
+            val sales = store.tickets.filter { it.status == TicketStatus.SOLD && it.soldBy.lowercase() in counters }
+            val cash = sales.filter { on(it.soldAt, from, to) }.sumOf { it.price }
+            val requests = store.voucherRequests.filter { it.branchId == agent.branchId }
+            val requested = requests.filter { on(it.at, from, to) }
+            mapOf("Title" to "Voucher Agent", "StartDate" to from, "EndDate" to to, "Agent" to seed.subPlace(agent.branchSubPlaceId).name,
+                "DepartureDate" to to, "Voucher" to requested.size.toString(), "RequestValue" to amount(requested.sumOf { it.value }),
+                "ApprovedValue" to amount(requested.filter { it.status == "Approved" }.sumOf { it.value }),
+                "VoucherBalance" to amount(requests.filter { !it.used }.sumOf { it.value }), "Cash" to amount(cash),
+                "TotalDeposited" to amount(requested.sumOf { it.value }), "RemainingCash" to amount(cash - requested.sumOf { it.value }),
+                "TodaySales" to amount(sales.filter { it.soldAt.toLocalDate() == LocalDate.now() }.sumOf { it.price }),
+                "TodayEndSales" to amount(sales.filter { !it.soldAt.toLocalDate().isAfter(LocalDate.now()) }.sumOf { it.price } - requests.sumOf { it.value }))
+        })
     }
 
     /** How many tickets each counter of the company forwarded on WhatsApp from fromDate to toDate. */
