@@ -948,7 +948,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                 listItemsSingleChoice(
                     items = listCoachNumber,
                     initialSelection = initialIndex,
-                    selection = { dialog, index, text -> ManifestFragmentLambda3(fragment, editText, 0).invoke(dialog, index, text) }
+                    selection = ManifestFragmentLambda3(fragment, editText, 0) as (MaterialDialog, Int, CharSequence) -> Unit
                 )
             }
         }
