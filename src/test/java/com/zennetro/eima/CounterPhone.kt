@@ -1,13 +1,19 @@
 package com.zennetro.eima
 
 import android.Manifest
+import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothSocket
 import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.location.LocationManager
+import android.os.Handler
+import android.os.Message
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
 import com.zennetro.eima.backend.BackendStandIn
 import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
@@ -16,17 +22,25 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.client.android.Intents
 import com.google.zxing.qrcode.QRCodeReader
+import com.google.zxing.qrcode.QRCodeWriter
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
+import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.util.UUID
 import kotlin.concurrent.thread
 
 /**
  * The device state a counter phone has (location on, the app's permissions granted, automatic date and time, one bonded
- * Bluetooth thermal printer), with the backend stand-in started and the app's backend_host setting pointing at it.
+ * Bluetooth thermal printer, a speaker), with the backend stand-in started and the app's backend_host setting pointing at it.
  */
 object CounterPhone {
     const val PRINTER_NAME = "P25 Printer"
@@ -56,6 +70,8 @@ object CounterPhone {
         shadowOf(printer).setName(PRINTER_NAME)
         shadowOf(adapter).setBondedDevices(setOf(printer))
         synchronized(Printer.paper) { Printer.paper.reset() }
+        // The speaker plays every sound the app loads (beeps and tones), each a second long.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         return backend
     }
 
@@ -125,4 +141,46 @@ object CounterPhone {
         }
         return Printout(text.split('\n').map { it.trim() }.filter { it.isNotEmpty() }, images)
     }
+
+    /**
+     * The scanner app answering the scan [activity] started (zxing's SCAN intent, e.g. through IntentIntegrator) with
+     * the text of the QR code it read.
+     */
+    fun answerScan(activity: Activity, text: String) {
+        val scan = shadowOf(activity).nextStartedActivityForResult ?: error("no scan was started")
+        check(scan.intent.action == Intents.Scan.ACTION) { "not a scan: ${scan.intent}" }
+        shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,
+            Intent(Intents.Scan.ACTION).putExtra(Intents.Scan.RESULT, text).putExtra(Intents.Scan.RESULT_FORMAT, BarcodeFormat.QR_CODE.name))
+        ShadowLooper.idleMainLooper()
+    }
+
+    /**
+     * The camera of [activity]'s barcode view (journeyapps) in front of a QR code of [text]: the frame is decoded with
+     * the view's own decoder and the result handed to the view, as its decoder thread does; the view passes it to the
+     * app's BarcodeCallback.
+     */
+    fun showQr(activity: Activity, text: String) {
+        val view = find(activity.window.decorView) { it is BarcodeView } as BarcodeView? ?: error("no barcode view")
+        val size = 240
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size)
+        val pixels = IntArray(size * size) { if (matrix[it % size, it / size]) -0x1000000 else -1 }
+        val result = view.decoderFactory.createDecoder(mapOf<com.google.zxing.DecodeHintType, Any>())
+            .decode(RGBLuminanceSource(size, size, pixels)) ?: error("QR code not readable")
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler").apply { isAccessible = true }.get(view) as Handler
+        Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded, BarcodeResult(result, null)).sendToTarget()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** This phone is the PDA model (Build.MODEL "PDA"), which has a built-in barcode scanner. */
+    fun asPda() = ShadowBuild.setModel("PDA")
+
+    /** The PDA's built-in scanner reading [text]: its scan service broadcasts the code (scan.rcv.message). */
+    fun pdaScan(text: String) {
+        val code = text.toByteArray()
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent("scan.rcv.message").putExtra("barocode", code).putExtra("length", code.size))
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 }

@@ -8,7 +8,8 @@ class Seed(
     val coaches: List<Coach> = listOf(),
     val schedules: List<Schedule> = listOf(),
     val prices: List<Price> = listOf(),
-    val tickets: List<SeedTicket> = listOf()
+    val tickets: List<SeedTicket> = listOf(),
+    val parcels: List<Parcel> = listOf()
 ) {
     fun company(id: Int) = companies.first { it.id == id }
     fun placeOf(subPlaceId: Int) = places.first { p -> p.subPlaces.any { it.id == subPlaceId } }
@@ -16,7 +17,13 @@ class Seed(
     fun user(loginId: String) = users.firstOrNull { it.loginId.equals(loginId, true) }
 }
 
-class Company(val id: Int = 0, val name: String = "", val countryId: Int = 0)
+/** [scheduleCompanyIds]: the companies whose tickets a CTT (terminal) company checks in; [subCompanies]: its operators. */
+class Company(
+    val id: Int = 0, val name: String = "", val countryId: Int = 0,
+    val scheduleCompanyIds: List<Int> = listOf(), val subCompanies: List<SubCompany> = listOf()
+)
+
+class SubCompany(val id: Int = 0, val name: String = "")
 
 class Place(val id: Int = 0, val name: String = "", val nameOth: String = "", val subPlaces: List<SubPlace> = listOf())
 
@@ -71,3 +78,19 @@ class SeedTicket(
     val customerContact: String = "",
     val customerNric: String = ""
 )
+
+/** A parcel sent with a company: one receipt, one item per package, carried to [destinationSubPlaceId]. */
+class Parcel(
+    val id: Int = 0,
+    val receiptNumber: String = "",
+    val companyId: Int = 0,
+    val fromName: String = "",
+    val fromTelephone: String = "",
+    val toName: String = "",
+    val toTelephone: String = "",
+    val destinationSubPlaceId: Int = 0,
+    val needTransit: Boolean = false,
+    val items: List<ParcelItem> = listOf()
+)
+
+class ParcelItem(val id: Int = 0, val type: String = "", val quantity: Int = 1)

@@ -43,13 +43,18 @@ class Ticket(
     var boardedAt: LocalDateTime? = null
 }
 
+/** A parcel item checked in at a branch: status 2 at its destination, 5 on the way. */
+class ParcelCheckIn(val itemId: Int, val subPlaceId: Int, val statusId: Int, val loginId: String, val at: LocalDateTime)
+
 class SeatTakenException(val seatNumber: String) : RuntimeException("Seat $seatNumber is not available")
 
 class Store(val seed: Seed) {
     val tickets = mutableListOf<Ticket>()
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    val parcelCheckIns = mutableListOf<ParcelCheckIn>()
     private var lastTransaction = 10000
+    private var lastSubTransaction = 20000
     private var lastReserve = 500
 
     init {
@@ -96,7 +101,7 @@ class Store(val seed: Seed) {
         val fare = fare(schedule)
         return seatIds.mapIndexed { i, seatId ->
             Ticket(
-                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, i + 1, schedule.id, seatId,
+                "T%07d".format(transaction * 10 + i), "INV%06d".format(transaction), transaction, ++lastSubTransaction, schedule.id, seatId,
                 seats.firstOrNull { it.id == seatId }?.number ?: "", schedule.fromSubPlaceId, schedule.toSubPlaceId,
                 seller.loginId, at, fare.ticketCost, fare.currency, status
             ).also { it.reserveId = reserveId }

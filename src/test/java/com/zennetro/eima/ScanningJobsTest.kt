@@ -1,0 +1,166 @@
+package com.zennetro.eima
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.zennetro.eima.Screens.clickConfirm
+import com.zennetro.eima.Screens.nextStarted
+import com.zennetro.eima.Screens.waitFor
+import com.zennetro.eima.backend.BackendStandIn
+import com.zennetro.eima.custom.ContinuousCaptureActivity
+import com.zennetro.eima.main.QRCode.QrCodeActivity
+import com.zennetro.eima.main.QRCode.QrCodeFragment
+import com.zennetro.eima.main.SearchTicketActivity
+import com.zennetro.eima.main.SearchTripActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Jobs D1, D2, D4–D9 (scanning and check-in) through the real screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ScanningJobsTest {
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        backend = CounterPhone.start()
+    }
+
+    @After
+    fun tearDown() = backend.shutdown()
+
+    private fun ticketOf(scheduleId: Int) = backend.store.tickets.first { it.scheduleId == scheduleId }
+
+    /** The QR code screen, opened from the drawer of the home screen [loginId] logs in to. */
+    private fun qrCodeScreen(loginId: String, password: String, loginCode: String = "my"): QrCodeActivity {
+        val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, loginId, password, loginCode)).setup().get()
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_qrcode))
+        return Robolectric.buildActivity(QrCodeActivity::class.java, nextStarted()).setup().get()
+    }
+
+    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+    /** The texts shown in the alert dialog titled [title], waiting for it. */
+    private fun alert(title: String): Pair<AlertDialog, List<String>> {
+        waitFor("a dialog titled \"$title\"") {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title
+        }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        return dialog to texts(dialog.window!!.decorView)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> listOf()
+    }
+
+    @Test
+    fun scanningATicketShowsItAndA304TicketGoesOnToPrint() {
+        val ticket = ticketOf(6001)
+        val screen = qrCodeScreen("agent304", "North#304")
+        screen.click(R.id.viewSearchTicket)
+        CounterPhone.answerScan(screen, "${ticket.code}_1")
+        val (dialog, rows) = alert(screen.getString(R.string.validTicket))
+        assertTrue(rows.containsAll(listOf(ticket.orderNo, ticket.code, "Kumar Raj", "NLC-07")))
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val print = nextStarted()
+        assertEquals(SearchTicketActivity::class.java.name, print.component!!.className)
+        assertEquals(ticket.orderNo, print.getStringExtra("orderno"))
+        assertEquals("${ticket.subTransactionId}", print.getStringExtra("subTransIds"))
+    }
+
+    @Test
+    fun scanningToCheckInRecordsEachTicketOfTheOrderOnce() {
+        val counter = backend.seed.user("counter101")!!
+        val schedule = backend.store.schedule(5001)
+        val seats = backend.store.coach(schedule).seats.filter { it.number in listOf("2A", "2B") }.map { it.id }
+        val order = backend.store.record(schedule, counter, seats)
+        val screen = qrCodeScreen("counter101", "Harbour#1")
+
+        screen.click(R.id.viewCheckIn)
+        CounterPhone.answerScan(screen, order[0].orderNo)
+        val (selection, _) = alert(screen.getString(R.string.checkIn))
+        selection.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screens.sweetAlertSaying("Check-in successful")
+        assertTrue(order.all { it.checkedInAt != null })
+
+        screen.click(R.id.viewCheckIn)
+        CounterPhone.answerScan(screen, order[1].code)
+        Screens.sweetAlertSaying(screen.getString(R.string.checkin_already_message, order[1].subTransactionId))
+        screen.click(R.id.viewCheckIn)
+        CounterPhone.answerScan(screen, "T9999999")
+        Screens.sweetAlertSaying(screen.getString(R.string.InvalidTicketCode))
+    }
+
+    @Test
+    fun aTerminalChecksInTicketsOfTheScheduleCompanyItServes() {
+        val ticket = ticketOf(7001)
+        val screen = qrCodeScreen("ctt6152", "Jetty#6152")
+        waitFor("the schedule and sub-companies") { screen.findViewById<View>(R.id.viewSubCompanyGroup).visibility == View.VISIBLE }
+
+        screen.click(R.id.viewCheckIn)
+        CounterPhone.answerScan(screen, ticket.code)
+        Screens.sweetAlertSaying("Pangkor Express")
+        assertTrue(ticket.checkedInAt != null)
+    }
+
+    @Test
+    fun aFerryCounterChecksInWithTheContinuousScannerOrThePdaScanner() {
+        val ticket = ticketOf(300001)
+        val screen = qrCodeScreen("home3030", "Strait#3030", "nusantara3030")
+        screen.click(R.id.viewCheckIn)
+        val scanner = Robolectric.buildActivity(ContinuousCaptureActivity::class.java, nextStarted()).setup().get()
+        CounterPhone.showQr(scanner, ticket.code)
+        clickConfirm(Screens.sweetAlertSaying("successful"))
+        assertTrue(ticket.checkedInAt != null)
+
+        CounterPhone.asPda()
+        scanner.binding.stack.performClick()
+        CounterPhone.pdaScan(ticket.code)
+        Screens.sweetAlertSaying("has already been checked in")
+    }
+
+    private fun sweetAlertTitled(title: String) = waitFor("a dialog titled \"$title\"") { Screens.sweetAlert()?.titleText == title }
+
+    /** Offline: the day's sales downloaded, then tickets scanned against them, then the scans submitted. */
+    private fun checkInOffline(screen: QrCodeActivity, code: String) {
+        screen.click(R.id.viewOfflineMode)
+        clickConfirm(Screens.sweetAlertSaying("Offline Mode"))
+        screen.click(R.id.viewDownloadData)
+        sweetAlertTitled("Download Data finished!")
+        screen.click(R.id.viewOfflineCheckIn)
+        val scanner = Robolectric.buildActivity(ContinuousCaptureActivity::class.java, nextStarted()).setup().get()
+        CounterPhone.showQr(scanner, code)
+        clickConfirm(Screens.sweetAlertSaying("Valid Ticket: $code. Check in SUCCESS!"))
+        CounterPhone.showQr(scanner, code)
+        clickConfirm(Screens.sweetAlertSaying("Ticket $code already checked in."))
+        CounterPhone.showQr(scanner, "T9999999")
+        Screens.sweetAlertSaying("Ticket Not Found or Invalid")
+        screen.click(R.id.viewSubmitData)
+        sweetAlertTitled("Submit Data finished!")
+    }
+
+    @Test
+    fun offlineCheckInsAreKeptOnThePhoneUntilSubmitted() {
+        val ticket = ticketOf(5001)
+        checkInOffline(qrCodeScreen("offline101", "Harbour#Off"), ticket.code)
+        assertTrue(ticket.checkedInAt != null)
+    }
+
+    @Test
+    fun aTerminalChecksInOfflineTheTicketsOfItsScheduleCompanies() {
+        val ticket = ticketOf(5001)
+        checkInOffline(qrCodeScreen("gate5897", "Bayan#5897"), ticket.code)
+        assertTrue(ticket.checkedInAt != null)
+    }
+}
