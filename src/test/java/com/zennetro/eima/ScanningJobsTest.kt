@@ -10,6 +10,12 @@ import com.zennetro.eima.Screens.nextStarted
 import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.custom.ContinuousCaptureActivity
+import com.zennetro.eima.main.HomePageActivity
+import com.zennetro.eima.main.JembatanNusantaraHomeSecondActivity
+import com.zennetro.eima.main.JnScanQrCodeActivity
+import com.zennetro.eima.main.ParcelActivity
+import com.zennetro.eima.main.ParcelCheckInActivity
+import com.zennetro.eima.main.ParcelScanQRCodeActivity
 import com.zennetro.eima.main.QRCode.QrCodeActivity
 import com.zennetro.eima.main.QRCode.QrCodeFragment
 import com.zennetro.eima.main.SearchTicketActivity
@@ -162,5 +168,65 @@ class ScanningJobsTest {
         val ticket = ticketOf(5001)
         checkInOffline(qrCodeScreen("gate5897", "Bayan#5897"), ticket.code)
         assertTrue(ticket.checkedInAt != null)
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: android.content.Intent = nextStarted()): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    @Test
+    fun aFerryCounterFindsChecksInAndBoardsAPassenger() {
+        val ticket = ticketOf(300001)
+        val home = open(HomePageActivity::class.java, Screens.logIn(backend, "home3030", "Strait#3030", "nusantara3030"))
+
+        home.click(R.id.viewFindPNPButton)
+        val find = open(JembatanNusantaraHomeSecondActivity::class.java)
+        find.findViewById<TextView>(R.id.viewOrderNumber).text = "T9999999"
+        find.click(R.id.viewCariBtn)
+        clickConfirm(Screens.sweetAlertSaying(find.getString(R.string.InvalidTicketCode)))
+        find.findViewById<TextView>(R.id.viewOrderNumber).text = ticket.code
+        find.click(R.id.viewCariBtn)
+        assertTrue(alert(find.getString(R.string.validTicket)).second.containsAll(listOf(ticket.code, "Butterworth", "Kuah Jetty")))
+
+        home.click(R.id.viewCheckInBtn)
+        val checkIn = open(JembatanNusantaraHomeSecondActivity::class.java)
+        checkIn.findViewById<TextView>(R.id.viewOrderNumber).text = ticket.code
+        checkIn.click(R.id.viewCariBtn)
+        clickConfirm(Screens.sweetAlertSaying(checkIn.getString(R.string.hasBeenCheckIn)))
+        assertTrue(ticket.checkedInAt != null)
+        checkIn.click(R.id.viewCariBtn)
+        clickConfirm(Screens.sweetAlertSaying(checkIn.getString(R.string.alreadyCheckin)))
+
+        home.click(R.id.viewBoardingBtn)
+        open(JembatanNusantaraHomeSecondActivity::class.java).click(R.id.viewScanQrCodeBtn)
+        val scanner = open(JnScanQrCodeActivity::class.java)
+        CounterPhone.showQr(scanner, ticket.code)
+        Screens.sweetAlertSaying(scanner.getString(R.string.hasBeenBoarding))
+        assertTrue(ticket.boardedAt != null)
+    }
+
+    @Test
+    fun aParcelIsCheckedInByItsReceiptNumberOrItsQrCode() {
+        val home = open(SearchTripActivity::class.java, Screens.logIn(backend, "counter101", "Harbour#1"))
+        home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_Parcel))
+        open(ParcelActivity::class.java).click(R.id.viewCheckInParcelBtn)
+        val screen = open(ParcelCheckInActivity::class.java)
+        screen.click(R.id.viewCariBtn)
+        clickConfirm(Screens.sweetAlertSaying(screen.getString(R.string.InvalidReceiptNumber)))
+
+        screen.findViewById<TextView>(R.id.viewReceiptNumber).text = "PR300001"
+        screen.click(R.id.viewCariBtn)
+        alert(screen.getString(R.string.checkIn)).first.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        clickConfirm(Screens.sweetAlertSaying(screen.getString(R.string.parcelHasBeenCheckIn)))
+        assertEquals(1, backend.store.parcelCheckIns.size)
+
+        screen.click(R.id.viewScanQrCodeBtn)
+        val scanner = open(ParcelScanQRCodeActivity::class.java)
+        CounterPhone.showQr(scanner, "PR300001")
+        alert(screen.getString(R.string.checkIn)).first.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        clickConfirm(Screens.sweetAlertSaying(screen.getString(R.string.parcelHasBeenCheckIn)))
+        assertEquals(listOf(300001, 300002), backend.store.parcelCheckIns.map { it.itemId }.sorted())
+        assertTrue(backend.store.parcelCheckIns.all { it.subPlaceId == 101 && it.statusId == 5 })
     }
 }

@@ -57,10 +57,10 @@ public abstract class EbPara {
      */
     public static APIKeyModel apiKeyModel = null;
     /**
-     * The app token for the parcel calls; not part of this source, so those calls are sent without
-     * one and refused.
+     * The app token for the parcel calls; its value is not part of this source, so those calls
+     * send an empty one, which the backend refuses and ApiCall's authenticator renews.
      */
-    public static String appToken = null;
+    public static String appToken = "";
     public static Date tempQuickTime = null;
     public static TOQuickTrip tempQuickTrip = null;
     public static TOCoachSchedule tempCoachSchedule = null;
