@@ -22,9 +22,13 @@ class Seed(
     fun user(loginId: String) = users.firstOrNull { it.loginId.equals(loginId, true) }
 }
 
-/** [scheduleCompanyIds]: the companies whose tickets a CTT (terminal) company checks in; [subCompanies]: its operators. */
+/**
+ * [surcharges]: the counter surcharges a counter may add; [paymentOptions]: the payment modes its counters offer;
+ * [scheduleCompanyIds]: the companies whose tickets a CTT (terminal) company checks in; [subCompanies]: its operators.
+ */
 class Company(
     val id: Int = 0, val name: String = "", val countryId: Int = 0,
+    val surcharges: List<Double> = listOf(), val paymentOptions: List<String> = listOf(),
     val scheduleCompanyIds: List<Int> = listOf(), val subCompanies: List<SubCompany> = listOf()
 )
 
@@ -55,7 +59,11 @@ class User(
     val coachType: String = ""
 )
 
-class Coach(val id: Int = 0, val companyId: Int = 0, val number: String = "", val typeId: Int = 0, val typeName: String = "", val seats: List<Seat> = listOf())
+/** A coach without [seats] is free seating for up to [capacity] passengers. */
+class Coach(
+    val id: Int = 0, val companyId: Int = 0, val number: String = "", val typeId: Int = 0, val typeName: String = "",
+    val seats: List<Seat> = listOf(), val capacity: Int = 0
+)
 
 class Seat(val id: Int = 0, val number: String = "", val x: Int = 0, val y: Int = 0, val deck: Int = 1)
 
@@ -69,6 +77,13 @@ class Schedule(
     val time: String = "",
     val fromSubPlaceId: Int = 0,
     val toSubPlaceId: Int = 0,
+    /** 1: the counter gives a count and the seats are picked for it. */
+    val autoSeat: Int = 0,
+    /** Down payment of a reservation: "f" a flat amount, "p" a percentage of the fare. */
+    val downPaymentType: String? = null,
+    val downPaymentValue: Double? = null,
+    /** A departure this many minutes after the stand-in starts, instead of [day] and [time]. */
+    val inMinutes: Int? = null,
     /** DEPARTURE or RETURN, as the sales summary filters trips. */
     val tripType: String = "DEPARTURE"
 )
