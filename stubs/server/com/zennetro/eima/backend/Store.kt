@@ -44,6 +44,9 @@ class Ticket(
     var releaseAt: LocalDateTime? = null
     var checkedInAt: LocalDateTime? = null
     var boardedAt: LocalDateTime? = null
+    var refund = 0.0
+    var cancelReason = ""
+    var cancelledAt: LocalDateTime? = null
 }
 
 /** A parcel item checked in at a branch: status 2 at its destination, 5 on the way. */
@@ -72,6 +75,8 @@ class Store(val seed: Seed) {
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
     val parcelCheckIns = mutableListOf<ParcelCheckIn>()
+    /** (company id, number) of the physical ticket stock taken out of use. */
+    val disabledPhysicalTickets = mutableSetOf<Pair<Int, String>>()
     private val startedAt = LocalDateTime.now()
     /** Every swap and transfer of a seat, oldest first (transferSeat and TransferReservedSeat add one per ticket moved). */
     val transfers = mutableListOf<SeatTransfer>()
@@ -85,7 +90,7 @@ class Store(val seed: Seed) {
         seed.tickets.forEach { t ->
             val schedule = schedule(t.scheduleId)
             val seat = coach(schedule).seats.first { it.number == t.seatNumber }
-            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0)).single().apply {
+            record(schedule, seed.user(t.soldBy)!!, listOf(seat.id), LocalDate.now().plusDays(t.soldDay.toLong()).atTime(9, 0), TicketStatus.valueOf(t.status)).single().apply {
                 customerName = t.customerName
                 customerContact = t.customerContact
                 customerNric = t.customerNric
