@@ -147,6 +147,7 @@ object CounterPhone {
             if (bytes[i] == 29.toByte() && i + 7 < bytes.size && bytes[i + 1] == 'v'.code.toByte() && bytes[i + 2] == '0'.code.toByte()) {
                 val rowBytes = (bytes[i + 4].toInt() and 0xff) + (bytes[i + 5].toInt() and 0xff) * 256
                 val height = (bytes[i + 6].toInt() and 0xff) + (bytes[i + 7].toInt() and 0xff) * 256
+                if (i + 8 + rowBytes * height > bytes.size) break   // the image is still arriving
                 val image = Bitmap.createBitmap(rowBytes * 8 + 16, height + 16, Bitmap.Config.ARGB_8888).apply { eraseColor(-1) }
                 for (y in 0 until height) for (x in 0 until rowBytes * 8) {
                     if (bytes[i + 8 + y * rowBytes + x / 8].toInt() and (0x80 shr (x % 8)) != 0) image.setPixel(x + 8, y + 8, -0x1000000)

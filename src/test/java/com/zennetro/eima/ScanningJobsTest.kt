@@ -1,10 +1,12 @@
 package com.zennetro.eima
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.zennetro.eima.Screens.clickConfirm
 import com.zennetro.eima.Screens.nextStarted
 import com.zennetro.eima.Screens.waitFor
@@ -17,8 +19,11 @@ import com.zennetro.eima.main.ParcelActivity
 import com.zennetro.eima.main.ParcelCheckInActivity
 import com.zennetro.eima.main.ParcelScanQRCodeActivity
 import com.zennetro.eima.main.QRCode.QrCodeActivity
-import com.zennetro.eima.main.QRCode.QrCodeFragment
+import com.zennetro.eima.main.PrintTicketFragment
 import com.zennetro.eima.main.SearchTicketActivity
+import com.zennetro.eima.main.SearchTripFragment
+import com.zennetro.eima.main.Search_CttLumut_TripItem
+import com.zennetro.eima.main.cttLumutScanQRCodeActivity
 import com.zennetro.eima.main.SearchTripActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +33,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import java.time.format.DateTimeFormatter
 
 /** Jobs D1, D2, D4–D9 (scanning and check-in) through the real screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +53,17 @@ class ScanningJobsTest {
 
     private fun ticketOf(scheduleId: Int) = backend.store.tickets.first { it.scheduleId == scheduleId }
 
+    /** The screen [intent] (by default the one started next) opens. */
+    private fun <T : Activity> open(type: Class<T>, intent: Intent = nextStarted()): T {
+        assertEquals(type.name, intent.component!!.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
     /** The QR code screen, opened from the drawer of the home screen [loginId] logs in to. */
     private fun qrCodeScreen(loginId: String, password: String, loginCode: String = "my"): QrCodeActivity {
-        val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, loginId, password, loginCode)).setup().get()
+        val home = open(SearchTripActivity::class.java, Screens.logIn(backend, loginId, password, loginCode))
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_qrcode))
-        return Robolectric.buildActivity(QrCodeActivity::class.java, nextStarted()).setup().get()
+        return open(QrCodeActivity::class.java)
     }
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
@@ -79,10 +93,13 @@ class ScanningJobsTest {
         val (dialog, rows) = alert(screen.getString(R.string.validTicket))
         assertTrue(rows.containsAll(listOf(ticket.orderNo, ticket.code, "Kumar Raj", "NLC-07")))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val print = nextStarted()
-        assertEquals(SearchTicketActivity::class.java.name, print.component!!.className)
-        assertEquals(ticket.orderNo, print.getStringExtra("orderno"))
-        assertEquals("${ticket.subTransactionId}", print.getStringExtra("subTransIds"))
+        val order = nextStarted()
+        assertEquals("${ticket.subTransactionId}", order.getStringExtra("subTransIds"))
+        val print = open(SearchTicketActivity::class.java, order).supportFragmentManager.fragments.filterIsInstance<PrintTicketFragment>().single()
+        waitFor("the ticket on the print screen") { print.binding.viewPrintText.text.contains(ticket.code) }
+        print.binding.viewConnectPrinter.binding.viewConnectBt.performClick()
+        print.binding.viewPrintBtn.performClick()
+        waitFor("the printed ticket") { CounterPhone.printout().qrCodes == listOf(ticket.code) }
     }
 
     @Test
@@ -125,7 +142,7 @@ class ScanningJobsTest {
         val ticket = ticketOf(300001)
         val screen = qrCodeScreen("home3030", "Strait#3030", "nusantara3030")
         screen.click(R.id.viewCheckIn)
-        val scanner = Robolectric.buildActivity(ContinuousCaptureActivity::class.java, nextStarted()).setup().get()
+        val scanner = open(ContinuousCaptureActivity::class.java)
         CounterPhone.showQr(scanner, ticket.code)
         clickConfirm(Screens.sweetAlertSaying("successful"))
         assertTrue(ticket.checkedInAt != null)
@@ -145,7 +162,7 @@ class ScanningJobsTest {
         screen.click(R.id.viewDownloadData)
         sweetAlertTitled("Download Data finished!")
         screen.click(R.id.viewOfflineCheckIn)
-        val scanner = Robolectric.buildActivity(ContinuousCaptureActivity::class.java, nextStarted()).setup().get()
+        val scanner = open(ContinuousCaptureActivity::class.java)
         CounterPhone.showQr(scanner, code)
         clickConfirm(Screens.sweetAlertSaying("Valid Ticket: $code. Check in SUCCESS!"))
         CounterPhone.showQr(scanner, code)
@@ -168,11 +185,6 @@ class ScanningJobsTest {
         val ticket = ticketOf(5001)
         checkInOffline(qrCodeScreen("gate5897", "Bayan#5897"), ticket.code)
         assertTrue(ticket.checkedInAt != null)
-    }
-
-    private fun <T : Activity> open(type: Class<T>, intent: android.content.Intent = nextStarted()): T {
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 
     @Test
@@ -228,5 +240,38 @@ class ScanningJobsTest {
         clickConfirm(Screens.sweetAlertSaying(screen.getString(R.string.parcelHasBeenCheckIn)))
         assertEquals(listOf(300001, 300002), backend.store.parcelCheckIns.map { it.itemId }.sorted())
         assertTrue(backend.store.parcelCheckIns.all { it.subPlaceId == 101 && it.statusId == 5 })
+    }
+
+    @Test
+    fun aTripTappedInTheTripListChecksInItsTicketsOnlyByContinuousScan() {
+        val trip = backend.store.schedule(300002)
+        val departure = backend.store.departure(trip)
+        val home = open(SearchTripActivity::class.java, Screens.logIn(backend, "super872", "Valley#872", "cttlumut"))
+        val search = home.supportFragmentManager.fragments.filterIsInstance<SearchTripFragment>().single()
+        waitFor("the locations") { search.presenter.dropOffLocations.isNotEmpty() && !search.progressDialog.isShowing }
+        search.bindingSearchTrip.viewDestinationLocation.editText!!.performClick()
+        waitFor("the location dialog") { home.supportFragmentManager.findFragmentByTag("fragment_location")?.view != null }
+        val locations = home.supportFragmentManager.findFragmentByTag("fragment_location")!!.requireView().findViewById<RecyclerView>(R.id.viewLocationList)
+        Screens.clickRow(locations, search.presenter.dropOffLocations.indexOfFirst { it.getFullName().startsWith("Butterworth") }, R.id.viewRootLocation)
+        search.bindingSearchTrip.viewDepartDateText.editText!!.setText(departure.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")))
+        search.bindingSearchTrip.viewSearchBtn.performClick()
+        val trips = search.bindingSearchTrip.viewCttLumutTripGallery
+        waitFor("the trips") { trips.childCount > 0 }
+        (0 until trips.childCount).map { trips.getChildAt(it) as Search_CttLumut_TripItem }
+            .single { it.bindingSearchCttLumutTripItem.viewPhysicalCoachNumber.text == "VS-05" }.performClick()
+
+        val scanner = open(cttLumutScanQRCodeActivity::class.java)
+        CounterPhone.showQr(scanner, ticketOf(300002).code)
+        val done = autoClosingDialogSaying(scanner.getString(R.string.hasBeenCheckIn))
+        assertTrue(ticketOf(300002).checkedInAt != null)
+        waitFor("the result to close") { !done.isShowing }
+        CounterPhone.showQr(scanner, ticketOf(7001).code)
+        autoClosingDialogSaying("wrong time/date")
+        assertEquals(null, ticketOf(7001).checkedInAt)
+    }
+
+    private fun autoClosingDialogSaying(text: String): android.app.AlertDialog {
+        waitFor("a dialog saying \"$text\"") { ShadowAlertDialog.getLatestAlertDialog()?.let { it.isShowing && shadowOf(it).message == text } == true }
+        return ShadowAlertDialog.getLatestAlertDialog()
     }
 }
