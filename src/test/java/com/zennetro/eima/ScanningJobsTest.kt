@@ -12,6 +12,7 @@ import com.zennetro.eima.Screens.nextStarted
 import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.custom.ContinuousCaptureActivity
+import com.zennetro.eima.main.BaseActivity
 import com.zennetro.eima.main.HomePageActivity
 import com.zennetro.eima.main.JembatanNusantaraHomeSecondActivity
 import com.zennetro.eima.main.JnScanQrCodeActivity
@@ -61,7 +62,9 @@ class ScanningJobsTest {
 
     /** The QR code screen, opened from the drawer of the home screen [loginId] logs in to. */
     private fun qrCodeScreen(loginId: String, password: String, loginCode: String = "my"): QrCodeActivity {
-        val home = open(SearchTripActivity::class.java, Screens.logIn(backend, loginId, password, loginCode))
+        val intent = Screens.logIn(backend, loginId, password, loginCode)
+        @Suppress("UNCHECKED_CAST")
+        val home = open(Class.forName(intent.component!!.className) as Class<BaseActivity>, intent)
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_qrcode))
         return open(QrCodeActivity::class.java)
     }
