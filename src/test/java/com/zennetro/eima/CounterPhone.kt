@@ -164,10 +164,10 @@ object CounterPhone {
     }
 
     /**
-     * The scanner app answering the scan [activity] started (zxing's SCAN intent, e.g. through IntentIntegrator) with
-     * the text of the QR code it read.
+     * The camera scanner: the scan activity that [activity] (or one of its fragments) started for a result (zxing's SCAN
+     * intent, e.g. through IntentIntegrator) answers with the text of the QR code it read, as zxing's capture activity does.
      */
-    fun answerScan(activity: Activity, text: String) {
+    fun scan(activity: Activity, text: String) {
         val scan = shadowOf(activity).nextStartedActivityForResult ?: error("no scan was started")
         check(scan.intent.action == Intents.Scan.ACTION) { "not a scan: ${scan.intent}" }
         shadowOf(activity).receiveResult(scan.intent, Activity.RESULT_OK,

@@ -92,7 +92,7 @@ class ScanningJobsTest {
         val ticket = ticketOf(6001)
         val screen = qrCodeScreen("agent304", "North#304")
         screen.click(R.id.viewSearchTicket)
-        CounterPhone.answerScan(screen, "${ticket.code}_1")
+        CounterPhone.scan(screen, "${ticket.code}_1")
         val (dialog, rows) = alert(screen.getString(R.string.validTicket))
         assertTrue(rows.containsAll(listOf(ticket.orderNo, ticket.code, "Kumar Raj", "NLC-07")))
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -114,17 +114,17 @@ class ScanningJobsTest {
         val screen = qrCodeScreen("counter101", "Harbour#1")
 
         screen.click(R.id.viewCheckIn)
-        CounterPhone.answerScan(screen, order[0].orderNo)
+        CounterPhone.scan(screen, order[0].orderNo)
         val (selection, _) = alert(screen.getString(R.string.checkIn))
         selection.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         Screens.sweetAlertSaying("Check-in successful")
         assertTrue(order.all { it.checkedInAt != null })
 
         screen.click(R.id.viewCheckIn)
-        CounterPhone.answerScan(screen, order[1].code)
+        CounterPhone.scan(screen, order[1].code)
         Screens.sweetAlertSaying(screen.getString(R.string.checkin_already_message, order[1].subTransactionId))
         screen.click(R.id.viewCheckIn)
-        CounterPhone.answerScan(screen, "T9999999")
+        CounterPhone.scan(screen, "T9999999")
         Screens.sweetAlertSaying(screen.getString(R.string.InvalidTicketCode))
     }
 
@@ -135,7 +135,7 @@ class ScanningJobsTest {
         waitFor("the schedule and sub-companies") { screen.findViewById<View>(R.id.viewSubCompanyGroup).visibility == View.VISIBLE }
 
         screen.click(R.id.viewCheckIn)
-        CounterPhone.answerScan(screen, ticket.code)
+        CounterPhone.scan(screen, ticket.code)
         Screens.sweetAlertSaying("Pangkor Express")
         assertTrue(ticket.checkedInAt != null)
     }
