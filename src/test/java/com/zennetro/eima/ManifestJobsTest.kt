@@ -296,13 +296,19 @@ class ManifestJobsTest {
         assertTrue(CounterPhone.pdfPages(pdf).isNotEmpty())
     }
 
-    /** On a trip search screen: picks the destination [subPlace], searches the trips of [date] and taps the one of [coach]. */
-    private fun tapTrip(screen: FragmentActivity, subPlace: String, coach: String, date: String = today) {
+    /** The trip search [screen] shows, once its places are loaded. */
+    private fun tripSearch(screen: FragmentActivity): SearchTripFragment {
         lateinit var search: SearchTripFragment
         waitFor("the places") {
             (screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase) as SearchTripFragment).also { search = it }
                 .presenter.dropOffLocations.isNotEmpty() && !search.progressDialog.isShowing
         }
+        return search
+    }
+
+    /** On a trip search screen: picks the destination [subPlace], searches the trips of [date] and taps the one of [coach]. */
+    private fun tapTrip(screen: FragmentActivity, subPlace: String, coach: String, date: String = today) {
+        val search = tripSearch(screen)
         search.bindingSearchTrip.viewDestinationLocation.editText!!.performClick()
         pickLocation(subPlace)
         search.bindingSearchTrip.viewDepartDateText.editText!!.setText(date)
@@ -350,6 +356,7 @@ class ManifestJobsTest {
         backend.store.liveTickets(5001).single().checkedInAt = LocalDateTime.now()
         backend.store.record(backend.store.schedule(5001), backend.seed.user("counter101")!!, listOf(1002)).single().customerName = "Lee Chong"
         val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, "counter101", "Harbour#1")).setup().get()
+        tripSearch(home)
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_waybill))
         tapTrip(home, "Ipoh", "HCL-01")
         val bill = nextStarted()
