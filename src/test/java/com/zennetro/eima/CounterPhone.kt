@@ -9,6 +9,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.pdf.PdfDocument
+import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -77,6 +78,17 @@ object CounterPhone {
         synchronized(Printer.paper) { Printer.paper.reset() }
         synchronized(NetworkPrinter.jobs) { NetworkPrinter.jobs.clear() }
         return backend
+    }
+
+    /** Takes the phone to a place: its GPS reports the fix there, as the device does when it moves. */
+    fun moveTo(latitude: Double, longitude: Double) {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
     }
 
     /**

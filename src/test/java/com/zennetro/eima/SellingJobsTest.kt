@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.zennetro.eima.Screens.clickConfirm
 import com.zennetro.eima.Screens.latestDialog
@@ -14,6 +15,8 @@ import com.zennetro.eima.Screens.sweetAlertSaying
 import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.backend.TicketStatus
+import com.zennetro.eima.main.ExpressTicketingActivity
+import com.zennetro.eima.main.ExpressTicketingFragment
 import com.zennetro.eima.main.FreeSeatPlanAdapter
 import com.zennetro.eima.main.ListTicketV2Activity
 import com.zennetro.eima.main.SearchTicketV2Activity
@@ -330,5 +333,27 @@ class SellingJobsTest {
         latestDialog().findViewById<TextInputLayout>(R.id.viewDropOffDescText).editText!!.setText("Sungai Nibong gate 2")
         assertEquals(reservation.orderNo, confirmSale())
         assertEquals(TicketStatus.SOLD, reservation.status)
+    }
+
+    @Test
+    fun expressSaleSellsFromTheStopNearestTheBus() {
+        val express = Robolectric.buildActivity(ExpressTicketingActivity::class.java, Screens.logIn(backend, "patas3260", "Widji#3260", "widji3260pts"))
+            .setup().visible().get().fragment<ExpressTicketingFragment>()
+        val stop = express.requireView().findViewById<TextInputLayout>(R.id.viewDepartLocationList).editText!!
+        val refresh = express.requireView().findViewById<SwipeRefreshLayout>(R.id.viewSwipeRefresh)
+        // The counter pulls the list down: the layout calls its refresh listener as a finished pull does.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the trip") { stop.text.toString() == "Bungurasih Terminal" }
+        CounterPhone.moveTo(-7.7790, 113.2160)
+        waitFor("the stop near the bus") { stop.text.toString() == "Bayuangga Terminal" }
+
+        val rows = express.requireView().findViewById<RecyclerView>(R.id.viewDestinationList)
+        Screens.clickRow(rows, 1, R.id.listItemLocationContainer)
+        ShadowLooper.idleMainLooper()
+        latestDialog().findViewById<View>(R.id.viewButtonPlus).performClick()
+        latestDialog().findViewById<View>(R.id.viewButtonPurchaseTicket).performClick()
+        val ticket = nextStarted()
+        assertEquals(SearchTicketActivity::class.java.name, ticket.component!!.className)
+        assertEquals(listOf(100010 to 55000.0, 100010 to 55000.0), backend.store.find(ticket.getStringExtra("orderno")!!).map { it.scheduleId to it.price })
     }
 }

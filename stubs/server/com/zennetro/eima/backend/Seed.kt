@@ -77,6 +77,8 @@ class Schedule(
     val downPaymentValue: Double? = null,
     /** A departure this many minutes after the stand-in starts, instead of [day] and [time]. */
     val inMinutes: Int? = null,
+    /** The legs of one trip with stops (one schedule a pair of stops) share a sequence GUID. */
+    val sequenceGuid: String = "",
     /** DEPARTURE or RETURN, as the sales summary filters trips. */
     val tripType: String = "DEPARTURE"
 )

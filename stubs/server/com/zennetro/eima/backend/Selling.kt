@@ -51,10 +51,10 @@ class Selling(private val backend: BackendStandIn) : Area {
         val toPlace = seed.placeOf(s.toSubPlaceId)
         return mapOf(
             "CoachID" to coach.id, "CoachNumber" to coach.number, "CoachTypeID" to coach.typeId, "CoachTypeName" to coach.typeName,
-            "CoachScheduleID" to s.id, "ScheduleGUID" to s.guid, "SequenceGUID" to "", "AutoSeat" to s.autoSeat,
+            "CoachScheduleID" to s.id, "ScheduleGUID" to s.guid, "SequenceGUID" to s.sequenceGuid, "AutoSeat" to s.autoSeat,
             "DepartureDateTime" to store.departure(s).format(MINUTES),
             "TotalSeat" to coach.seats.size, "Availability" to store.seatsLeft(s), "TotalSeatSold" to store.liveTickets(s.id).size,
-            "SeatCapacityFreeSeat" to coach.capacity, "CompanyName" to seed.company(s.companyId).name,
+            "SeatCapacityFreeSeat" to coach.capacity, "UnlimitedSeat" to if (coach.seats.isEmpty()) 1 else 0, "CompanyName" to seed.company(s.companyId).name,
             "FromPlaceID" to fromPlace.id, "FromPlaceName" to fromPlace.name, "FromSubPlaceID" to from.id, "FromSubPlaceAddID" to from.id,
             "FromSubPlaceName" to from.name, "FromSubPlaceLatitude" to from.latitude.toString(), "FromSubPlaceLongitude" to from.longitude.toString(),
             "ToPlaceID" to toPlace.id, "ToPlaceName" to toPlace.name, "ToSubPlaceID" to to.id, "ToSubPlaceAddID" to to.id,
@@ -109,11 +109,12 @@ class Selling(private val backend: BackendStandIn) : Area {
         val order = checkOrder(call) { return it }
         val (schedule, seatIds) = order
         val body = call.body
-        val passengers = body.getAsJsonArray("OrderDetails")?.map { it.asJsonObject } ?: listOf()
+        val passengers = body.get("OrderDetails")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject } ?: listOf()
         val surcharge = body.num("CounterSurcharge")
         if (surcharge != 0.0 && surcharge !in seed.company(schedule.companyId).surcharges)
             return purchased(-1, "Counter surcharge $surcharge is not set for this company")
-        val ids = if (store.coach(schedule).seats.isEmpty()) List(maxOf(passengers.size, 1)) { 0 } else seatIds
+        // On free seating the seat ids only count the places (the express sale numbers them 1..n).
+        val ids = if (store.coach(schedule).seats.isEmpty()) List(maxOf(passengers.size, seatIds.size, 1)) { 0 } else seatIds
         if (ids.isEmpty()) return purchased(-1, "No seat selected")
         if (ids.first() == 0 && ids.size > store.seatsLeft(schedule)) return purchased(-1, "Only ${store.seatsLeft(schedule)} seats left on this trip")
         val tickets = try {
@@ -319,7 +320,7 @@ class Selling(private val backend: BackendStandIn) : Area {
             ?: refuse(purchased(-1, "Trip not found"))
         val seatIds = body.str("SelectedCoachSeatID").split(',').filter { it.isNotBlank() }.map { it.trim().toInt() }
         val seats = store.coach(schedule).seats
-        seatIds.firstOrNull { id -> seats.none { it.id == id } }?.let { refuse(purchased(-1, "Seat $it is not on this coach")) }
+        seatIds.firstOrNull { id -> seats.isNotEmpty() && seats.none { it.id == id } }?.let { refuse(purchased(-1, "Seat $it is not on this coach")) }
         return schedule to seatIds
     }
 

@@ -985,9 +985,8 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
     }
 
     private fun updateSelectedSubPlace(foundSubPlace: TOSubPlace) {
-        // Both indices must be at least 1, so when schedule 0 or sub place 0 is selected, the
-        // selection is never moved automatically.
-        if (this.selectedScheduleIndex.value!! < 1 || this.selectedSubPlaceIndex.value!! < 1) return
+        // Nothing moves until a schedule and a sub place are selected (index -1 means none).
+        if (this.selectedScheduleIndex.value!! < 0 || this.selectedSubPlaceIndex.value!! < 0) return
 
         val subPlaces = this.getSelectedScheduleSubPlaces()
         if (subPlaces.isNullOrEmpty()) return
