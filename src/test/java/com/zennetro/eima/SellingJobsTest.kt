@@ -16,6 +16,7 @@ import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.backend.TicketStatus
 import com.zennetro.eima.main.ExpressTicketingActivity
+import com.zennetro.eima.main.ExpressSeatPlanFragment
 import com.zennetro.eima.main.ExpressTicketingFragment
 import com.zennetro.eima.main.FreeSeatPlanAdapter
 import com.zennetro.eima.main.ListTicketV2Activity
@@ -335,15 +336,21 @@ class SellingJobsTest {
         assertEquals(TicketStatus.SOLD, reservation.status)
     }
 
-    @Test
-    fun expressSaleSellsFromTheStopNearestTheBus() {
-        val express = Robolectric.buildActivity(ExpressTicketingActivity::class.java, Screens.logIn(backend, "patas3260", "Widji#3260", "widji3260pts"))
+    /** The express sale screen of [loginId], its trips loaded as a pull on the list loads them; returns it and its stop field. */
+    private fun expressScreen(loginId: String, password: String, loginCode: String, firstStop: String): Pair<ExpressTicketingFragment, TextView> {
+        val express = Robolectric.buildActivity(ExpressTicketingActivity::class.java, Screens.logIn(backend, loginId, password, loginCode))
             .setup().visible().get().fragment<ExpressTicketingFragment>()
         val stop = express.requireView().findViewById<TextInputLayout>(R.id.viewDepartLocationList).editText!!
         val refresh = express.requireView().findViewById<SwipeRefreshLayout>(R.id.viewSwipeRefresh)
         // The counter pulls the list down: the layout calls its refresh listener as a finished pull does.
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the trip") { stop.text.toString() == "Bungurasih Terminal" }
+        waitFor("the trip") { stop.text.toString() == firstStop }
+        return express to stop
+    }
+
+    @Test
+    fun expressSaleSellsFromTheStopNearestTheBus() {
+        val (express, stop) = expressScreen("patas3260", "Widji#3260", "widji3260pts", "Bungurasih Terminal")
         CounterPhone.moveTo(-7.7790, 113.2160)
         waitFor("the stop near the bus") { stop.text.toString() == "Bayuangga Terminal" }
 
@@ -355,5 +362,25 @@ class SellingJobsTest {
         val ticket = nextStarted()
         assertEquals(SearchTicketActivity::class.java.name, ticket.component!!.className)
         assertEquals(listOf(100010 to 55000.0, 100010 to 55000.0), backend.store.find(ticket.getStringExtra("orderno")!!).map { it.scheduleId to it.price })
+    }
+
+    @Test
+    fun expressSaleOfCompany3054SellsSeatsWithTheirMeals() {
+        val (express, _) = expressScreen("patas3054", "Sugeng#3054", "sugeng3054pts", "TBS Terminal")
+        Screens.clickRow(express.requireView().findViewById(R.id.viewDestinationList), 0, R.id.listItemLocationContainer)
+        waitFor("the seat plan") { express.parentFragmentManager.findFragmentByTag("seat_fragment")?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        val seatDialog = express.parentFragmentManager.findFragmentByTag("seat_fragment")!!
+        val plan = seatDialog.childFragmentManager.fragments.filterIsInstance<ExpressSeatPlanFragment>().first { "2A" in it.hashMap }
+        plan.hashMap["2A"]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
+        seatDialog.requireView().findViewById<View>(R.id.viewExpressSeatSelect).performClick()
+
+        waitFor("the meals") { latestDialog().findViewById<RecyclerView>(R.id.viewFoodList)?.adapter != null }
+        val meals = latestDialog().findViewById<RecyclerView>(R.id.viewFoodList)
+        Screens.clickRow(meals, 0, R.id.viewRestaurantItemCheckbox)
+        latestDialog().findViewById<View>(R.id.viewButtonPurchaseTicket).performClick()
+        val order = nextStarted().getStringExtra("orderno")!!
+        val ticket = backend.store.find(order).single()
+        assertEquals(listOf(400001, "2A"), listOf(ticket.scheduleId, ticket.seatNumber))
+        assertEquals(listOf("Nasi Lemak"), backend.store.meals.filter { it.ticket == ticket }.map { it.item.name })
     }
 }

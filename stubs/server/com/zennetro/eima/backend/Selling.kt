@@ -17,6 +17,7 @@ class Selling(private val backend: BackendStandIn) : Area {
         "getCounterSurcharge" to Route("GET", 1, true) { surcharges(it) },
         "getPaymentOption" to Route("GET", 2, false) { paymentOptions(it) },
         "PurchaseTicket" to Route("POST", 0, true) { purchase(it) },
+        "PurchaseTicketPATAS" to Route("POST", 0, true) { purchaseWithMeals(it) },
         "reserveSeat" to Route("POST", 0, true) { reserve(it) },
         "getReservedTicketDownpayment" to Route("POST", 0, true) { downPayment(it) },
         "purchaseReservedTicket" to Route("POST", 0, true) { purchaseReserved(it) },
@@ -151,6 +152,39 @@ class Selling(private val backend: BackendStandIn) : Area {
             if (body.bool("BDB")) t.price = 0.0
             t.price = t.price - t.discount + surcharge
         }
+        return json(mapOf(
+            "Status" to 0, "Message" to "Purchase successful", "TransactionID" to tickets.first().transactionId,
+            "CoachSeatID" to tickets.joinToString(",") { it.seatId.toString() }, "OrderNumber" to tickets.first().orderNo
+        ))
+    }
+
+    /**
+     * The express sale with meals: the seats of OrderDetails (a line a meal, or a seat without one) are sold, and each
+     * meal is recorded for its seat's ticket, to be claimed at the restaurant. A meal not served on the coach refuses all.
+     */
+    private fun purchaseWithMeals(call: Call): MockResponse {
+        val (schedule, _) = checkOrder(call) { return it }
+        val lines = call.body.getAsJsonArray("OrderDetails").map { it.asJsonObject }
+        val seats = store.coach(schedule).seats
+        val seatIds = lines.map { it.int("CoachSeatID") }.distinct()
+        seatIds.firstOrNull { id -> seats.none { it.id == id } }?.let { return purchased(-1, "Seat $it is not on this coach") }
+        val meals = lines.filter { it.int("ItemID") != 0 }
+        meals.firstOrNull { line ->
+            seed.restaurants.none { r ->
+                r.id == line.int("RestaurantID") && r.companyId == schedule.companyId &&
+                    r.menu.any { it.itemId == line.int("ItemID") && it.coachId == schedule.coachId }
+            }
+        }?.let { return purchased(-1, "${it.str("ItemName")} is not served on this coach") }
+        val surcharge = call.body.num("CounterSurcharge")
+        if (surcharge != 0.0 && surcharge !in seed.company(schedule.companyId).surcharges)
+            return purchased(-1, "Counter surcharge $surcharge is not set for this company")
+        val tickets = try {
+            store.record(schedule, call.user!!, seatIds)
+        } catch (e: SeatTakenException) {
+            return purchased(-1, e.message!!)
+        }
+        tickets.forEach { it.surcharge = surcharge; it.price += surcharge }
+        meals.forEach { line -> store.sellMeal(tickets.first { it.seatId == line.int("CoachSeatID") }, line.int("RestaurantID"), line.int("ItemID")) }
         return json(mapOf(
             "Status" to 0, "Message" to "Purchase successful", "TransactionID" to tickets.first().transactionId,
             "CoachSeatID" to tickets.joinToString(",") { it.seatId.toString() }, "OrderNumber" to tickets.first().orderNo

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.app.Dialog
 import android.content.DialogInterface
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -98,10 +99,13 @@ class CustomExpressSeatPlanDialog : DialogFragment() {
         presenter.isSeatSelectPopupShow = false
     }
 
+    // requestFeature must run before the window content is set (the dialog gets its content as soon as the view is
+    // created), and it throws otherwise.
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        super.onCreateDialog(savedInstanceState).apply { window!!.requestFeature(Window.FEATURE_NO_TITLE) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // requestFeature must run before the window content is set, and it throws otherwise.
-        dialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         dialog!!.window!!.setGravity(Gravity.CENTER)
     }
 }
