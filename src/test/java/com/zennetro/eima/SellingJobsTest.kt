@@ -269,6 +269,30 @@ class SellingJobsTest {
     }
 
     @Test
+    fun aReservationMovesOnlyToASeatStillFree() {
+        val counter = backend.seed.user("counter101")!!
+        val reservation = backend.store.record(backend.store.schedule(100001), counter, listOf(100006), status = TicketStatus.RESERVED).single()
+        val seats = seatScreen(search(searchScreen("counter101", "Harbour#1"), "Amanjaya Terminal"), "HCL-10")
+        seats.tapSeat("2C")
+        seats.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        val target = seatScreen(search(searchScreen(nextStarted()), "Amanjaya Terminal"), "HCL-10", 1)
+        target.tapSeat("1A")
+        backend.store.record(backend.store.schedule(100005), counter, listOf(100001))
+        target.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        sweetAlertSaying("Seat 1A is not available").dismiss()
+
+        target.tapSeat("1A")
+        target.tapSeat("1B")
+        target.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        sweetAlertSaying(app.getString(R.string.successToTransfer, "MYR 0.00"))
+        assertEquals(listOf(100005, "1B", TicketStatus.RESERVED), listOf(reservation.scheduleId, reservation.seatNumber, reservation.status))
+        assertEquals(backend.store.departure(backend.store.schedule(100005)).minusMinutes(30), reservation.releaseAt)
+    }
+
+    @Test
     fun freeSeatingSellsSeveralPassengersWithTheirIdBirthDateAndGender() {
         val seats = seatScreen(search(searchScreen("ferry3395", "Mahakam#3395", "ferryid"), "Samarinda Port"), "KM Mahakam")
         seats.bindingSeatSelection.viewNumOfSeats.editText!!.performClick()
