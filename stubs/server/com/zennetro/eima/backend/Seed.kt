@@ -9,6 +9,7 @@ class Seed(
     val schedules: List<Schedule> = listOf(),
     val prices: List<Price> = listOf(),
     val tickets: List<SeedTicket> = listOf(),
+    val parcels: List<Parcel> = listOf(),
     val restaurants: List<Restaurant> = listOf(),
     val meals: List<SeedMeal> = listOf(),
     val coachGroups: List<CoachGroup> = listOf(),
@@ -23,11 +24,17 @@ class Seed(
     fun user(loginId: String) = users.firstOrNull { it.loginId.equals(loginId, true) }
 }
 
-/** [surcharges]: the counter surcharges a counter may add; [paymentOptions]: the payment modes its counters offer. */
+/**
+ * [surcharges]: the counter surcharges a counter may add; [paymentOptions]: the payment modes its counters offer;
+ * [scheduleCompanyIds]: the companies whose tickets a CTT (terminal) company checks in; [subCompanies]: its operators.
+ */
 class Company(
     val id: Int = 0, val name: String = "", val countryId: Int = 0,
-    val surcharges: List<Double> = listOf(), val paymentOptions: List<String> = listOf()
+    val surcharges: List<Double> = listOf(), val paymentOptions: List<String> = listOf(),
+    val scheduleCompanyIds: List<Int> = listOf(), val subCompanies: List<SubCompany> = listOf()
 )
+
+class SubCompany(val id: Int = 0, val name: String = "")
 
 class Place(val id: Int = 0, val name: String = "", val nameOth: String = "", val subPlaces: List<SubPlace> = listOf())
 
@@ -103,6 +110,22 @@ class SeedTicket(
     /** SOLD or RESERVED. */
     val status: String = "SOLD"
 )
+
+/** A parcel sent with a company: one receipt, one item per package, carried to [destinationSubPlaceId]. */
+class Parcel(
+    val id: Int = 0,
+    val receiptNumber: String = "",
+    val companyId: Int = 0,
+    val fromName: String = "",
+    val fromTelephone: String = "",
+    val toName: String = "",
+    val toTelephone: String = "",
+    val destinationSubPlaceId: Int = 0,
+    val needTransit: Boolean = false,
+    val items: List<ParcelItem> = listOf()
+)
+
+class ParcelItem(val id: Int = 0, val type: String = "", val quantity: Int = 1)
 
 /**
  * A restaurant at a rest stop: [branchId] is the branch whose counters scan there, [operatorIds] the user ids of the

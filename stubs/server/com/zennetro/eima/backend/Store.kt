@@ -49,6 +49,9 @@ class Ticket(
     var cancelledAt: LocalDateTime? = null
 }
 
+/** A parcel item checked in at a branch: status 2 at its destination, 5 on the way. */
+class ParcelCheckIn(val itemId: Int, val subPlaceId: Int, val statusId: Int, val loginId: String, val at: LocalDateTime)
+
 /** A meal of a ticket, at a restaurant: sold with the ticket (express sale) or served on the ticket's scan, until claimed. */
 class Meal(val id: Int, val ticket: Ticket, val restaurant: Restaurant, val item: MenuItem) {
     var claimedBy = ""
@@ -94,6 +97,7 @@ class Store(val seed: Seed) {
     val tickets = mutableListOf<Ticket>()
     /** (schedule id, seat id) of the seats blocked by a counter. */
     val blockedSeats = mutableSetOf<Pair<Int, Int>>()
+    val parcelCheckIns = mutableListOf<ParcelCheckIn>()
     /** (company id, number) of the physical ticket stock taken out of use. */
     val disabledPhysicalTickets = mutableSetOf<Pair<Int, String>>()
     private val startedAt = LocalDateTime.now()
