@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.pdf.PdfDocument
+import android.location.Location
 import android.location.LocationManager
 import android.os.Environment
 import android.os.Handler
@@ -98,6 +99,17 @@ object CounterPhone {
         synchronized(NetworkPrinter.jobs) { NetworkPrinter.jobs.clear() }
         Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs()
         return backend
+    }
+
+    /** Takes the phone to a place: its GPS reports the fix there, as the device does when it moves. */
+    fun moveTo(latitude: Double, longitude: Double) {
+        val locationManager = RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(locationManager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+        })
     }
 
     /**

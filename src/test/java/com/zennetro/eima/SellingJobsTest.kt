@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.zennetro.eima.Screens.clickConfirm
 import com.zennetro.eima.Screens.latestDialog
@@ -14,6 +15,9 @@ import com.zennetro.eima.Screens.sweetAlertSaying
 import com.zennetro.eima.Screens.waitFor
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.backend.TicketStatus
+import com.zennetro.eima.main.ExpressTicketingActivity
+import com.zennetro.eima.main.ExpressSeatPlanFragment
+import com.zennetro.eima.main.ExpressTicketingFragment
 import com.zennetro.eima.main.FreeSeatPlanAdapter
 import com.zennetro.eima.main.ListTicketV2Activity
 import com.zennetro.eima.main.SearchTicketV2Activity
@@ -265,6 +269,30 @@ class SellingJobsTest {
     }
 
     @Test
+    fun aReservationMovesOnlyToASeatStillFree() {
+        val counter = backend.seed.user("counter101")!!
+        val reservation = backend.store.record(backend.store.schedule(100001), counter, listOf(100006), status = TicketStatus.RESERVED).single()
+        val seats = seatScreen(search(searchScreen("counter101", "Harbour#1"), "Amanjaya Terminal"), "HCL-10")
+        seats.tapSeat("2C")
+        seats.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        val target = seatScreen(search(searchScreen(nextStarted()), "Amanjaya Terminal"), "HCL-10", 1)
+        target.tapSeat("1A")
+        backend.store.record(backend.store.schedule(100005), counter, listOf(100001))
+        target.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        sweetAlertSaying("Seat 1A is not available").dismiss()
+
+        target.tapSeat("1A")
+        target.tapSeat("1B")
+        target.bindingSeatSelection.viewTransferSeat.performClick()
+        confirm()
+        sweetAlertSaying(app.getString(R.string.successToTransfer, "MYR 0.00"))
+        assertEquals(listOf(100005, "1B", TicketStatus.RESERVED), listOf(reservation.scheduleId, reservation.seatNumber, reservation.status))
+        assertEquals(backend.store.departure(backend.store.schedule(100005)).minusMinutes(30), reservation.releaseAt)
+    }
+
+    @Test
     fun freeSeatingSellsSeveralPassengersWithTheirIdBirthDateAndGender() {
         val seats = seatScreen(search(searchScreen("ferry3395", "Mahakam#3395", "ferryid"), "Samarinda Port"), "KM Mahakam")
         seats.bindingSeatSelection.viewNumOfSeats.editText!!.performClick()
@@ -330,5 +358,53 @@ class SellingJobsTest {
         latestDialog().findViewById<TextInputLayout>(R.id.viewDropOffDescText).editText!!.setText("Sungai Nibong gate 2")
         assertEquals(reservation.orderNo, confirmSale())
         assertEquals(TicketStatus.SOLD, reservation.status)
+    }
+
+    /** The express sale screen of [loginId], its trips loaded as a pull on the list loads them; returns it and its stop field. */
+    private fun expressScreen(loginId: String, password: String, loginCode: String, firstStop: String): Pair<ExpressTicketingFragment, TextView> {
+        val express = Robolectric.buildActivity(ExpressTicketingActivity::class.java, Screens.logIn(backend, loginId, password, loginCode))
+            .setup().visible().get().fragment<ExpressTicketingFragment>()
+        val stop = express.requireView().findViewById<TextInputLayout>(R.id.viewDepartLocationList).editText!!
+        val refresh = express.requireView().findViewById<SwipeRefreshLayout>(R.id.viewSwipeRefresh)
+        // The counter pulls the list down: the layout calls its refresh listener as a finished pull does.
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the trip") { stop.text.toString() == firstStop }
+        return express to stop
+    }
+
+    @Test
+    fun expressSaleSellsFromTheStopNearestTheBus() {
+        val (express, stop) = expressScreen("patas3260", "Widji#3260", "widji3260pts", "Bungurasih Terminal")
+        CounterPhone.moveTo(-7.7790, 113.2160)
+        waitFor("the stop near the bus") { stop.text.toString() == "Bayuangga Terminal" }
+
+        val rows = express.requireView().findViewById<RecyclerView>(R.id.viewDestinationList)
+        Screens.clickRow(rows, 1, R.id.listItemLocationContainer)
+        ShadowLooper.idleMainLooper()
+        latestDialog().findViewById<View>(R.id.viewButtonPlus).performClick()
+        latestDialog().findViewById<View>(R.id.viewButtonPurchaseTicket).performClick()
+        val ticket = nextStarted()
+        assertEquals(SearchTicketActivity::class.java.name, ticket.component!!.className)
+        assertEquals(listOf(100010 to 55000.0, 100010 to 55000.0), backend.store.find(ticket.getStringExtra("orderno")!!).map { it.scheduleId to it.price })
+    }
+
+    @Test
+    fun expressSaleOfCompany3054SellsSeatsWithTheirMeals() {
+        val (express, _) = expressScreen("patas3054", "Sugeng#3054", "sugeng3054pts", "TBS Terminal")
+        Screens.clickRow(express.requireView().findViewById(R.id.viewDestinationList), 0, R.id.listItemLocationContainer)
+        waitFor("the seat plan") { express.parentFragmentManager.findFragmentByTag("seat_fragment")?.childFragmentManager?.fragments?.isNotEmpty() == true }
+        val seatDialog = express.parentFragmentManager.findFragmentByTag("seat_fragment")!!
+        val plan = seatDialog.childFragmentManager.fragments.filterIsInstance<ExpressSeatPlanFragment>().first { "2A" in it.hashMap }
+        plan.hashMap["2A"]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
+        seatDialog.requireView().findViewById<View>(R.id.viewExpressSeatSelect).performClick()
+
+        waitFor("the meals") { latestDialog().findViewById<RecyclerView>(R.id.viewFoodList)?.adapter != null }
+        val meals = latestDialog().findViewById<RecyclerView>(R.id.viewFoodList)
+        Screens.clickRow(meals, 0, R.id.viewRestaurantItemCheckbox)
+        latestDialog().findViewById<View>(R.id.viewButtonPurchaseTicket).performClick()
+        val order = nextStarted().getStringExtra("orderno")!!
+        val ticket = backend.store.find(order).single()
+        assertEquals(listOf(400001, "2A"), listOf(ticket.scheduleId, ticket.seatNumber))
+        assertEquals(listOf("Nasi Lemak"), backend.store.meals.filter { it.ticket == ticket }.map { it.item.name })
     }
 }

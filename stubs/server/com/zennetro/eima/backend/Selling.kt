@@ -17,6 +17,7 @@ class Selling(private val backend: BackendStandIn) : Area {
         "getCounterSurcharge" to Route("GET", 1, true) { surcharges(it) },
         "getPaymentOption" to Route("GET", 2, false) { paymentOptions(it) },
         "PurchaseTicket" to Route("POST", 0, true) { purchase(it) },
+        "PurchaseTicketPATAS" to Route("POST", 0, true) { purchaseWithMeals(it) },
         "reserveSeat" to Route("POST", 0, true) { reserve(it) },
         "getReservedTicketDownpayment" to Route("POST", 0, true) { downPayment(it) },
         "purchaseReservedTicket" to Route("POST", 0, true) { purchaseReserved(it) },
@@ -51,10 +52,10 @@ class Selling(private val backend: BackendStandIn) : Area {
         val toPlace = seed.placeOf(s.toSubPlaceId)
         return mapOf(
             "CoachID" to coach.id, "CoachNumber" to coach.number, "CoachTypeID" to coach.typeId, "CoachTypeName" to coach.typeName,
-            "CoachScheduleID" to s.id, "ScheduleGUID" to s.guid, "SequenceGUID" to "", "AutoSeat" to s.autoSeat,
+            "CoachScheduleID" to s.id, "ScheduleGUID" to s.guid, "SequenceGUID" to s.sequenceGuid, "AutoSeat" to s.autoSeat,
             "DepartureDateTime" to store.departure(s).format(MINUTES),
             "TotalSeat" to coach.seats.size, "Availability" to store.seatsLeft(s), "TotalSeatSold" to store.liveTickets(s.id).size,
-            "SeatCapacityFreeSeat" to coach.capacity, "CompanyName" to seed.company(s.companyId).name,
+            "SeatCapacityFreeSeat" to coach.capacity, "UnlimitedSeat" to if (coach.seats.isEmpty()) 1 else 0, "CompanyName" to seed.company(s.companyId).name,
             "FromPlaceID" to fromPlace.id, "FromPlaceName" to fromPlace.name, "FromSubPlaceID" to from.id, "FromSubPlaceAddID" to from.id,
             "FromSubPlaceName" to from.name, "FromSubPlaceLatitude" to from.latitude.toString(), "FromSubPlaceLongitude" to from.longitude.toString(),
             "ToPlaceID" to toPlace.id, "ToPlaceName" to toPlace.name, "ToSubPlaceID" to to.id, "ToSubPlaceAddID" to to.id,
@@ -109,11 +110,12 @@ class Selling(private val backend: BackendStandIn) : Area {
         val order = checkOrder(call) { return it }
         val (schedule, seatIds) = order
         val body = call.body
-        val passengers = body.getAsJsonArray("OrderDetails")?.map { it.asJsonObject } ?: listOf()
+        val passengers = body.get("OrderDetails")?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject } ?: listOf()
         val surcharge = body.num("CounterSurcharge")
         if (surcharge != 0.0 && surcharge !in seed.company(schedule.companyId).surcharges)
             return purchased(-1, "Counter surcharge $surcharge is not set for this company")
-        val ids = if (store.coach(schedule).seats.isEmpty()) List(maxOf(passengers.size, 1)) { 0 } else seatIds
+        // On free seating the seat ids only count the places (the express sale numbers them 1..n).
+        val ids = if (store.coach(schedule).seats.isEmpty()) List(maxOf(passengers.size, seatIds.size, 1)) { 0 } else seatIds
         if (ids.isEmpty()) return purchased(-1, "No seat selected")
         if (ids.first() == 0 && ids.size > store.seatsLeft(schedule)) return purchased(-1, "Only ${store.seatsLeft(schedule)} seats left on this trip")
         val tickets = try {
@@ -150,6 +152,39 @@ class Selling(private val backend: BackendStandIn) : Area {
             if (body.bool("BDB")) t.price = 0.0
             t.price = t.price - t.discount + surcharge
         }
+        return json(mapOf(
+            "Status" to 0, "Message" to "Purchase successful", "TransactionID" to tickets.first().transactionId,
+            "CoachSeatID" to tickets.joinToString(",") { it.seatId.toString() }, "OrderNumber" to tickets.first().orderNo
+        ))
+    }
+
+    /**
+     * The express sale with meals: the seats of OrderDetails (a line a meal, or a seat without one) are sold, and each
+     * meal is recorded for its seat's ticket, to be claimed at the restaurant. A meal not served on the coach refuses all.
+     */
+    private fun purchaseWithMeals(call: Call): MockResponse {
+        val (schedule, _) = checkOrder(call) { return it }
+        val lines = call.body.getAsJsonArray("OrderDetails").map { it.asJsonObject }
+        val seats = store.coach(schedule).seats
+        val seatIds = lines.map { it.int("CoachSeatID") }.distinct()
+        seatIds.firstOrNull { id -> seats.none { it.id == id } }?.let { return purchased(-1, "Seat $it is not on this coach") }
+        val meals = lines.filter { it.int("ItemID") != 0 }
+        meals.firstOrNull { line ->
+            seed.restaurants.none { r ->
+                r.id == line.int("RestaurantID") && r.companyId == schedule.companyId &&
+                    r.menu.any { it.itemId == line.int("ItemID") && it.coachId == schedule.coachId }
+            }
+        }?.let { return purchased(-1, "${it.str("ItemName")} is not served on this coach") }
+        val surcharge = call.body.num("CounterSurcharge")
+        if (surcharge != 0.0 && surcharge !in seed.company(schedule.companyId).surcharges)
+            return purchased(-1, "Counter surcharge $surcharge is not set for this company")
+        val tickets = try {
+            store.record(schedule, call.user!!, seatIds)
+        } catch (e: SeatTakenException) {
+            return purchased(-1, e.message!!)
+        }
+        tickets.forEach { it.surcharge = surcharge; it.price += surcharge }
+        meals.forEach { line -> store.sellMeal(tickets.first { it.seatId == line.int("CoachSeatID") }, line.int("RestaurantID"), line.int("ItemID")) }
         return json(mapOf(
             "Status" to 0, "Message" to "Purchase successful", "TransactionID" to tickets.first().transactionId,
             "CoachSeatID" to tickets.joinToString(",") { it.seatId.toString() }, "OrderNumber" to tickets.first().orderNo
@@ -319,7 +354,7 @@ class Selling(private val backend: BackendStandIn) : Area {
             ?: refuse(purchased(-1, "Trip not found"))
         val seatIds = body.str("SelectedCoachSeatID").split(',').filter { it.isNotBlank() }.map { it.trim().toInt() }
         val seats = store.coach(schedule).seats
-        seatIds.firstOrNull { id -> seats.none { it.id == id } }?.let { refuse(purchased(-1, "Seat $it is not on this coach")) }
+        seatIds.firstOrNull { id -> seats.isNotEmpty() && seats.none { it.id == id } }?.let { refuse(purchased(-1, "Seat $it is not on this coach")) }
         return schedule to seatIds
     }
 
