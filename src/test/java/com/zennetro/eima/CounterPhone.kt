@@ -14,6 +14,7 @@ import android.graphics.pdf.PdfDocument
 import android.location.Location
 import android.location.LocationManager
 import android.os.Environment
+import android.view.Display
 import android.os.Handler
 import android.os.Message
 import android.provider.Settings
@@ -37,6 +38,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowBluetoothDevice
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowMediaPlayer
 import com.google.zxing.BarcodeFormat
@@ -73,8 +76,6 @@ object CounterPhone {
         System.setProperty("java.vm.name", "Dalvik")
         Class.forName("retrofit2.Platform")
         System.setProperty("java.vm.name", vm)
-        // As on a device, each activity gets its own context, tied to the display it shows on.
-        System.setProperty("robolectric.createActivityContexts", "true")
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.zennetro.eima.androidx-startup")
         val backend = BackendStandIn()
@@ -110,6 +111,16 @@ object CounterPhone {
             accuracy = 5f
             time = System.currentTimeMillis()
         })
+    }
+
+    /**
+     * The phone's screen (registered in robolectric.properties): as on a device, the app's screens show on its one
+     * display, which is what a context gives when asked for its display.
+     */
+    @Implements(className = "android.app.ContextImpl", isInAndroidSdk = false)
+    class Screen : ShadowContextImpl() {
+        @Implementation
+        fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
     }
 
     /**
