@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.zennetro.eima.Screens.clickConfirm
 import com.zennetro.eima.Screens.nextStarted
 import com.zennetro.eima.Screens.waitFor
@@ -132,7 +133,10 @@ class ScanningJobsTest {
     fun aTerminalChecksInTicketsOfTheScheduleCompanyItServes() {
         val ticket = ticketOf(7001)
         val screen = qrCodeScreen("ctt6152", "Jetty#6152")
-        waitFor("the schedule and sub-companies") { screen.findViewById<View>(R.id.viewSubCompanyGroup).visibility == View.VISIBLE }
+        waitFor("the schedule and sub-companies") {
+            screen.findViewById<View>(R.id.viewSubCompanyGroup).visibility == View.VISIBLE &&
+                screen.findViewById<TextInputLayout>(R.id.viewScheduleCompanyText).editText!!.text.isNotEmpty()
+        }
 
         screen.click(R.id.viewCheckIn)
         CounterPhone.scan(screen, ticket.code)
