@@ -244,7 +244,6 @@ object CounterPhone {
             val file = File.createTempFile("print-job", null).apply { deleteOnExit() }
             adapter.onStart()
             adapter.onLayout(null, attributes, CancellationSignal(), object : PrintDocumentAdapter.LayoutResultCallback() {}, Bundle())
-            // The descriptor is not closed: Robolectric's close needs java.io opened to it; the file is a temporary one.
             val fd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_WRITE)
             adapter.onWrite(arrayOf(PageRange.ALL_PAGES), fd, CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
                 override fun onWriteFinished(pages: Array<out PageRange>) {
@@ -252,6 +251,7 @@ object CounterPhone {
                 }
             })
             adapter.onFinish()
+            fd.close()
             return null   // the app does not follow the job
         }
 
