@@ -226,10 +226,16 @@ class AccountJobsTest {
     }
 
     @Test
-    fun voucherExchangeWithAnEmptyFormIsRefused() {
+    fun voucherExchangeWithAnEmptyFormOrBelowTheMinimumIsRefused() {
         val (screen, _) = voucherScreen(Screens.logIn(backend, "agent304", "North#304"))
         screen.findViewById<View>(R.id.frgSystemVoucherAgentBtnRequestPenukaranVoucher).performClick()
-        sweetAlertSaying(app.getString(R.string.PleaseFillInAll))
+        sweetAlertSaying(app.getString(R.string.PleaseFillInAll)).dismiss()
+        screen.findViewById<EditText>(R.id.frgSystemVoucherAgentEtNilaiTransfer).setText("12")
+        screen.findViewById<EditText>(R.id.frgSystemVoucherAgentEtValueCatatanTransfer).setText("Transfer 14/12")
+        screen.findViewById<View>(R.id.frgSystemVoucherAgentBtnRequestPenukaranVoucher).performClick()
+        ShadowLooper.idleMainLooper()
+        latestDialog().findViewById<View>(R.id.btnOK).performClick()
+        sweetAlertSaying("The minimal exchange is")
         assertTrue(backend.store.voucherRequests.isEmpty())
     }
 }

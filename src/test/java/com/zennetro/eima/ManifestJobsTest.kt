@@ -43,10 +43,6 @@ import com.zennetro.eima.main.systemVoucherAgent.useVoucher.UseVoucherActivity
 import android.webkit.WebView
 import java.time.LocalDateTime
 import com.zennetro.eima.main.manifestOfflineMode.ManifestOfflineModeActivity
-import com.zennetro.eima.data.TOCoachScheduleSequenceDetail
-import com.zennetro.eima.data.container.PurchaseTicketRequest
-import com.zennetro.eima.data.container.TOCoachSchedule
-import com.zennetro.eima.data.container.TOPassengerInfo
 import com.zennetro.eima.main.syncDataOfflineMode.SyncDataOfflineModeActivity
 import com.zennetro.eima.main.syncDataOfflineMode.SyncDataOfflineModeFragment
 import com.zennetro.eima.realmdb.CoachSchedule
@@ -168,16 +164,52 @@ class ManifestJobsTest {
         assertEquals(1, CounterPhone.pdfPages(pdf).size)
     }
 
-    /** Stores a sale of seat [seatId] on tomorrow's trip 500201 from Inanam Terminal, as the seat screen stores it offline. */
-    private fun storeOfflineSale(id: String, name: String, seatId: Int, seatNumber: String) {
-        val trip = TOCoachSchedule().apply { coachScheduleId = 500201; coachNumber = "ILS-05" }
-        val request = PurchaseTicketRequest().apply {
-            coachScheduleId = 500201; loginId = "offline6029"; hasCoachSeat = true; deviceDateTime = Date().formatString("yyyy-MM-dd HH:mm:ss")
+    /**
+     * Sells seats (seat number to passenger name) of tomorrow's trip from Inanam Terminal to Batu 4 on the offline sale
+     * screen, which the log-in opens without network; the network is back afterwards. Returns the ticket screen's intent.
+     */
+    private fun sellOffline(passengers: Map<String, String>): Intent {
+        val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
+        val online = app.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        network.setActiveNetworkInfo(null)
+        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        val offline = nextStarted()
+        assertEquals(OfflineModeSellingTicketActivity::class.java.name, offline.component!!.className)
+        val screen = Robolectric.buildActivity(OfflineModeSellingTicketActivity::class.java, offline).setup().get()
+        val views = FragmentOfflineModeSellingTicketBinding.bind(screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase)!!.requireView())
+        views.frgOfflineModeSellingTicketViewOriginLocation.editText!!.performClick()
+        pickLocation("Inanam")
+        views.frgOfflineModeSellingTicketViewDestinationLocation.editText!!.performClick()
+        pickLocation("Batu 4")
+        views.frgOfflineModeSellingTicketViewSearchBtn.performClick()
+        sweetAlertSaying(app.getString(R.string.noTrip)).dismiss()
+        views.frgOfflineModeSellingTicketViewDepartDateText.editText!!.setText(Date().plusDay(1).formatString("dd/MM/yyyy"))
+        views.frgOfflineModeSellingTicketViewSearchBtn.performClick()
+        assertEquals(1, views.frgOfflineModeSellingTicketViewTripGallery.childCount)
+        views.frgOfflineModeSellingTicketViewTripGallery.getChildAt(0).performClick()
+
+        val seatIntent = nextStarted()
+        assertEquals(SeatSelectionActivity::class.java.name, seatIntent.component!!.className)
+        val seats = Robolectric.buildActivity(SeatSelectionActivity::class.java, seatIntent).setup().visible().get()
+            .supportFragmentManager.fragments.filterIsInstance<SeatSelectionFragment>().first()
+        passengers.keys.forEach { number ->
+            seats.childFragmentManager.fragments.filterIsInstance<SeatPlanFragment>().last { number in it.hashMap }
+                .hashMap[number]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
         }
-        val passenger = TOPassengerInfo().apply { this.name = name; contactNo = "0169900112"; seatID = seatId; this.seatNumber = seatNumber }
-        val stop = TOCoachScheduleSequenceDetail().apply { fromPlaceId = 50; fromSubPlaceId = 5000; sequenceNumber = 1 }
-        Database.insertOfflineTicket(id, request, passenger, "Inanam Terminal", "Batu 4 Terminal", seatNumber, Date(), 30.0, "Island Link Shuttle",
-            false, id, "ILS-05", Date().plusDay(1).formatString("dd/MM/yyyy"), 5000, 5100, false, stop, trip)
+        val list = seats.bindingSeatSelection.viewPassengerPager
+        passengers.values.forEachIndexed { i, name ->
+            seats.bindingSeatSelection.viewPassengerTab.getTabAt(i)!!.select()
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 720, list.measuredHeight)
+            val passenger = list.findViewHolderForAdapterPosition(i)!!.itemView
+            passenger.findViewById<TextInputLayout>(R.id.viewPassengerName).editText!!.setText(name)
+            passenger.findViewById<TextInputLayout>(R.id.viewPassengerContactNo).editText!!.setText("0169900112")
+        }
+        seats.bindingSeatSelection.viewBuyBtn.performClick()
+        Screens.clickConfirm(Screens.latestDialog())
+        Screens.clickConfirm(sweetAlertSaying(app.getString(R.string.success)))
+        network.setActiveNetworkInfo(online)
+        return nextStarted()
     }
 
     private inline fun <reified T : RealmModel> stored(): List<T> = Database.realmDB.where(T::class.java).findAll()
@@ -202,11 +234,12 @@ class ManifestJobsTest {
         assertEquals(setOf("Inanam Terminal", "Batu 4 Terminal"), stored<Location>().map { it.subPlaceName }.toSet())
         assertEquals(listOf("Peter Lo" to true), stored<PurchaseTicketRequestOffline>().map { it.customerName to it.isPushedData })
 
-        storeOfflineSale("OFF00001", "Grace Yong", 502003, "3")
+        sellOffline(mapOf("2" to "Grace Yong", "3" to "Hafiz Ali"))
         views.frgSyncDataOfflineModeViewPushBtn.performClick()
-        sweetAlertSaying("1 offline sale(s) received").dismiss()
-        val sold = backend.store.tickets.single { it.customerName == "Grace Yong" }
-        assertEquals(listOf(500201, "3", "offline6029"), listOf(sold.scheduleId, sold.seatNumber, sold.soldBy))
+        sweetAlertSaying("2 offline sale(s) received").dismiss()
+        val sold = backend.store.tickets.filter { it.remark.startsWith("Offline sale") }
+        assertEquals(listOf("2" to "Grace Yong", "3" to "Hafiz Ali"), sold.map { it.seatNumber to it.customerName })
+        assertTrue(sold.all { it.scheduleId == 500201 && it.soldBy == "offline6029" })
         assertTrue(stored<PurchaseTicketRequestOffline>().all { it.isPushedData })
         assertFalse(views.frgSyncDataOfflineModeViewPushBtn.isEnabled)
 
@@ -226,43 +259,10 @@ class ManifestJobsTest {
     @Test
     fun withoutNetworkTheLogInOpensOfflineSaleWhichStoresTheSaleAndPrintsIt() {
         download(fromDrawer("offline6029", "Island#6029", R.id.nav_syncDataOfflineMode, SyncDataOfflineModeActivity::class.java))
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
-        val offline = nextStarted()
-        assertEquals(OfflineModeSellingTicketActivity::class.java.name, offline.component!!.className)
-        val screen = Robolectric.buildActivity(OfflineModeSellingTicketActivity::class.java, offline).setup().get()
-        val views = FragmentOfflineModeSellingTicketBinding.bind(screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase)!!.requireView())
-        views.frgOfflineModeSellingTicketViewOriginLocation.editText!!.performClick()
-        pickLocation("Inanam")
-        views.frgOfflineModeSellingTicketViewDestinationLocation.editText!!.performClick()
-        pickLocation("Batu 4")
-        views.frgOfflineModeSellingTicketViewSearchBtn.performClick()
-        sweetAlertSaying(app.getString(R.string.noTrip)).dismiss()
-        views.frgOfflineModeSellingTicketViewDepartDateText.editText!!.setText(Date().plusDay(1).formatString("dd/MM/yyyy"))
-        views.frgOfflineModeSellingTicketViewSearchBtn.performClick()
-        assertEquals(1, views.frgOfflineModeSellingTicketViewTripGallery.childCount)
-        views.frgOfflineModeSellingTicketViewTripGallery.getChildAt(0).performClick()
-
-        val seatIntent = nextStarted()
-        assertEquals(SeatSelectionActivity::class.java.name, seatIntent.component!!.className)
-        val seats = Robolectric.buildActivity(SeatSelectionActivity::class.java, seatIntent).setup().visible().get()
-            .supportFragmentManager.fragments.filterIsInstance<SeatSelectionFragment>().first()
-        seats.childFragmentManager.fragments.filterIsInstance<SeatPlanFragment>().first { "2" in it.hashMap }
-            .hashMap["2"]!!.findViewById<View>(R.id.viewSeatLogo).performClick()
-        val passengers = seats.bindingSeatSelection.viewPassengerPager
-        passengers.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
-        passengers.layout(0, 0, 720, 4000)
-        val passenger = passengers.findViewHolderForAdapterPosition(0)!!.itemView
-        passenger.findViewById<TextInputLayout>(R.id.viewPassengerName).editText!!.setText("Grace Yong")
-        passenger.findViewById<TextInputLayout>(R.id.viewPassengerContactNo).editText!!.setText("0169900112")
-        seats.bindingSeatSelection.viewBuyBtn.performClick()
-        Screens.clickConfirm(Screens.latestDialog())
-        Screens.clickConfirm(sweetAlertSaying(app.getString(R.string.success)))
-
+        val ticket = sellOffline(mapOf("2" to "Grace Yong"))
         val sale = stored<PurchaseTicketRequestOffline>().single { !it.isPushedData }
         assertEquals(listOf(500201, "2", 502002, "Grace Yong"),
             listOf(sale.coachScheduleId, sale.seatNumber, sale.selectedCoachSeatId.single(), sale.passengerInfoList.single().name))
-        val ticket = nextStarted()
         assertEquals(sale.invoiceNo, ticket.getStringExtra("invoiceNoTicket"))
         val print = Robolectric.buildActivity(SearchTicketActivity::class.java, ticket).setup().visible().get()
             .supportFragmentManager.fragments.filterIsInstance<PrintTicketFragment>().first().binding
@@ -277,7 +277,7 @@ class ManifestJobsTest {
         val home = Robolectric.buildActivity(SearchTripActivity::class.java, Screens.logIn(backend, "offline6029", "Island#6029")).setup().get()
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_syncDataOfflineMode))
         download(Robolectric.buildActivity(SyncDataOfflineModeActivity::class.java, nextStarted()).setup().get())
-        storeOfflineSale("OFF00002", "Grace Yong", 502003, "3")
+        sellOffline(mapOf("3" to "Grace Yong"))
         home.onNavigationItemSelected(home.binding.viewNav.menu.findItem(R.id.nav_manifestOfflineMode))
         val screen = Robolectric.buildActivity(ManifestOfflineModeActivity::class.java, nextStarted()).setup().visible().get()
         val views = FragmentManifestOfflineModeBinding.bind(screen.supportFragmentManager.findFragmentById(R.id.viewFrameBase)!!.requireView())

@@ -235,16 +235,17 @@ class ReportJobsTest {
     }
 
     @Test
-    fun onlineSalesAreFilteredByTheChosenTravelAgent() {
+    fun onlineSalesAreFilteredByTheChosenTravelAgentAndBranch() {
         val form = clickOpen<OnlineSalesActivity>(reportMenu("super304", "North#Super"), R.id.viewOnlineSalesText)
         waitFor("the travel agents") { form.findViewById<TextInputLayout>(R.id.viewOperatorText).editText!!.text.isNotEmpty() }
         form.findViewById<TextInputLayout>(R.id.viewOperatorText).editText!!.performClick()
         choose(1)
+        pick(form.findViewById<TextInputLayout>(R.id.viewBranchText).editText!!, 1)
         form.field(R.id.viewStartDateText, today.toString())
         form.field(R.id.viewEndDateText, today.toString())
         val texts = clickOpen<OnlineSalesReportActivity>(form, R.id.viewSalesReportBtn).texts()
         val online = sold(304).filter { backend.seed.user(it.soldBy)!!.role == "ota" }
-        online.forEach { assertEquals(sellerName(it) == "redBus", texts.contains(it.orderNo)) }
+        online.forEach { assertEquals(sellerName(it) == "redBus" && it.fromSubPlaceId == 102, texts.contains(it.orderNo)) }
     }
 
     @Test

@@ -129,18 +129,30 @@ class ScanningJobsTest {
         Screens.sweetAlertSaying(screen.getString(R.string.InvalidTicketCode))
     }
 
+    /** Picks row [position] of the list the field [id] opens (a dialog's list [listId]). */
+    private fun pick(screen: Activity, id: Int, position: Int, listId: Int = R.id.md_recyclerview_content, rowId: Int? = null) {
+        screen.findViewById<TextInputLayout>(id).editText!!.performClick()
+        waitFor("the list of field $id") { Screens.latestDialog().findViewById<RecyclerView>(listId)?.adapter?.itemCount?.let { it > position } == true }
+        Screens.clickRow(Screens.latestDialog().findViewById(listId), position, rowId)
+    }
+
     @Test
-    fun aTerminalChecksInTicketsOfTheScheduleCompanyItServes() {
-        val ticket = ticketOf(7001)
+    fun aTerminalChecksInTicketsOfTheScheduleCompanySubCompanyAndTripItPicks() {
+        val ticket = ticketOf(300001)
         val screen = qrCodeScreen("ctt6152", "Jetty#6152")
         waitFor("the schedule and sub-companies") {
             screen.findViewById<View>(R.id.viewSubCompanyGroup).visibility == View.VISIBLE &&
                 screen.findViewById<TextInputLayout>(R.id.viewScheduleCompanyText).editText!!.text.isNotEmpty()
         }
+        pick(screen, R.id.viewScheduleCompanyText, 1)
+        pick(screen, R.id.viewSubCompanyText, 1, R.id.rcvSubCompany, R.id.tvNameSubCompany)
+        pick(screen, R.id.viewTripNumberText, 2)
+        assertEquals(listOf("Strait Ferry Services", "Lumut Marine", "3"),
+            listOf(R.id.viewScheduleCompanyText, R.id.viewSubCompanyText, R.id.viewTripNumberText).map { screen.findViewById<TextInputLayout>(it).editText!!.text.toString() })
 
         screen.click(R.id.viewCheckIn)
         CounterPhone.scan(screen, ticket.code)
-        Screens.sweetAlertSaying("Pangkor Express")
+        Screens.sweetAlertSaying("Lumut Marine")
         assertTrue(ticket.checkedInAt != null)
     }
 

@@ -112,15 +112,18 @@ class Accounts(private val backend: BackendStandIn) : Area {
         ))
     }
 
+    /** A refused exchange request, as the app reads it: not 200, the reason as the status message. */
+    private fun refused(reason: String) = MockResponse().setStatus("HTTP/1.1 422 $reason")
+
     /** H1: a request of at least the minimal change and at most the cash the agent still holds, by one of its counters. */
     private fun requestExchangeVoucher(call: Call): MockResponse {
         val body = call.body
-        val user = seed.user(body["LoginID"].asString) ?: return message(false, "Unknown login ID")
+        val user = seed.user(body["LoginID"].asString) ?: return refused("Unknown login ID")
         val agent = voucherAgent(body["VoucherAgentId"].asInt)?.takeIf { user in it.users }
-            ?: return message(false, "${user.loginId} is not a counter of voucher agent ${body["VoucherAgentId"].asInt}")
+            ?: return refused("${user.loginId} is not a counter of voucher agent ${body["VoucherAgentId"].asInt}")
         val value = body["RequestValue"].asDouble
-        if (value < MINIMAL_CHANGE) return message(false, "The minimal exchange is ${amount(MINIMAL_CHANGE)}")
-        if (value > agent.sales - agent.exchanged) return message(false, "The request exceeds the cash left (${amount(agent.sales - agent.exchanged)})")
+        if (value < MINIMAL_CHANGE) return refused("The minimal exchange is ${amount(MINIMAL_CHANGE)}")
+        if (value > agent.sales - agent.exchanged) return refused("The request exceeds the cash left (${amount(agent.sales - agent.exchanged)})")
         store.voucherRequests += VoucherRequest(
             400001 + store.voucherRequests.size, agent.branchId, user.loginId, value, body["BankSelected"].asString,
             body["Note"].asString, body["DeviceDateTime"].asString, LocalDateTime.now()

@@ -176,7 +176,8 @@ class Manifests(private val backend: BackendStandIn) : Area {
 
     /**
      * Records the sales a device made offline, each once (by its offline ticket id): a ticket per passenger on the
-     * seat sold, or on free seating when the trip has no seat for it. A sale whose seat was sold meanwhile is refused.
+     * seat sold, or on free seating when the trip has no seat for it, dated at the device's time or, with none sent, when
+     * received. A sale whose seat was sold meanwhile is refused.
      */
     private fun uploadOfflineSales(call: Call): okhttp3.mockwebserver.MockResponse {
         val companyId = call.body["CompanyID"].asInt
@@ -194,7 +195,7 @@ class Manifests(private val backend: BackendStandIn) : Area {
             val seatIds = sale["SelectedCoachSeatID"].asString.split(",").filter { it.isNotBlank() }.map { it.trim().toInt() }
             val tickets = try {
                 store.record(schedule, seller, passengers.indices.map { i -> seatIds.getOrNull(i)?.takeIf { it in seats } ?: 0 },
-                    LocalDateTime.parse(sale["DeviceDateTime"].asString, DATE_TIME_SECONDS))
+                    sale["DeviceDateTime"].asString.takeIf { it.isNotEmpty() }?.let { LocalDateTime.parse(it, DATE_TIME_SECONDS) } ?: LocalDateTime.now())
             } catch (e: SeatTakenException) {
                 refused += "$id: seat ${e.seatNumber} is no longer available"; return@forEach
             }

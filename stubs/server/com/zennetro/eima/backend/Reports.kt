@@ -181,14 +181,14 @@ class Reports(private val backend: BackendStandIn) : Area {
             "OTAList" to seed.users.filter { it.companyId == companyId && it.role == "ota" }.map { it.name }.distinct().map { mapOf("Name" to it) }))
     }
 
-    /** The online sales of trips departing from fromDate to toDate, from a sub-place (0: any), of an agent ("All": any). */
+    /** The online sales of trips departing from fromDate to toDate, from a branch's sub-place (branch 0: any), of an agent ("All": any). */
     private fun onlineSales(call: Call): MockResponse {
-        val (companyId, loginId, from, to, departSubPlaceId, operator) = call.args
+        val (companyId, loginId, from, to, branchId, operator) = call.args
         val user = call.user!!
         if (companyId.toInt() != user.companyId || !loginId.equals(user.loginId, true)) return status(403)
         return json(store.tickets.filter {
             it.status == TicketStatus.SOLD && company(it) == user.companyId && isOnline(it) && on(departure(it), from, to) &&
-                (departSubPlaceId == "0" || it.fromSubPlaceId.toString() == departSubPlaceId) &&
+                (branchId == "0" || it.fromSubPlaceId == branchList(user.companyId).firstOrNull { b -> b.branchId.toString() == branchId }?.branchSubPlaceId) &&
                 (operator == "All" || seed.user(it.soldBy)?.name == operator)
         }.map { t ->
             mapOf("CoachCode" to store.coach(store.schedule(t.scheduleId)).number, "Currency" to t.currency,
@@ -196,7 +196,7 @@ class Reports(private val backend: BackendStandIn) : Area {
                 "PurchaseDateTime" to t.soldAt.format(MINUTES), "DiscountCode" to "", "EBWOnlineDiscount" to t.discount,
                 "FromSubPlaceName" to seed.subPlace(t.fromSubPlaceId).name, "ToSubPlaceName" to seed.subPlace(t.toSubPlaceId).name,
                 "ODNumber" to t.orderNo, "SeatNumber" to t.seatNumber, "SoldBy" to seed.user(t.soldBy)!!.name, "Source" to t.soldBy,
-                "SubTransactionID" to t.subTransactionId, "TicketPrice" to t.price, "NewTicketPrice" to 0.0)
+                "SubTransactionID" to t.subTransactionId, "TicketPrice" to t.price, "NewTicketPrice" to t.price)
         })
     }
 

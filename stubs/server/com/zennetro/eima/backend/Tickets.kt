@@ -53,7 +53,7 @@ class Tickets(private val backend: BackendStandIn) : Area {
             "TransactionID" to t.transactionId, "SubTransactionID" to t.subTransactionId, "TicketCode" to t.code,
             "InvoiceNum" to t.orderNo, "CompanyName" to seed.company(schedule.companyId).name, "CoachCode" to coach.number,
             "BusNum" to coach.number, "CoachTypeName" to coach.typeName, "Currency" to t.currency, "TicketPrice" to t.price,
-            "Discount" to t.discount, "Surcharge" to t.surcharge, "CustomerName" to t.customerName,
+            "NewTicketPrice" to t.price, "Discount" to t.discount, "Surcharge" to t.surcharge, "CustomerName" to t.customerName,
             "CustomerContact" to t.customerContact, "CustomerNRIC" to t.customerNric, "CustomerPassport" to t.customerPassport,
             "CustomerNationality" to t.nationality, "DepartureDateTime" to store.departure(schedule).format(DATE_TIME),
             "PurchaseDate" to t.soldAt.format(DATE_TIME), "FromPlaceName" to seed.placeOf(from.id).name, "FromSubPlaceID" to from.id,

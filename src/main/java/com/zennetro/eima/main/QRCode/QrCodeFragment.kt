@@ -178,7 +178,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
     }
 
     private fun showSubCompany(it: AppCompatEditText) {
-        val fragment_subCompany = SubCompanyDialogFragment(presenter.subCompanies, QrCodeFragmentExternalSyntheticLambda4(this, it, 0) as (Int, TOSubCompany) -> Unit)
+        val fragment_subCompany = SubCompanyDialogFragment(presenter.subCompanies, QrCodeFragmentExternalSyntheticLambda4(this, it, 2) as (Int, TOSubCompany) -> Unit)
         fragment_subCompany.show(activity!!.supportFragmentManager, "fragment_subCompany")
     }
 
