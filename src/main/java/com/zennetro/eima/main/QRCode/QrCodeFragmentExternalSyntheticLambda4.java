@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionBase;
 
-// Dialog selection callbacks bound to an edit text; classId 2 is the two-argument one, else classId selects the three-argument handler.
+// Dialog selection callbacks bound to an edit text; classId only selects the three-argument handler.
 public final class QrCodeFragmentExternalSyntheticLambda4 implements Function2, Function3, FunctionBase {
     /**
      * Ignored by the two-argument invoke, which always calls the same handler.
@@ -24,7 +24,7 @@ public final class QrCodeFragmentExternalSyntheticLambda4 implements Function2, 
         this.editText = editText;
     }
 
-    /** The arity a cast to a function type checks. */
+    /** The arity a cast to a function type checks: 2 for the sub-company pick (classId 2), else 3. */
     @Override
     public int getArity() {
         return classId == 2 ? 2 : 3;
