@@ -66,11 +66,11 @@ abstract class MvpKtDialogActivity<P> : MvpKtActivity<P>() {
     }
 
     /**
-     * Built on the application context rather than this activity, and unlike the other show
+     * Built on this activity, and unlike the other show
      * methods it leaves any progress dialog open.
      */
     fun showInfoDialog(title: String = "", subTitle: String = "") =
-        SweetAlertDialog(EimaApp.context).apply {
+        SweetAlertDialog(this).apply {
             titleText = title
             contentText = subTitle
         }.show()
@@ -84,7 +84,7 @@ abstract class MvpKtDialogActivity<P> : MvpKtActivity<P>() {
         @StringRes subTitle: Int,
         confirmClick: (SweetAlertDialog) -> Unit = {}
     ) =
-        SweetAlertDialog(EimaApp.context).apply {
+        SweetAlertDialog(this).apply {
             titleText = EimaApp.context.getString(title)
             contentText = EimaApp.context.getString(subTitle)
             confirmText = EimaApp.context.getString(R.string.confirm)
