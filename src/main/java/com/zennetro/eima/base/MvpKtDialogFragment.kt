@@ -29,9 +29,9 @@ abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
                        myCallback: (year: Int, month: Int, day: Int) -> Unit) {
         val calendar = Calendar.getInstance()
         val date = Date()
-        // Text written here has no AM/PM marker and uses a 24-hour clock, while this pattern
-        // expects "hh:mm a"; a value this method wrote may fail to parse and fall back to now.
-        val date2 = if (withTime) editText.text.toString().toDate("dd/MM/yyyy hh:mm a") else
+        // Text written here has no AM/PM marker and uses a 24-hour clock, so it is read back
+        // with the same 24-hour pattern.
+        val date2 = if (withTime) editText.text.toString().toDate("dd/MM/yyyy HH:mm") else
             editText.text.toString().toDate("dd/MM/yyyy")
 
         // When the field is empty or unparsable, the picker opens on the current date and time.
@@ -76,7 +76,7 @@ abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
     fun openDateDialog(editText: EditText, minToday: Boolean = false, withTime: Boolean = false) {
         val calendar = Calendar.getInstance()
         val date = Date()
-        val date2 = if (withTime) editText.text.toString().toDate("dd/MM/yyyy hh:mm a") else
+        val date2 = if (withTime) editText.text.toString().toDate("dd/MM/yyyy HH:mm") else
             editText.text.toString().toDate("dd/MM/yyyy")
 
         if (date2 != null) {
@@ -171,7 +171,7 @@ abstract class MvpKtDialogFragment<P> : MvpKtFragment<P>() {
     fun showErrorDialog(title: String, subTitle: String) {
         // Skipped entirely while the activity is finishing, so the progress dialog stays up in
         // that case.
-        if (!activity!!.isFinishing) {
+        if (activity?.isFinishing == false) {
             context?.let { createErrorDialog(it, title, subTitle).show() }
             hideProgressDialog()
         }
