@@ -1138,7 +1138,7 @@ class ConnectPrinterLayout(
         } else {
             // Every branch below sends to the printer, so nothing is sent unless the connector
             // reports a live connection.
-            val connectingConn = presenter._p25Connector?.isConnected()!!
+            val connectingConn = presenter._p25Connector?.isConnected() == true
             if (connectingConn) {
                 val companyId = EimaApp.getLoginUser(presenter._context).companyId
                 val contains =
@@ -1197,8 +1197,8 @@ class ConnectPrinterLayout(
                             }
                         } else if (!tOPrintText.isQrCode && tOPrintText.textType == 0) {
                             val text = tOPrintText.text
-                            val bByte = ByteArray(text.length)
                             val tmpByte = text.toByteArray()
+                            val bByte = ByteArray(tmpByte.size)
                             System.arraycopy(tmpByte, 0, bByte, 0, bByte.size)
                             presenter.p25SendData(bByte)
                         } else if (tOPrintText.textType == 1) {
@@ -1327,8 +1327,8 @@ class ConnectPrinterLayout(
                     }
                 }
             } else {
-                // With a known connector that is not connected, the user gets an error and nothing
-                // is sent.
+                // With no connector, or one that is not connected, the user gets an error and
+                // nothing is sent.
                 view.showErrorDialog(R.string.failedToFindPrinter)
             }
         }
