@@ -19,7 +19,7 @@ class EbLocationListener : LocationListener {
         val context = EimaApp.context
 
         val gcd = Geocoder(context, Locale.getDefault())
-        val addresses: List<Address>
+        val addresses: List<Address>?
         var cityName: String? = null
         try {
             // This is a blocking reverse-geocode lookup for at most one result, and it runs on
@@ -27,8 +27,8 @@ class EbLocationListener : LocationListener {
             addresses = gcd.getFromLocation(
                 loc.latitude,
                 loc.longitude, 1
-            ) as List<Address>
-            if (addresses.isNotEmpty()) {
+            ) as List<Address>?
+            if (addresses != null && addresses.isNotEmpty()) {
                 println(addresses[0].locality)
                 cityName = addresses[0].locality
             }
