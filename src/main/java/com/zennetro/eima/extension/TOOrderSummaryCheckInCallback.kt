@@ -23,9 +23,9 @@ class TOOrderSummaryCheckInCallback (  private val currentNumber: Int,
                                        private val subCompanyName: String,
                                        private val onResponse: TOSeatCallback) : Callback<Any> {
     override fun onFailure(call: Call<Any>, t: Throwable?) {
-        // The message includes the current ticket number; t must carry a non-null message or the
-        // !! throws here.
-        onResponse.invoke(activity.getString(R.string.CheckInFirst, currentNumber.toString()) + ". "+ t?.message!!, false)
+        // The message includes the current ticket number; a missing message from t is left
+        // empty.
+        onResponse.invoke(activity.getString(R.string.CheckInFirst, currentNumber.toString()) + ". "+ t?.message.orEmpty(), false)
     }
 
     /**
