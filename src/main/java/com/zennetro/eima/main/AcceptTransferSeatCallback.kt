@@ -63,7 +63,7 @@ class AcceptTransferSeatCallback(
     }
 
     override fun onFailure(call: Call<TOTransferSeat>, t: Throwable) {
-        // This throws if the Throwable carries no message.
-        presenter.view?.showErrorDialog("Error", t.message!!)
+        // Falls back to the Throwable's description if it carries no message.
+        presenter.view?.showErrorDialog("Error", t.message ?: t.toString())
     }
 }
