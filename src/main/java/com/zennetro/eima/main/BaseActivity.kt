@@ -178,14 +178,13 @@ abstract class BaseActivity : MvpKtDialogActivity<BaseActivityPresenter>(), Navi
         // parameter.
         binding.viewNav.menu.findItem(R.id.nav_offlineModeSellingTicket).isVisible = ((listOfflineModeSellingTicket.contains(getLoginUser(this).companyId)) || (getLoginUser(this).companyId == 5793))
 
-        // This block sets nav_bookinglist for every user. It overrides the 872, 3054-operator,
-        // 3030 and driver settings made above.
+        // Company 304 gets the voucher item in place of the booking list; other companies keep the
+        // 872, 3054-operator, 3030 and driver settings made above.
         if (user.companyId == 304) {
             binding.viewNav.menu.findItem(R.id.nav_systemVoucherAgent).isVisible = true
             binding.viewNav.menu.findItem(R.id.nav_bookinglist).isVisible = false
         }else{
             binding.viewNav.menu.findItem(R.id.nav_systemVoucherAgent).isVisible = false
-            binding.viewNav.menu.findItem(R.id.nav_bookinglist).isVisible = true
         }
 
         binding.viewNav.menu.findItem(R.id.nav_manifestOfflineMode).isVisible = ((listOfflineModeSellingTicket.contains(getLoginUser(this).companyId)) || (getLoginUser(this).companyId == 5793))
