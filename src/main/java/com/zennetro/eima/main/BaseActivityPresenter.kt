@@ -113,7 +113,7 @@ class BaseActivityPresenter(view: BaseView) : MvpKtPresenter<BaseView>(view) {
         ApiCall.workerService.logNewApiEvent("Call getCashDeposit API", call.request().url.toString());
         call.enqueue(object : Callback<List<TOCashDeposit?>?> {
             override fun onFailure(call: Call<List<TOCashDeposit?>?>?, t: Throwable?) {
-                view?.showErrorDialog("Error", t?.message!!)
+                view?.showErrorDialog("Error", t?.message.orEmpty())
             }
 
             override fun onResponse(call: Call<List<TOCashDeposit?>?>?, response: Response<List<TOCashDeposit?>?>?) {
