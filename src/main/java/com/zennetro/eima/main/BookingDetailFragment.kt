@@ -206,9 +206,8 @@ class BookingDetailFragment : MvpKtDialogFragment<BookingDetailPresenter>(), Boo
                 it.category
             }
 
-            // Declared outside the loop, so a booking with an empty ticketPrice shows the amount
-            // computed for an earlier booking, or 0.0 if there was none. Example: price 100.0 with
-            // downPayment 30.0 gives 70.0.
+            // Reset for each booking, so a booking with an empty ticketPrice shows 0.0. Example:
+            // price 100.0 with downPayment 30.0 gives 70.0.
             var deadline : Double = 0.0
             for ((key, values) in map) {
 
@@ -216,6 +215,7 @@ class BookingDetailFragment : MvpKtDialogFragment<BookingDetailPresenter>(), Boo
 
                 n.list = values.map{ it ->
 
+                    deadline = 0.0
                     if (it.ticketPrice.isNotEmpty()) {
                         deadline = it.ticketPriceValue - it.downPayment
                     }
