@@ -78,7 +78,7 @@ class BookingDetailPresenter(view: BookingDetailView) : MvpKtPresenter<BookingDe
             reserveId,null,firstName,mobile,fromDate ?: "",toDate ?: "",isAgent,"")
             .enqueue(object : retrofit2.Callback<List<TOTicketInfoV2>> {
                 override fun onFailure(call: Call<List<TOTicketInfoV2>>, e: Throwable) {
-                    view?.showErrorDialog("Error", e.message!!)
+                    view?.showErrorDialog("Error", e.message ?: e.toString())
                 }
                 override fun onResponse(call: Call<List<TOTicketInfoV2>>, response: Response<List<TOTicketInfoV2>>) {
                     if (response != null)
