@@ -100,7 +100,7 @@ class CancelTicketPresenter(view: CancelTicketView) :
             }
 
             override fun onFailure(call: Call<TOCancelTicketResponse>, t: Throwable?) {
-                view?.showErrorDialog("Error", t!!.message!!)
+                view?.showErrorDialog("Error", t?.message ?: "")
             }
 
             // The branch order matters: a 200 with a body must be checked before a bare 200, or
@@ -192,7 +192,7 @@ class CancelTicketPresenter(view: CancelTicketView) :
             }
 
             override fun onFailure(call: Call<TOCancelTicketResponse>, t: Throwable?) {
-                view?.showErrorDialog("Error", t!!.message!!)
+                view?.showErrorDialog("Error", t?.message ?: "")
             }
 
             // This uses the same three-way split as the cancel callback: a 200 with a body, a 200
