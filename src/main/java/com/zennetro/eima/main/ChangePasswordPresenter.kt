@@ -60,7 +60,7 @@ class ChangePasswordPresenter(view: ChangePasswordView) : MvpKtPresenter<ChangeP
             params.toString().toRequestBody("application/json; charset=utf-8".toMediaType())
         ).enqueue(object : Callback<TOMessageStatus> {
                 override fun onFailure(call: Call<TOMessageStatus>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: t.toString())
                 }
 
                 override fun onResponse(
