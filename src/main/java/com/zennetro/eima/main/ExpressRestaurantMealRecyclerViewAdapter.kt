@@ -81,7 +81,7 @@ class ExpressRestaurantMealRecyclerViewAdapter(val context: Context
     }
 
     override fun getItemCount(): Int {
-        return data.count()
+        return list.count()
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -92,6 +92,7 @@ class ExpressRestaurantMealRecyclerViewAdapter(val context: Context
                 holder.container.visibility = View.VISIBLE
                 holder.totalContainer.visibility = View.GONE
                 holder.restaurantName.text = item.restaurantName
+                holder.checkbox.setOnCheckedChangeListener(null)
                 holder.checkbox.isChecked = item.selectedQty > 0
                 holder.foodPrice.text = "${coachSchedule.currency} ${formatCurrency(item.price)}"
                 holder.totalSingleFoodPrice.text = "${coachSchedule.currency} ${formatCurrency(item.price * item.selectedQty.toDouble())}"
