@@ -195,9 +195,9 @@ class ExpressSeatPlanFragment : MvpKtFragment<ExpressSeatPlanPresenter>(), SeatP
             // Seat coordinates are 1-based; y selects the row built above, so a seat with y of 0
             // or above maxY would throw here.
             val row = rows[seat.y - 1]
-            // Seats arrive sorted by y then x, so a column not past lastX means a new row has
-            // started and the gap count restarts from column 0.
-            if (lastX >= seat.x) {
+            // Seats arrive sorted by y then x, so an empty row means a new row has started and
+            // the gap count restarts from column 0.
+            if (row.childCount == 0) {
                 lastX = 0
             }
             // fill the gap up to this seat's column with empty cells
