@@ -580,13 +580,20 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
     }
 
     /**
-     * Location updates restart on every resume. If permission is missing, it is requested here
-     * instead.
+     * Location updates restart on every resume and stop on pause. If permission is missing, it is
+     * requested here once instead.
      */
     override fun onResume() {
         super.onResume()
         startLocationUpdate()
     }
+
+    override fun onPause() {
+        super.onPause()
+        fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+    }
+
+    private var locationPermissionRequested = false
 
     private fun startLocationUpdate() {
         if (ContextCompat.checkSelfPermission(context!!,
@@ -594,7 +601,10 @@ class ExpressTicketingFragment : MvpKtDialogFragment<ExpressTicketingPresenter>(
                 ) != PackageManager.PERMISSION_GRANTED
         ) {
             // Asks for coarse location only, even though the request is set to high accuracy.
-            requestPermissions(arrayOf(ACCESS_COARSE_LOCATION), _REQUESTLOCATION)
+            if (!locationPermissionRequested) {
+                locationPermissionRequested = true
+                requestPermissions(arrayOf(ACCESS_COARSE_LOCATION), _REQUESTLOCATION)
+            }
         } else {
             fusedLocationProviderClient.requestLocationUpdates(locationRequest,
                     locationCallback, Looper.getMainLooper())
