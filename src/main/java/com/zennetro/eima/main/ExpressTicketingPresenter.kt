@@ -210,7 +210,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
 
             // Network or parse failures arrive here instead of onResponse.
             override fun onFailure(call: Call<TOPurchasedTicket>, t: Throwable) {
-                (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
             }
         })
     }
@@ -273,7 +273,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
             }
 
             override fun onFailure(call: Call<TOPurchasedTicket>, t: Throwable) {
-                (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
             }
         })
     }
@@ -327,7 +327,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
         (view as IShowDialog).showProgressDialog(R.string.LOADING)
         (ApiCall.getCoachSeat(coachScheduleTO.coachScheduleId) as Call<MutableList<TOSeat>>).enqueue(object : Callback<MutableList<TOSeat>> {
             override fun onFailure(call: Call<MutableList<TOSeat>>, t: Throwable) {
-                (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
             }
 
             override fun onResponse(call: Call<MutableList<TOSeat>>, response: Response<MutableList<TOSeat>>) {
@@ -369,7 +369,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
             }
 
             override fun onFailure(call: Call<MutableList<TOCounterSurcharge>>, t: Throwable) {
-                (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
             }
         })
     }
@@ -832,7 +832,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
             (view as? IShowDialog)?.showProgressDialog(R.string.LOADING)
             (ApiCall.getCoachSchedule(loginUser.companyId, this.tripInput, context.getLoginUser().loginId) as Call<MutableList<TOCoachSchedule>>).enqueue(object : Callback<MutableList<TOCoachSchedule>> {
                 override fun onFailure(call: Call<MutableList<TOCoachSchedule>>, t: Throwable) {
-                    (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
+                    (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
                     t.printStackTrace()
                     (view as ExpressTicketingView?)?.dismissProgressBar()
                 }
@@ -947,13 +947,14 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
         // Only reassign if have backup selection. Otherwise keep current selection.
         if (backupSelection == null) return
 
-        // Schedules are matched by sequenceGuid and sub places by subPlaceId, not by position,
+        // Schedules are matched by sequenceGuid (or scheduleGuid when that is blank) and sub
+        // places by subPlaceId, not by position,
         // because the list may have been reloaded and reordered since the backup.
         var matchedScheduleIndex = -1
         var matchedSubPlaceIndex = -1
         for (scheduleIndex in 0 until scheduleList.value!!.size) {
             val sequenceSchedule = scheduleList.value!![scheduleIndex]
-            if (sequenceSchedule.sequenceGuid == backupSelection!!.sequenceGuid) {
+            if (sequenceSchedule.sequenceGuid.ifBlank { sequenceSchedule.scheduleGuid } == backupSelection!!.sequenceGuid) {
                 matchedScheduleIndex = scheduleIndex
                 for (subPlaceIndex in 0 until sequenceSchedule.subPlaceList.size) {
                     if (sequenceSchedule.subPlaceList[subPlaceIndex].subPlaceId == backupSelection!!.subPlaceId) {
@@ -980,7 +981,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
         // A backup is taken only when both indices are set and the selected schedule has sub
         // places. Otherwise any earlier backup is kept.
         if (this.selectedScheduleIndex.value!! >= 0 && this.selectedSubPlaceIndex.value!! >= 0 && this.getSelectedScheduleSubPlaces().isNotEmpty()) {
-            this.backupSelection = BackupSelection(this.getSelectedSchedule().sequenceGuid, this.getCurrentSelectedSubPlace().subPlaceId)
+            this.backupSelection = BackupSelection(this.getSelectedSchedule().sequenceGuid.ifBlank { this.getSelectedSchedule().scheduleGuid }, this.getCurrentSelectedSubPlace().subPlaceId)
         }
     }
 
@@ -1090,7 +1091,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
             }
 
             override fun onFailure(call: Call<TORestaurantData>, t: Throwable) {
-                (view as? IShowDialog)?.showErrorDialog("Error", t.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
                 t.printStackTrace()
             }
 
