@@ -253,7 +253,8 @@ class FreeSeatPlanAdapter(
         //region nationality
         if (nationalityCompanyID) {
             holder.nationality.visibility = View.VISIBLE
-            updateNationality(holder, 0, position)
+            val storedIndex = nationalityList.indexOfFirst { it.countryIsoCode == passengerList[position].nationality }
+            updateNationality(holder, if (storedIndex >= 0) storedIndex else 0, position)
             holder.nationality.editText!!.setOnClickListener(FreeSeatPlanAdapterExternalSyntheticLambda22(position, holder, this))
         } else {
             holder.nationality.visibility = View.GONE
@@ -305,7 +306,7 @@ class FreeSeatPlanAdapter(
     }
 
     /**
-     * `index` selects an entry of `nationalityList`; index 0 is used as the default on bind.
+     * `index` selects an entry of `nationalityList`; on bind it is the stored nationality, or 0.
      * Checking a radio button here fires the foreigner group listener, which can call back into
      * this method. The `nationality == "id"` guard limits that loop.
      */
@@ -571,7 +572,7 @@ class FreeSeatPlanAdapter(
         @JvmStatic fun onTextChanged4(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
                 // An empty discount field is stored as 0.0.
                 val discount = if (it.toString().length > 0) {
-                    it.toString().toDouble()
+                    it.toString().toDoubleOrNull() ?: 0.0
                 } else 0.0
                 passengerList[position].discount = discount
         }
@@ -593,7 +594,7 @@ class FreeSeatPlanAdapter(
 
         @JvmStatic fun onTextChanged8(adapter: FreeSeatPlanAdapter, position: Int, it: Editable) = with(adapter) {
                 val discount = if (it.toString().length > 0) {
-                    it.toString().toDouble()
+                    it.toString().toDoubleOrNull() ?: 0.0
                 } else 0.0
                 passengerList[position].discount = discount
         }
