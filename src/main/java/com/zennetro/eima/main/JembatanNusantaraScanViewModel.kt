@@ -89,12 +89,12 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
                         }
                     } else {
                         // This branch is reached only when the code is 200 and the body is null.
-                        // The body()!! below would then throw instead of posting an error.
+                        // An error is then posted with the invalid ticket code text.
                         if (response.code() == 200){
                             liveDataloadStatus.postValue(
-                                ProcessState.error(response.body()!![0].message)
+                                ProcessState.error(response.body()?.firstOrNull()?.message ?: context.getString(R.string.InvalidTicketCode))
                             )
-                            scanHistoryTextsLiveData.postValue("$ticketCode: ${response.body()!![0].message}(${Date().formatString("dd/MM/yyyy HH:mm")})")
+                            scanHistoryTextsLiveData.postValue("$ticketCode: ${response.body()?.firstOrNull()?.message ?: context.getString(R.string.InvalidTicketCode)}(${Date().formatString("dd/MM/yyyy HH:mm")})")
                         }else{
                             liveDataloadStatus.postValue(
                                 ProcessState.error(context.getString(R.string.InvalidTicketCode))
@@ -182,7 +182,7 @@ class JembatanNusantaraScanViewModel(private val mode: String) : ViewModel() {
                     } else {
                         if (response.code() == 200){
                             liveDataloadStatus.postValue(
-                                ProcessState.error(response.body()!![0].message)
+                                ProcessState.error(response.body()?.firstOrNull()?.message ?: context.getString(R.string.InvalidTicketCode))
                             )
                         }else{
                             liveDataloadStatus.postValue(
