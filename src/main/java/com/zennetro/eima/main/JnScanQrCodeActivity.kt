@@ -271,6 +271,7 @@ class JnScanQrCodeActivity : AppActivity() {
     private fun showCheckInSelection(list: List<TOCodeTicketInfo>) {
         hideProgressDialog()
         val dialogBinding = createCheckInTicketContent(list)
+        var submitted = false
 
         showCustomViewAlertDialog(
             title = getString(R.string.checkIn),
@@ -284,9 +285,16 @@ class JnScanQrCodeActivity : AppActivity() {
                     // lastText is passed as the scanned code; it still holds the text that
                     // produced this ticket list because no dismissal has cleared it yet. An empty
                     // string is sent if it was cleared.
+                    submitted = true
                     viewModel.callCheckInOrBoardingApi(ticketInfos = ticketListToCheckIn,this, lastText?:"")
                 } else {
                     showErrorDialog(titleId = R.string.error, R.string.checkInDesc)
+                }
+            },
+            onDismissListener = DialogInterface.OnDismissListener {
+                // Closing without submitting lets the same code be scanned again.
+                if (!submitted) {
+                    lastText = null
                 }
             }
         )
