@@ -146,7 +146,7 @@ class LoginPresenter(view: LoginView) : BaseLoginCodePresenter<LoginView>(view) 
                         } else {
                             if (EbPara.companyId != 823 && loginUser.token.isNotEmpty() && loginUser.verificationStatus != null && (loginUser.verificationStatus)!! < 0) {
                                 // Verification failed
-                                presenter.view?.showErrorDialog("Error", loginUser.verificationMessage!!)
+                                presenter.view?.showErrorDialog("Error", loginUser.verificationMessage ?: "")
                                 return
                             }
                             if (loginUser.verificationStatus == null || loginUser.verificationStatus != -4) {
