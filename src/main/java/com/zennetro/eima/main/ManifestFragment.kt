@@ -300,6 +300,10 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         viewReportTable.addView(firstRow)
 
         reportPage.addView(viewReportTable)
+        for (page in 1..totalPageCount) {
+            layout.findViewWithTag<View>("reportPage$page")?.let { layout.removeView(it) }
+        }
+        totalPageCount = 1
         layout.addView(reportPage)
 
         // For an empty list this is -1, which no index matches, so no row gets the bottom border.
@@ -443,6 +447,10 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         viewReportTable.addView(firstRow)
 
         reportPage.addView(viewReportTable)
+        for (page in 1..totalPageCount) {
+            layout.findViewWithTag<View>("reportPage$page")?.let { layout.removeView(it) }
+        }
+        totalPageCount = 1
         layout.addView(reportPage)
 
         var currentPageIndex = 1
