@@ -87,7 +87,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
                             }
                             failedToRetrieveLocations(errorMsg, context)
                         }catch (e: Exception){
-                            view?.showErrorDialog("Error", e.message!!)
+                            view?.showErrorDialog("Error", e.message ?: "")
                         }
                     }
 
@@ -141,7 +141,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
                                 }
                             }
                         }catch (e: Exception){
-                            view?.showErrorDialog("Error", e.message!!)
+                            view?.showErrorDialog("Error", e.message ?: "")
                         }
                     }
                 })
@@ -206,7 +206,8 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
         val companyId = loginUser.companyId
         ApiCall.getCoachCodes(companyId).enqueue(object : Callback<List<TOCoachCode>?> {
             override fun onFailure(call: Call<List<TOCoachCode>?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                val message = t.message
+                if (message != null) view?.showErrorDialog("Error", message) else view?.showErrorDialog(R.string.Error, R.string.load_fail)
             }
 
             override fun onResponse(call: Call<List<TOCoachCode>?>, response: Response<List<TOCoachCode>?>) {
@@ -242,7 +243,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
             ApiCall.getManifestAR(loginUser.companyId, loginIdForReport, date.formatString("yyyy-MM-dd"), toDate.formatString("yyyy-MM-dd"), tripInput.fromLocation!!.subPlaceId, tripInput.toLocation!!.subPlaceId, loginUser.loginId)
                     .enqueue(object : Callback<List<TOSalesReport>?> {
                         override fun onFailure(call: Call<List<TOSalesReport>?>?, t: Throwable?) {
-                            view?.showErrorDialog("Error", t!!.message!!)
+                            view?.showErrorDialog("Error", t?.message ?: "")
                         }
 
                         override fun onResponse(call: Call<List<TOSalesReport>?>?, response: Response<List<TOSalesReport>?>?) {
@@ -267,7 +268,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
 
                                 } else {
                                     if(response.code() == 200){
-                                        view?.showErrorDialog("Error", response.body()!![0].message)
+                                        view?.showErrorDialog(R.string.Error, R.string.load_fail)
                                     }else{
                                         view?.showErrorDialog(R.string.Error, R.string.load_fail)
                                     }
@@ -288,7 +289,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
         view?.showProgressDialog(R.string.LOADING)
         ApiCall.getScheduleManifestWithSummary(scheduleGUId).enqueue(object : Callback<TOScheduleManifestSummary?> {
             override fun onFailure(call: Call<TOScheduleManifestSummary?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
             }
 
             override fun onResponse(call: Call<TOScheduleManifestSummary?>, response: Response<TOScheduleManifestSummary?>) {
@@ -313,7 +314,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
         view?.showProgressDialog(R.string.LOADING)
         ApiCall.getSimpleCoachScheduleList(coachId, date.formatString("yyyy-MM-dd"), fromPlaceId, toPlaceId, subPlaceId).enqueue(object : Callback<List<TOSimpleCoachSchedule>?> {
             override fun onFailure(call: Call<List<TOSimpleCoachSchedule>?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
             }
 
             override fun onResponse(call: Call<List<TOSimpleCoachSchedule>?>, response: Response<List<TOSimpleCoachSchedule>?>) {
@@ -327,6 +328,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
                 } else {
                     if (response.code() == 200) {
                     } else {
+                        view?.showErrorDialog(R.string.Error, R.string.load_fail)
                     }
                 }
             }
