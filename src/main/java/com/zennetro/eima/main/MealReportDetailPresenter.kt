@@ -94,7 +94,7 @@ class MealReportDetailPresenter(view: RestaurantMealReportDetailsView) :
   fun initView(context: Context) {
     (view as? RestaurantMealReportDetailsView)?.addMealReportDetail(mealReportDetail!!.record,
             formatString(departureDate, "dd/MM/yyyy"),
-            coachNumber,
+            coachNumber ?: "",
             totalCoupon.toString(),
             formatCurrency(totalAmount))
   }
