@@ -90,9 +90,9 @@ class ParcelScanViewModel :ViewModel() {
                     }
                     else if(response.code() == 200)
                     {
-                        // Reached only when the code is 200 and the body is null, so the !! here
-                        // throws instead of posting an error.
-                        liveDataloadStatus.postValue( ProcessState.error(response.body()!![0].parcelStatusName))
+                        // Reached only when the code is 200 and the body is null, so the invalid
+                        // receipt error is posted.
+                        liveDataloadStatus.postValue( ProcessState.error(context.getString(R.string.InvalidReceiptNumber)) )
                     }
                     else
                     {
