@@ -41,11 +41,15 @@ class PrintSingleTicketAdapter(private val _ticketInfos: List<TOTicketInfo>,
             // SuperAdmin skips the sub place check and can print tickets sold from any sub place.
             if (loginUser.branchSubPlaceId != ticketInfo.fromSubPlaceId && !isSuperAdmin) {
                 // Disabled rows keep no click listener on the print button. A recycled holder may
-                // still carry an earlier listener, because this branch does not clear it.
+                // still carry an earlier listener, so this branch clears it.
+                holder.btnPrint.setOnClickListener(null)
                 holder.titleView.setTextColor(ContextCompat.getColor(activity, R.color.colorLightGray))
                 holder.physicalTicketView.visibility = View.GONE
                 holder.btnPrint.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorLightGray))
             } else {
+                holder.titleView.setTextColor(holder.defaultTitleColors)
+                holder.physicalTicketView.visibility = View.VISIBLE
+                holder.btnPrint.background = holder.defaultPrintBackground?.newDrawable()
                 holder.btnPrint.setOnClickListener {
                     // The physical ticket number is read when the button is tapped, not when the
                     // row is bound, so text typed after binding is used.
@@ -87,5 +91,7 @@ class PrintSingleTicketAdapter(private val _ticketInfos: List<TOTicketInfo>,
         val titleView: AppCompatTextView = binding.viewTvwTitle
         val physicalTicketView: AppCompatEditText = binding.viewPhysicalTicketNo
         val btnPrint: AppCompatButton = binding.viewBtnPrint
+        val defaultTitleColors = titleView.textColors
+        val defaultPrintBackground = btnPrint.background?.constantState
     }
 }
