@@ -69,8 +69,8 @@ class PrintTicketPresenter(view: PrintTicketView, val context: Context, val prin
             }
 
             override fun onFailure(call: Call<TOMessageStatus>, e: Throwable) {
-                // Throws a NullPointerException if the throwable has no message.
-                view?.showErrorDialog("Error", e.message!!)
+                // Falls back to the throwable's string form if it has no message.
+                view?.showErrorDialog("Error", e.message ?: e.toString())
                 e.printStackTrace()
             }
 
