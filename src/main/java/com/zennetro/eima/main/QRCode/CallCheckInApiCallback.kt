@@ -22,7 +22,7 @@ class CallCheckInApiCallback(
     override fun onFailure(call: Call<TOMessageStatus>, t: Throwable) {
         presenter.view?.showErrorDialog(
             "Error",
-            "${context.getString(R.string.CheckInFirst, currentNumber.toString())}. ${t.message!!}"
+            "${context.getString(R.string.CheckInFirst, currentNumber.toString())}. ${t.message.orEmpty()}"
         )
     }
 
