@@ -108,8 +108,8 @@ class QrCodeCheckInParcelAdapter(context: Context,
         }
         contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.parcelType),0,data.typeOfParcel,context))
         contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.quantity),0,"${data.quantity}",context))
-        // A value of false for needTransit is shown as the yes string.
-        contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.transit),0,context.getString(if(!data.needTransit){R.string.yes}else{R.string.no}),context))
+        // A value of true for needTransit is shown as the yes string.
+        contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.transit),0,context.getString(if(data.needTransit){R.string.yes}else{R.string.no}),context))
         contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.destination),0,data.destinationSubplaceName,context))
         contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.status),0,data.parcelStatusName,context))
         contentList.add(createSingleRowConfirmTicket2(context.getString(R.string.lastCheckedBy),0,getLoginUser(context).loginId,context))
