@@ -52,10 +52,6 @@ public class SweetAlertDialog extends Dialog {
         this(context, NORMAL_TYPE);
     }
 
-    public SweetAlertDialog(int alertType, Context context) {
-        this(context, alertType);
-    }
-
     public SweetAlertDialog(Context context, int alertType) {
         super(context);
         this.alertType = alertType;

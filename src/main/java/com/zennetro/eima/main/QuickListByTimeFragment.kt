@@ -113,7 +113,7 @@ class QuickListByTimeFragment : MvpKtDialogFragment<QuickListByTimePresenter>(),
 
 
     override fun showConfirmPurchaseDialog(request: PurchaseTicketRequest, coachSchedule: TOCoachSchedule, agentName: String, price: Double, sampleSeat: TOSeat) {
-        var dialog = SweetAlertDialog(SweetAlertDialog.WARNING_TYPE, context)
+        var dialog = SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
         dialog.setTitleText(getString(R.string.Confirmation))
         dialog.setContentText(getString(R.string.ConfirmPurchase))
         dialog.addTableRows(createRowsConfirmTicket(request, coachSchedule, agentName, price, sampleSeat))

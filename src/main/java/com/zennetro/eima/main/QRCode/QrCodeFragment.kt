@@ -1384,7 +1384,7 @@ class QrCodeFragment : MvpKtDialogFragment<QrCodePresenter>(), QrCodeView{
                 updateUIMode(b)
                 if (b) {
                     // Alert
-                    SweetAlertDialog(SweetAlertDialog.WARNING_TYPE, context).setTitleText("Enable Offline Mode")
+                    SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE).setTitleText("Enable Offline Mode")
                         .setContentText("Please download your latest data before using Offline Mode.\n\nDo you continue to enable Offline Mode?")
                         .setCancelText(getString(R.string.cancel)).setCancelClickListener {
                             bindingQRCode.viewOfflineMode.isChecked = false
