@@ -390,9 +390,8 @@ class QrCodePresenter(view : QrCodeView) : MvpKtPresenter<QrCodeView>(view){
                 val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 simpleDateFormat.parse(ticketDate)
             }catch (ex : ParseException){
-                // An unparseable date is replaced by the string form of an empty lambda, not by an
-                // empty string, so the request still carries a non-date value.
-                ticketDate = { }.toString()
+                // An unparseable date is replaced by an empty string.
+                ticketDate = ""
             }
 
 
