@@ -25,9 +25,8 @@ class UpdateOfflineDataToServerCallback(
 ) : Callback<TOMessageStatus> {
 
     override fun onFailure(call: Call<TOMessageStatus>, e: Throwable?) {
-        // Both the throwable and its message are asserted non-null; a throwable without a message
-        // throws here.
-        presenter.view?.showErrorDialog("Error", e!!.message!!)
+        // A throwable without a message is shown by its string form.
+        presenter.view?.showErrorDialog("Error", e?.message ?: e?.toString() ?: "")
         presenter.view?.hideProgressDialog()
     }
 
