@@ -21,7 +21,7 @@ class UploadSaleCallback(
     private val presenter: QrCodePresenter
 ) : Callback<TOMessageStatus> {
     override fun onFailure(call: Call<TOMessageStatus>, e: Throwable) {
-        presenter.view?.showErrorDialog("Error", e.message!!)
+        presenter.view?.showErrorDialog("Error", e.message ?: e.toString())
         presenter.view?.hideProgressDialog()
     }
 
