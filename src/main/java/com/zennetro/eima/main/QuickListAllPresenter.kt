@@ -43,8 +43,8 @@ class QuickListAllPresenter(view: QuickListAllView) : MvpKtPresenter<QuickListAl
                         override fun onFailure(call: Call<List<TOCoachSchedule>>?, t: Throwable?) {
                             // The progress dialog is not hidden here; only a successful response
                             // with a body hides it.
-                            view?.showErrorDialog("Error", t!!.message!!)
-                            t!!.printStackTrace()
+                            view?.showErrorDialog("Error", t?.message ?: "")
+                            t?.printStackTrace()
                         }
 
                         override fun onResponse(call: Call<List<TOCoachSchedule>>?,
