@@ -46,8 +46,10 @@ class QuickListByTimeFragment : MvpKtDialogFragment<QuickListByTimePresenter>(),
         bindingQuickListByTime.viewUserAgentText.text = userAgent
         bindingQuickListByTime.viewSalesCountText.text = salesCount.toString()
 
-        _timeRouteFragment = QuickListTimeRouteFragment()
-        _quickTicket = QuickListQuickTicketFragment()
+        _timeRouteFragment = childFragmentManager.fragments.filterIsInstance<QuickListTimeRouteFragment>().firstOrNull()
+                ?: QuickListTimeRouteFragment()
+        _quickTicket = childFragmentManager.fragments.filterIsInstance<QuickListQuickTicketFragment>().firstOrNull()
+                ?: QuickListQuickTicketFragment()
         // The presenter receives print requests from the ticket page, which is how its print
         // actions reach print() here.
         _quickTicket.quickListPrintListener = presenter
@@ -59,10 +61,10 @@ class QuickListByTimeFragment : MvpKtDialogFragment<QuickListByTimePresenter>(),
         // titles in QuickListByTimePagerAdapter.getPageTitle.
         fragments = listOf(_timeRouteFragment, _quickTicket)
 
-        // Pages are handed to the activity's fragment manager, not childFragmentManager, so the
-        // two pages outlive this fragment's view and are owned by the activity.
+        // Pages are handed to childFragmentManager, so the two pages are owned by this fragment
+        // and restored pages are reused above.
         bindingQuickListByTime.viewPagerBottom.adapter = QuickListByTimePagerAdapter(
-                context!!, activity!!.supportFragmentManager, fragments)
+                context!!, childFragmentManager, fragments)
         bindingQuickListByTime.viewTabLayout.setupWithViewPager(bindingQuickListByTime.viewPagerBottom)
 
         bindingQuickListByTime.viewBtnCloseTicket.setOnClickListener {
