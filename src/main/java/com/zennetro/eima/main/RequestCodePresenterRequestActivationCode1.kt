@@ -28,10 +28,10 @@ class RequestCodePresenterRequestActivationCode1(private val presenter: RequestC
                 // A non-negative status means success; the requested-code flag is
                 // written at once, while the first-time flag and navigation wait
                 // for the dialog callback.
-                if (this.body()!!.status!! >= 0) {
-                    // status!! and message!! throw on a 200 response whose body
-                    // lacks either field.
-                    view?.showSuccessDialog(this.body()!!.message!!, FreeSeatPlanAdapterExternalSyntheticLambda25(presenter, context, 1))
+                if (this.body()!!.status?.let { it >= 0 } == true) {
+                    // A missing status counts as a failure, and a missing message
+                    // is shown as empty text.
+                    view?.showSuccessDialog(this.body()!!.message ?: "", FreeSeatPlanAdapterExternalSyntheticLambda25(presenter, context, 1))
                     val editor = SpController._getSharedPref(context).edit()
                     editor.putBoolean(
                         "sp_is_requested_code",
@@ -40,7 +40,7 @@ class RequestCodePresenterRequestActivationCode1(private val presenter: RequestC
                     editor.apply()
 
                 } else {
-                    view?.showErrorDialog("Error", this.body()!!.message!!)
+                    view?.showErrorDialog("Error", this.body()!!.message ?: "")
                 }
             } else if (code() == 200) {
                 view?.showErrorDialog("Error", body()?.message ?: "")
