@@ -143,7 +143,7 @@ class ReserveSeatCallback(
     }
 
     override fun onFailure(call: Call<TOReserveSeatBody>, t: Throwable) {
-        // This throws if the Throwable has no message.
-        presenter.view?.showErrorDialog("Error", t.message!!)
+        // If the Throwable has no message, its string form is shown instead.
+        presenter.view?.showErrorDialog("Error", t.message ?: t.toString())
     }
 }
