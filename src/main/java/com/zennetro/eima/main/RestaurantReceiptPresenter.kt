@@ -76,10 +76,10 @@ class RestaurantReceiptPresenter(view: RestaurantReceiptView) : MvpKtPresenter<R
                 }
 
                 override fun onFailure(call: Call<List<TOCoachSchedule>>, t: Throwable?) {
-                    // Both the Throwable and its message are asserted non-null here, unlike the
-                    // other requests, which fall back to an empty string.
-                    view?.showErrorDialog("Error", t!!.message!!)
-                    t!!.printStackTrace()
+                    // A missing Throwable or message falls back to an empty string, as in the
+                    // other requests.
+                    view?.showErrorDialog("Error", t?.message ?: "")
+                    t?.printStackTrace()
                     view?.hideProgressDialog()
                 }
             })
