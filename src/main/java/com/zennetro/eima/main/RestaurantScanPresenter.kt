@@ -92,7 +92,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                                 // with the scan type, so it can tell which path succeeded.
                                 this@RestaurantScanPresenter.view!!.onSuccessClaim(parameters, foodScanType)
                             } else {
-                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message!!)
+                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message ?: "")
                             }
                         } else {
                             val responseCode = response.code()
@@ -150,7 +150,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                             if (response.body()!!.status != null && response.body()!!.status!! == 0) {
                                 this@RestaurantScanPresenter.view!!.onSuccessClaim(parameters, foodScanType)
                             } else {
-                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message!!)
+                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message ?: "")
                             }
                         } else {
                             val responseCode = response.code()
@@ -209,7 +209,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                             if (response.body()!!.status != null && response.body()!!.status!! == 0) {
                                 this@RestaurantScanPresenter.view!!.onSuccessClaim(parameters, foodScanType)
                             } else {
-                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message!!)
+                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message ?: "")
                             }
                         } else {
                             val responseCode = response.code()
@@ -258,7 +258,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                             if (response.body()!!.status != null && response.body()!!.status!! == 0) {
                                 this@RestaurantScanPresenter.view!!.onSuccessClaim(parameters, foodScanType)
                             } else {
-                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message!!)
+                                this@RestaurantScanPresenter.view?.showErrorDialog("Error", response.body()!!.message ?: "")
                             }
                         } else {
                             val responseCode = response.code()
@@ -389,7 +389,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                     // is shown instead.
                     view?.showErrorDialog("Error", t.message ?: context.getString(R.string.retrieveLocationFailed))
                 } catch (e: Exception) {
-                    view?.showErrorDialog("Error", e.message!!)
+                    view?.showErrorDialog("Error", e.message ?: "")
                 }
             }
 
@@ -408,7 +408,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
                             view?.showErrorDialog("Error", response!!.message() ?: context.getString(R.string.retrieveLocationFailed))
                         }
                     } catch (e : Exception){
-                        view?.showErrorDialog("Error", e.message!!)
+                        view?.showErrorDialog("Error", e.message ?: "")
                     }
 
                 }
@@ -551,7 +551,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
 
         ApiCall.getRestaurantData(companyId, branchId).enqueue(object : Callback<TORestaurantData?> {
             override fun onFailure(call: Call<TORestaurantData?>, t: Throwable) {
-                this@RestaurantScanPresenter.view?.showErrorDialog("Error", t.message!!)
+                this@RestaurantScanPresenter.view?.showErrorDialog("Error", t.message ?: "")
                 t.printStackTrace()
             }
 
@@ -597,7 +597,7 @@ class RestaurantScanPresenter(view: RestaurantScanView) : MvpKtPresenter<Restaur
         ApiCall.workerService.logNewApiEvent("Call GetDistributionData API", restaurantDistributionData.request().url.toString())
         restaurantDistributionData.enqueue(object : Callback<TORestaurantDistribution?> {
                 override fun onFailure(call: Call<TORestaurantDistribution?>, t: Throwable) {
-                    this@RestaurantScanPresenter.view?.showErrorDialog("Error", t.message!!)
+                    this@RestaurantScanPresenter.view?.showErrorDialog("Error", t.message ?: "")
                     t.printStackTrace()
                 }
 
