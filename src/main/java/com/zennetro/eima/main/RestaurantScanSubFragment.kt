@@ -63,11 +63,11 @@ class RestaurantScanSubFragment(val type: TYPE) :
 
         init()
 
-        // The screen always opens showing the auto-mode container, whatever TYPE was passed.
-        val labelScanQRTitle: String =  resources.getString(R.string.auto)
+        // The screen opens showing the container that matches the TYPE that was passed.
+        val labelScanQRTitle: String =  resources.getString(if (type == TYPE.MANUAL) R.string.manual else R.string.auto)
         bindingRestauranScanSub.viewMethodTitle.text = labelScanQRTitle
-        bindingRestauranScanSub.viewScanModeAutoCont.isVisible = true
-        bindingRestauranScanSub.viewScanModeManualCont.isVisible = false
+        bindingRestauranScanSub.viewScanModeAutoCont.isVisible = type == TYPE.AUTO
+        bindingRestauranScanSub.viewScanModeManualCont.isVisible = type == TYPE.MANUAL
 
         bindingRestauranScanSub.viewScanQrCodeAuto.setOnClickListener {
             callQrCodeActivity()
@@ -205,7 +205,9 @@ class RestaurantScanSubFragment(val type: TYPE) :
 
                     // More than one item means the user must choose in a dialog. Otherwise the
                     // single item is claimed directly, which needs a non-empty list for food[0].
-                    if (food.size > 1) {
+                    if (food.isEmpty()) {
+                        onScanCancelled()
+                    } else if (food.size > 1) {
                         showFoodSelectionDialog(TYPE.AUTO, qrCodeContent, food, data2)
 
                     } else {
@@ -234,7 +236,9 @@ class RestaurantScanSubFragment(val type: TYPE) :
 
                     // More than one item opens the selection dialog. A single item is claimed at
                     // once with the ticket's coachScheduleId and the distribution data.
-                    if (food.size > 1) {
+                    if (food.isEmpty()) {
+                        onScanCancelled()
+                    } else if (food.size > 1) {
                         showFoodSelectionDialog(TYPE.MANUAL, qrCodeContent, food, data2, data)
 
                     } else {
