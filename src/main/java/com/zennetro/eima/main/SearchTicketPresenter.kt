@@ -68,7 +68,7 @@ class SearchTicketPresenter(view: SearchTicketView, private val preOrderNo: Stri
         ApiCall.getTicketInfo(ticketId.uppercase(), context.getLoginUser().loginId)
             .enqueue(object : Callback<List<TOTicketInfo>> {
                 override fun onFailure(call: Call<List<TOTicketInfo>>, t: Throwable?) {
-                    view?.showErrorDialog("Error", t?.message!!)
+                    view?.showErrorDialog("Error", t?.message ?: t?.toString() ?: "")
                 }
 
                 override fun onResponse(call: Call<List<TOTicketInfo>>?, response: Response<List<TOTicketInfo>>?) {
