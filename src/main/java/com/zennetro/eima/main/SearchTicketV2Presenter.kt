@@ -43,7 +43,7 @@ class SearchTicketV2Presenter(view: SearchTicketV2View) : MvpKtPresenter<SearchT
             toDate, status, !(blacklistCheck), customerNRIC
         ).enqueue(object : Callback<List<TOTicketInfoV2>> {
             override fun onFailure(call: Call<List<TOTicketInfoV2>>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: t.toString())
             }
 
             override fun onResponse(
@@ -69,7 +69,7 @@ class SearchTicketV2Presenter(view: SearchTicketV2View) : MvpKtPresenter<SearchT
                             } else {
                                 // The progress dialog is not hidden on this path, unlike the two
                                 // above.
-                                view?.showErrorDialog("Error", response.message()!!)
+                                view?.showErrorDialog("Error", response.body()!![0].message)
                             }
                         }
                     } else if (it.code() == 200) {
