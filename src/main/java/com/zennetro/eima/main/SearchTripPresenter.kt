@@ -88,7 +88,7 @@ class SearchTripPresenter(
                     call: Call<MutableList<TOBookingDetail>>,
                     e: Throwable
                 ) {
-                    getView()?.showErrorDialog("Error", e.message!!)
+                    getView()?.showErrorDialog("Error", e.message ?: "")
                 }
 
                 override fun onResponse(
@@ -126,7 +126,7 @@ class SearchTripPresenter(
                     call: Call<MutableList<TOBookingDetail>>,
                     e: Throwable
                 ) {
-                    getView()?.showErrorDialog("Error", e.message!!)
+                    getView()?.showErrorDialog("Error", e.message ?: "")
                 }
 
                 override fun onResponse(
@@ -159,7 +159,7 @@ class SearchTripPresenter(
                     call: Call<MutableList<TOBookingDetail>>,
                     e: Throwable
                 ) {
-                    getView()?.showErrorDialog("Error", e.message!!)
+                    getView()?.showErrorDialog("Error", e.message ?: "")
                 }
 
                 override fun onResponse(
@@ -252,7 +252,7 @@ class SearchTripPresenter(
                             failedToRetrieveLocations(response.message(), context)
                         }
                     } catch (e: Exception) {
-                        getView()?.showErrorDialog("Error", e.message!!)
+                        getView()?.showErrorDialog("Error", e.message ?: "")
                     }
 
                 }
@@ -268,7 +268,7 @@ class SearchTripPresenter(
                         if (e?.message != null) errorMsg = e!!.message!!
                         failedToRetrieveLocations(errorMsg, context)
                     } catch (e: Exception) {
-                        getView()?.showErrorDialog("Error", e.message!!)
+                        getView()?.showErrorDialog("Error", e.message ?: "")
                     }
                 }
             })
@@ -384,7 +384,7 @@ class SearchTripPresenter(
                 ApiCall.getCoachSeat(schedule.coachScheduleId)
                     .enqueue(object : Callback<List<TOSeat>?> {
                         override fun onFailure(call: Call<List<TOSeat>?>, e: Throwable) {
-                            getView()?.showErrorDialog("Error", e.message!!)
+                            getView()?.showErrorDialog("Error", e.message ?: "")
                         }
 
                         override fun onResponse(
@@ -457,7 +457,7 @@ class SearchTripPresenter(
                 context.getLoginUser().loginId
             ).enqueue(object : Callback<List<TOCoachSchedule>?> {
                 override fun onFailure(call: Call<List<TOCoachSchedule>?>, e: Throwable) {
-                    getView()?.showErrorDialog("Error", e.message!!)
+                    getView()?.showErrorDialog("Error", e.message ?: "")
                     e.printStackTrace()
                 }
 
