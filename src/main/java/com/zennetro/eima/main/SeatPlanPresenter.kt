@@ -24,9 +24,9 @@ class SeatPlanPresenter(view: SeatPlanView) : MvpKtPresenter<SeatPlanView>(view)
     fun populateSeatPlan(): List<TOSeat> {
         seatPlans = seatSelectionPresenter.getSeatPlansByDeck(deckNo)
         // Must run after initSeatSelectionPresenter, since the lateinit field is read here. An
-        // empty deck makes maxBy throw before the view is touched.
-        val maxX = seatPlans.maxBy { it.x }.x
-        val maxY = seatPlans.maxBy { it.y }.y
+        // empty deck gives bounds of zero, so the view shows an empty plan.
+        val maxX = seatPlans.maxByOrNull { it.x }?.x ?: 0
+        val maxY = seatPlans.maxByOrNull { it.y }?.y ?: 0
         // Order seats row by row, then by column within each row
         val seats = seatPlans.sortedWith(compareBy({ it.y }, { it.x }))
         // The view gets a sorted copy, while seatPlans keeps the original order and the same seat
