@@ -74,6 +74,7 @@ class SummaryReportPg1Fragment : AppFragment() {
                             // The progress dialog is hidden only on the success path here. The
                             // error branches go straight to showErrorDialog.
                             hideProgressDialog()
+                            if (!isAdded) return
 
                             // A null coachCodeGroup means no group filter, so the label reads the
                             // localized "All" string.
@@ -98,8 +99,8 @@ class SummaryReportPg1Fragment : AppFragment() {
             }
 
             override fun onFailure(call: Call<List<TOSummaryReportV2Detail>>, throwable: Throwable) {
-                // The !! throws if the throwable carries no message.
-                showErrorDialog(throwable.message!!)
+                // A throwable without a message falls back to its string form.
+                showErrorDialog(throwable.message ?: throwable.toString())
             }
         })}
 
