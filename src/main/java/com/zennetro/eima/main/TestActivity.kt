@@ -23,8 +23,8 @@ class TestActivity : AppCompatActivity() {
     private var mWebView: WebView? = null
 
     private lateinit var bindingTest: ActivityTestBinding
-    public override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
         val rootView = layoutInflater.inflate(R.layout.activity_test, null, false);
         rootView.apply {
