@@ -51,13 +51,14 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
     private var originPlaceID = -1
     private var destinationPlaceID = -1
     /**
-     * One instance is reused across trip clicks and filled in by getCoachScheduleSequence, so its
-     * content depends on the most recent click rather than being reset per trip.
+     * Replaced with a fresh instance on each trip click and filled in by getCoachScheduleSequence,
+     * so its content depends only on the most recent click.
      */
     private var coachScheduleSequenceDetail = TOCoachScheduleSequenceDetail()
     var mode : SearchTripMode = SearchTripMode.SELL_TICKET
 
     private fun getCoachScheduleSequence(coachScheduleId: Int) {
+        coachScheduleSequenceDetail = TOCoachScheduleSequenceDetail()
         Database.realmDB.executeTransaction{realm ->
             val realmResults = realm
                     .where(CoachScheduleSequenceDetail::class.java)
@@ -66,7 +67,7 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
 
             // Every sequence row whose fromSubPlaceId equals the chosen origin overwrites the same
             // shared object, so when several rows match, the last one in the result order wins.
-            // When none match, the fields keep whatever an earlier call left in them.
+            // When none match, the fields keep their default values.
             for (result in realmResults) {
                 if (originPlaceID == result.fromSubPlaceId) {
                     coachScheduleSequenceDetail.fromPlaceId = result.fromPlaceId
@@ -386,10 +387,10 @@ class OfflineModeSellingTicketFragment : MvpKtDialogFragment<OfflineModeSellingT
                     .equalTo("toSubPlaceId", destinationPlaceID)
                     .equalTo("departureDateString", bindingOfflineModeSellingTicket.frgOfflineModeSellingTicketViewDepartDateText.editText?.text.toString())
                     .findAll()
-            // Shows an info dialog for no results; the gallery is left as it was, but origin and
-            // destination setters have already cleared it.
+            // Shows an info dialog for no results and clears the gallery.
             if(r.isEmpty())
             {
+                populateCoachSchedules(arrayListOf<TOCoachSchedule>())
                 val msgNoTrip = requireContext().getString(R.string.noTrip)
                 showInfoDialog(subTitle = msgNoTrip)
             }else
