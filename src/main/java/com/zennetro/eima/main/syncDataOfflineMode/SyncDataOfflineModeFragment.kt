@@ -40,6 +40,7 @@ import kotlin.math.abs
 class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresenter>(), SyncDataOfflineModeView{
 
     private val pushDataToServerTime = 5 * 60 * 1000L
+    private var pushLockTimer: CountDownTimer? = null
     lateinit var binding: FragmentSyncDataOfflineModeBinding
     private val locationOrigin = "LOCATION_ORIGIN"
     private val locationDestination = "LOCATION_DESTINATION"
@@ -60,6 +61,12 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
         compareCurrentTimeAndSubmitTime()
     }
 
+    override fun onDestroyView() {
+        pushLockTimer?.cancel()
+        pushLockTimer = null
+        super.onDestroyView()
+    }
+
     // Stores the submit time and locks the push button until the push interval has elapsed
     private fun setSubmitOfflineTimeMillis(){
         val timeMillisLong = Calendar.getInstance().timeInMillis
@@ -71,7 +78,8 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
             binding.frgSyncDataOfflineModeViewPushBtn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.gray_btn_bg_color))
             binding.frgSyncDataOfflineModeViewPushBtn.isEnabled = false
         }
-        object: CountDownTimer(pushDataToServerTime, 1000){
+        pushLockTimer?.cancel()
+        pushLockTimer = object: CountDownTimer(pushDataToServerTime, 1000){
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 binding.frgSyncDataOfflineModeViewPushBtn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
@@ -105,7 +113,8 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
                 // Remaining lock time; e.g. a submit 2 minutes ago leaves 300000 - 120000 = 180000
                 // ms before the button is re-enabled.
                 val subtractionTime = pushDataToServerTime - spareTime
-                object: CountDownTimer(subtractionTime, 1000){
+                pushLockTimer?.cancel()
+                pushLockTimer = object: CountDownTimer(subtractionTime, 1000){
                     override fun onTick(millisUntilFinished: Long) {}
                     override fun onFinish() {
                         binding.frgSyncDataOfflineModeViewPushBtn.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.colorAccent))
