@@ -131,9 +131,8 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
                         }
                     }
                 } catch (ex: Exception) {
-                    // ex.message!! throws again inside the callback when the caught exception
-                    // carries no message.
-                    view?.showErrorDialog("Error", ex.message!!)
+                    // A caught exception without a message shows an empty error text.
+                    view?.showErrorDialog("Error", ex.message ?: "")
                 }
             }
 
@@ -147,7 +146,7 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
                     }
                     failedToRetrieveLocations(errorMsg, context)
                 } catch (ex: Exception) {
-                    view?.showErrorDialog("Error", ex.message!!)
+                    view?.showErrorDialog("Error", ex.message ?: "")
                 }
             }
         })
@@ -231,9 +230,8 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
                 }
 
                 override fun onFailure(call: Call<List<TOCoachSchedule>>, t: Throwable) {
-                    // t.message!! throws when the failure has no message, so no error dialog
-                    // appears in that case.
-                    view?.showErrorDialog("Error", t.message!!)
+                    // A failure without a message shows the throwable's description instead.
+                    view?.showErrorDialog("Error", t.message ?: t.toString())
                     t.printStackTrace()
                 }
             })
@@ -352,7 +350,7 @@ class SyncDataOfflineModePresenter(view: SyncDataOfflineModeView) : MvpKtPresent
             }
 
             override fun onFailure(call: Call<TOMessageStatus>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: t.toString())
             }
         })
     }
