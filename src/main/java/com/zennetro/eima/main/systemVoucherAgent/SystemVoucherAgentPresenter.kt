@@ -64,7 +64,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
             }
 
             override fun onFailure(call: Call<TOVoucherInfo>, t: Throwable) {
-                (view as SystemVoucherAgentView?)?.showErrorDialog("Error" , t.message!!)
+                (view as SystemVoucherAgentView?)?.showErrorDialog("Error" , t.message ?: t.toString())
                 t.printStackTrace()
             }
         })
@@ -112,7 +112,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
                 }
 
                 override fun onFailure(call: Call<TOMessageStatus>, t: Throwable) {
-                    (view as SystemVoucherAgentView?)?.showErrorDialog("Error" , t.message!!)
+                    (view as SystemVoucherAgentView?)?.showErrorDialog("Error" , t.message ?: "")
                     t.printStackTrace()
                 }
             })
