@@ -29,8 +29,8 @@ class HistoryConversionVoucherPresenter(view: HistoryConversionVoucherView) : Mv
         ApiCall.workerService.logNewApiEvent("Call getViewExchangeVoucherHistory API", call.request().url.toString())
         call.enqueue(object : Callback<TOExchangeVoucherHistory> {
             override fun onFailure(call: Call<TOExchangeVoucherHistory>, t: Throwable) {
-                // The non-null assertion throws if the throwable carries no message.
-                view?.showErrorDialog("Error", t.message!!)
+                // Falls back to the throwable's description when it carries no message.
+                view?.showErrorDialog("Error", t.message ?: t.toString())
                 t.printStackTrace()
             }
 
