@@ -66,8 +66,7 @@ class UseVoucherPresenter(view: UseVoucherView) : MvpKtPresenter<UseVoucherView>
                     }
                     response.code() == 200 -> view?.showErrorDialog("Error", response.message())
                     else -> {
-                        // Retry on a non-200 status
-                        getManifestSummary(context, coachSchedulerId)
+                        // No retry on a non-200 status
                         view?.showErrorDialog("Error", response.message())
                     }
                 }
@@ -85,7 +84,7 @@ class UseVoucherPresenter(view: UseVoucherView) : MvpKtPresenter<UseVoucherView>
         ApiCall.workerService.logNewApiEvent("Call getVoucherCode API", url.request().url.toString())
         url.enqueue(object : Callback<TOVoucherCode> {
             override fun onFailure(call: Call<TOVoucherCode>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
                 t.printStackTrace()
             }
 
@@ -133,8 +132,7 @@ class UseVoucherPresenter(view: UseVoucherView) : MvpKtPresenter<UseVoucherView>
                     }
                     response.code() == 200 -> view?.showErrorDialog("Error", response.message())
                     else -> {
-                        // Retry on a non-200 status
-                        retrieveWifiManifest(context, coachScheduleId)
+                        // No retry on a non-200 status
                         view?.showErrorDialog("Error", response.message())
                     }
                 }
@@ -168,7 +166,7 @@ class UseVoucherPresenter(view: UseVoucherView) : MvpKtPresenter<UseVoucherView>
         val url =  rest.requestUseVoucherCode(ApiCall.getApiHost(), getTimezoneOffset().format(0), requestBody)
         url.enqueue(object : Callback<TOMessageStatus> {
             override fun onFailure(call: Call<TOMessageStatus>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
                 t.printStackTrace()
             }
 
