@@ -48,6 +48,8 @@ class SelectVoucherAdapter(
                 // keeps it when rebound at an even position.
                 binding.clItemSelectVoucher.setBackgroundColor(ContextCompat.getColor(EimaApp.context, R.color.colorTripNotAvailable_cid3260))
             }
+            binding.cbSelectVoucher.isChecked =
+                listSelectedVoucherCode.contains(voucherCode.voucherAgentCodeId)
             // The listener is replaced on each bind, so a recycled row always writes the id of the
             // voucher it currently shows.
             binding.cbSelectVoucher.setOnClickListener {
