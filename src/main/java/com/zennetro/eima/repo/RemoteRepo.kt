@@ -401,7 +401,7 @@ public interface RemoteRepo {
 
             val logging = HttpLoggingInterceptor()
 
-            logging.level = HttpLoggingInterceptor.Level.BODY
+            logging.level = HttpLoggingInterceptor.Level.NONE
             logging.redactHeader("Authorization")
 
 
