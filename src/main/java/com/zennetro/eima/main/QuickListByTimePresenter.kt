@@ -63,7 +63,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
         ApiCall.purchaseTicket(request).enqueue(object : Callback<TOPurchasedTicket> {
             override fun onFailure(call: Call<TOPurchasedTicket>, t: Throwable) {
                 view {
-                    showErrorDialog("Error", t.message!!)
+                    showErrorDialog("Error", t.message ?: "")
                 }
             }
 
@@ -181,7 +181,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
         ApiCall.getTicketInfo(ticketId.uppercase(), getLoginUser(context).loginId).enqueue(object : Callback<List<TOTicketInfo>> {
             override fun onFailure(call: Call<List<TOTicketInfo>>, t: Throwable?) {
                 view {
-                    showErrorDialog("Error", t?.message!!)
+                    showErrorDialog("Error", t?.message ?: "")
                 }
             }
 
@@ -252,7 +252,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
         ApiCall.getCoachSeat(coachSchedule.coachScheduleId).enqueue(object : Callback<List<TOSeat>> {
             override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
                 view{
-                    showErrorDialog("Error", t.message!!)
+                    showErrorDialog("Error", t.message ?: "")
                 }
             }
 
@@ -286,7 +286,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
         ApiCall.getCoachSeat(coachSchedule.coachScheduleId).enqueue(object : Callback<List<TOSeat>> {
             override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
                 view {
-                    showErrorDialog("Error", t.message!!)
+                    showErrorDialog("Error", t.message ?: "")
                 }
             }
 

@@ -58,7 +58,7 @@ class QuickListQuickTicketPresenter(view: QuickTripQuickTicketView) : MvpKtPrese
 
 			override fun onFailure(call: Call<TOCancelTicketResponse?>, e: Throwable?) {
 
-				view?.showErrorDialog("Error", e!!.message!!)
+				view?.showErrorDialog("Error", e?.message ?: "")
 			}
 
 			override fun onResponse(call: Call<TOCancelTicketResponse?>, response: Response<TOCancelTicketResponse?>?) {

@@ -111,7 +111,7 @@ class SeatSelectionPresenter(
                     getAllSeatNumber().joinToString { it }
                 )
             } catch (e: NoMoreSeatException) {
-                view?.showErrorDialog("Error", e.message!!)
+                view?.showErrorDialog("Error", e.message ?: "")
             }
         }
     }
@@ -137,7 +137,7 @@ class SeatSelectionPresenter(
                     getAllSeatNumber().joinToString { it }
                 )
             } catch (e: NoMoreSeatException) {
-                view?.showErrorDialog("Error", e.message!!)
+                view?.showErrorDialog("Error", e.message ?: "")
             }
         }
     }
@@ -194,7 +194,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<TOMessageStatus?>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -242,7 +242,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<TOMessageStatus?>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -271,7 +271,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -297,7 +297,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -479,7 +479,7 @@ class SeatSelectionPresenter(
             }
 
             override fun onFailure(call: Call<TOPurchasedTicket?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
             }
         })
     }
@@ -531,7 +531,7 @@ class SeatSelectionPresenter(
 
 
             override fun onFailure(call: Call<TOPurchasedTicket?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
             }
 
         })
@@ -636,7 +636,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<List<TOSeat>>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -885,7 +885,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<TOReservedTicketPayment?>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -1033,7 +1033,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<MutableList<TOBookingDetail>>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -1081,7 +1081,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<List<TOCounterSurcharge>>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }
@@ -1147,7 +1147,7 @@ class SeatSelectionPresenter(
             }
 
             override fun onFailure(call: Call<TOPaymentOption?>, t: Throwable) {
-                view?.showErrorDialog("Error", t.message!!)
+                view?.showErrorDialog("Error", t.message ?: "")
             }
         })
     }
@@ -1248,7 +1248,7 @@ class SeatSelectionPresenter(
                 0.0, 0.0, false, false
             )
         } catch (e: NoMoreSeatException) {
-            view?.showErrorDialog("Error", e.message!!)
+            view?.showErrorDialog("Error", e.message ?: "")
         }
     }
 
@@ -1299,7 +1299,7 @@ class SeatSelectionPresenter(
                 0.0, 0.0, false, false
             )
         } catch (e: NoMoreSeatException) {
-            view?.showErrorDialog("Error", e.message!!)
+            view?.showErrorDialog("Error", e.message ?: "")
         }
     }
 
@@ -1492,7 +1492,7 @@ class SeatSelectionPresenter(
                 showDownPayment
             )
         } catch (e: NoMoreSeatException) {
-            view?.showErrorDialog("Error", e.message!!)
+            view?.showErrorDialog("Error", e.message ?: "")
         }
     }
 
@@ -1559,7 +1559,7 @@ class SeatSelectionPresenter(
                 }
 
                 override fun onFailure(call: Call<TOPurchasedTicket?>, t: Throwable) {
-                    view?.showErrorDialog("Error", t.message!!)
+                    view?.showErrorDialog("Error", t.message ?: "")
                 }
             })
     }

@@ -93,7 +93,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
             }
 
             override fun onFailure(call: Call<TOCancelTicketResponse>?, error: Throwable?) {
-                (view as? IShowDialog)?.showErrorDialog("Error", error?.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", error?.message ?: "")
             }
         })
     }
@@ -138,7 +138,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
             }
 
             override fun onFailure(call: Call<TOCancelTicketResponse>?, error: Throwable?) {
-                (view as? IShowDialog)?.showErrorDialog("Error", error?.message!!)
+                (view as? IShowDialog)?.showErrorDialog("Error", error?.message ?: "")
             }
         })
     }
@@ -184,7 +184,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
                 }
 
                 override fun onFailure(call: Call<TOReserveSeatBody>?, error: Throwable?) {
-                    (view as? IShowDialog)?.showErrorDialog("Error", error?.message!!)
+                    (view as? IShowDialog)?.showErrorDialog("Error", error?.message ?: "")
                 }
             })
     }
@@ -230,7 +230,7 @@ class TicketInfoV2Presenter(view: TicketInfoV2View) :
                 }
 
                 override fun onFailure(call: Call<TOPurchasedTicket>?, error: Throwable?) {
-                    (view as? IShowDialog)?.showErrorDialog("Error", error?.message!!)
+                    (view as? IShowDialog)?.showErrorDialog("Error", error?.message ?: "")
                 }
             })
     }
