@@ -158,6 +158,9 @@ class ManifestJobsTest {
         val page = texts(views.clCustomManifest)
         assertTrue(page.toString(), page.containsAll(listOf("2/4", "Tan Mei Ling", "1A", "1C", "manifest6055")))
         assertTrue(page.none { it == "Aminah Salleh" })
+        views.viewSearchBtn.performClick()
+        waitFor("the manifest shown again") { !fragment.progressDialog.isShowing }
+        assertEquals(1, texts(views.clCustomManifest).count { it == "Jeffrey Gumis" })
 
         views.viewDownloadManifestBtn.performClick()
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Manifest_${today.replace("/", "")}_BEX-01.pdf")
@@ -346,6 +349,7 @@ class ManifestJobsTest {
     @Test
     fun driverManifestListsThePassengersOfTheDriversTrip() {
         val screen = fromDrawer("driver3452", "Mahakam#Drive", R.id.nav_manifest_driver, SearchTripBookingActivity::class.java)
+        assertFalse(screen.binding.viewNav.menu.findItem(R.id.nav_bookinglist).isVisible)
         tapTrip(screen, "Batu 4", "MTN-02")
         val manifest = Robolectric.buildActivity(BookingDetailActivity::class.java, nextStarted()).setup().visible().get()
         assertTrue(texts(manifest.findViewById(R.id.viewBookingTable)).containsAll(listOf("1B", "Dewi Lestari", "0812345678")))
