@@ -220,10 +220,9 @@ class SeatPlanFragment: MvpKtFragment<SeatPlanPresenter>(), SeatPlanView{
             // y is 1-based, so y must be in 1..rowCount. Otherwise the index is out of bounds.
             val row = rowViews[seat.y - 1]
 
-            // Seats must arrive sorted by row, then by column, within each row. When x does not
-            // advance past the previous seat, a new row has started, so gap counting restarts from
-            // column 0.
-            if (previousSeatXPosition >= seat.x)  {
+            // Seats must arrive sorted by row, then by column, within each row. An empty row means
+            // a new row has started, so gap counting restarts from column 0.
+            if (row.childCount == 0)  {
                 previousSeatXPosition = 0
             }
 
