@@ -333,6 +333,7 @@ class SellingJobsTest {
         confirm()
         waitFor("the seat plan redrawn with the seat free") { seats.seatStatus("1A") == 0 }
         val sell = seatScreen(trips, "BAC-03")
+        waitFor("the counter surcharges") { sell.presenter.surchargeList.isNotEmpty() }
         sell.tapSeat("1A")
         passengerRow(sell.bindingSeatSelection.viewPassengerPager, 0).name.editText!!.setText("Yusuf Hamid")
         sell.bindingSeatSelection.viewBuyBtn.performClick()
