@@ -1,5 +1,7 @@
 package io.realm;
 
+import androidx.work.NetworkType$EnumUnboxingLocalUtility;
+
 import com.zennetro.eima.realmdb.CoachSchedule;
 import com.zennetro.eima.realmdb.CoachScheduleSequenceDetail;
 import com.zennetro.eima.realmdb.ExtraPrice;
@@ -13,13 +15,144 @@ import com.zennetro.eima.realmdb.TicketInfo;
 import com.zennetro.eima.realmdb.TicketScan;
 
 import io.realm.annotations.RealmModule;
+import io.realm.exceptions.RealmException;
 import io.realm.internal.ColumnInfo;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
+import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.RealmProxyMediator;
+import io.realm.internal.Row;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
 
+/**
+ * Maps each model type to its generated proxy. These mediator overrides check
+ * embedded status, create instances, update embedded objects, insert or update
+ * rows, and report the transformer state.
+ */
 @RealmModule
+@SuppressWarnings("cast")
 class DefaultRealmModuleMediator extends RealmProxyMediator {
+
+    public static final Set<Class<? extends RealmModel>> MODEL_CLASSES;
+
+    @Override
+    public final boolean hasPrimaryKeyImpl(Class<? extends RealmModel> clazz) {
+        // Matches by isAssignableFrom, so a subclass of any listed model also reports a primary
+        // key. Every one of the eleven model classes answers true, so no class in this module is
+        // keyless.
+        return com.zennetro.eima.realmdb.TicketScan.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.TicketInfo.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.SeatFeaturePrice.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.Seat.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.RestaurantItem.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.PurchaseTicketRequestOffline.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.PassengerInfo.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.Location.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.ExtraPrice.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.CoachScheduleSequenceDetail.class.isAssignableFrom(clazz)
+                || com.zennetro.eima.realmdb.CoachSchedule.class.isAssignableFrom(clazz);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final <E extends RealmModel> Class<E> getClazzImpl(String className) {
+        // An empty name is rejected the same way as null, with a NullPointerException rather than
+        // a RealmException.
+        if (className == null || className.isEmpty()) throw new NullPointerException("A class extending RealmObject must be provided");
+
+        // Names are compared exactly and case-sensitively; they must match the strings returned by
+        // getSimpleClassNameImpl, or a round trip from class to name and back fails.
+        if (className.equals("TicketScan")) {
+            return (Class<E>) com.zennetro.eima.realmdb.TicketScan.class;
+        } else if (className.equals("TicketInfo")) {
+            return (Class<E>) com.zennetro.eima.realmdb.TicketInfo.class;
+        } else if (className.equals("SeatFeaturePrice")) {
+            return (Class<E>) com.zennetro.eima.realmdb.SeatFeaturePrice.class;
+        } else if (className.equals("Seat")) {
+            return (Class<E>) com.zennetro.eima.realmdb.Seat.class;
+        } else if (className.equals("RestaurantItem")) {
+            return (Class<E>) com.zennetro.eima.realmdb.RestaurantItem.class;
+        } else if (className.equals("PurchaseTicketRequestOffline")) {
+            return (Class<E>) com.zennetro.eima.realmdb.PurchaseTicketRequestOffline.class;
+        } else if (className.equals("PassengerInfo")) {
+            return (Class<E>) com.zennetro.eima.realmdb.PassengerInfo.class;
+        } else if (className.equals("Location")) {
+            return (Class<E>) com.zennetro.eima.realmdb.Location.class;
+        } else if (className.equals("ExtraPrice")) {
+            return (Class<E>) com.zennetro.eima.realmdb.ExtraPrice.class;
+        } else if (className.equals("CoachScheduleSequenceDetail")) {
+            return (Class<E>) com.zennetro.eima.realmdb.CoachScheduleSequenceDetail.class;
+        } else if (className.equals("CoachSchedule")) {
+            return (Class<E>) com.zennetro.eima.realmdb.CoachSchedule.class;
+        } else {
+            // Any name not in the eleven branches, including a different letter case, ends here
+            // and reports that it is not part of this Realm's schema.
+            throw new RealmException(NetworkType$EnumUnboxingLocalUtility.m("'", className, "' is not part of the schema for this Realm."));
+        }
+    }
+
+    @Override
+    public final HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> getExpectedObjectSchemaInfoMap() {
+        // Capacity is set to the number of model classes. When a model is added or removed, this
+        // map, MODEL_CLASSES and every branch chain in this class need the same change, or schema
+        // lookups disagree.
+        HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo> infoMap = new HashMap<Class<? extends RealmModel>, OsObjectSchemaInfo>(11);
+        // Each entry pairs a model class with the schema its proxy expects, so a missing entry
+        // leaves that class without expected schema info.
+        infoMap.put(com.zennetro.eima.realmdb.TicketScan.class, com_zennetro_eima_realmdb_TicketScanRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.TicketInfo.class, com_zennetro_eima_realmdb_TicketInfoRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.SeatFeaturePrice.class, com_zennetro_eima_realmdb_SeatFeaturePriceRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.Seat.class, com_zennetro_eima_realmdb_SeatRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.RestaurantItem.class, com_zennetro_eima_realmdb_RestaurantItemRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.PurchaseTicketRequestOffline.class, com_zennetro_eima_realmdb_PurchaseTicketRequestOfflineRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.PassengerInfo.class, com_zennetro_eima_realmdb_PassengerInfoRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.Location.class, com_zennetro_eima_realmdb_LocationRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.ExtraPrice.class, com_zennetro_eima_realmdb_ExtraPriceRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.CoachScheduleSequenceDetail.class, com_zennetro_eima_realmdb_CoachScheduleSequenceDetailRealmProxy.expectedObjectSchemaInfo);
+        infoMap.put(com.zennetro.eima.realmdb.CoachSchedule.class, com_zennetro_eima_realmdb_CoachScheduleRealmProxy.expectedObjectSchemaInfo);
+        return infoMap;
+    }
+
+    @Override
+    public final Set<Class<? extends RealmModel>> getModelClasses() {
+        // Returns the shared static set itself, not a copy.
+        return MODEL_CLASSES;
+    }
+
+    @Override
+    public final String getSimpleClassNameImpl(Class<? extends RealmModel> clazz) {
+        // Uses equals, not isAssignableFrom, so unlike hasPrimaryKeyImpl a subclass of a model is
+        // not matched and falls through to the exception.
+        if (clazz.equals(com.zennetro.eima.realmdb.TicketScan.class)) {
+            return "TicketScan";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.TicketInfo.class)) {
+            return "TicketInfo";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.SeatFeaturePrice.class)) {
+            return "SeatFeaturePrice";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.Seat.class)) {
+            return "Seat";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.RestaurantItem.class)) {
+            return "RestaurantItem";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.PurchaseTicketRequestOffline.class)) {
+            return "PurchaseTicketRequestOffline";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.PassengerInfo.class)) {
+            return "PassengerInfo";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.Location.class)) {
+            return "Location";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.ExtraPrice.class)) {
+            return "ExtraPrice";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.CoachScheduleSequenceDetail.class)) {
+            return "CoachScheduleSequenceDetail";
+        } else if (clazz.equals(com.zennetro.eima.realmdb.CoachSchedule.class)) {
+            return "CoachSchedule";
+        } else {
+            // Reached for any class outside the eleven models; the exception comes from the base
+            // mediator.
+            throw getMissingProxyClassException(clazz);
+        }
+    }
 
     // Builds the column keys of the given model class from the object schema of the same name.
     @Override
@@ -410,4 +543,166 @@ class DefaultRealmModuleMediator extends RealmProxyMediator {
         throw getMissingProxyClassException(clazz);
     }
 
+    @Override
+    public final boolean isEmbedded(Class<? extends RealmModel> clazz) {
+        // Every model in this module is a top-level type, so each known class answers false; a
+        // class outside the module is an error rather than false.
+        if (clazz.equals(TicketScan.class)) {
+            return false;
+        } else if (clazz.equals(TicketInfo.class)) {
+            return false;
+        } else if (clazz.equals(SeatFeaturePrice.class)) {
+            return false;
+        } else if (clazz.equals(Seat.class)) {
+            return false;
+        } else if (clazz.equals(RestaurantItem.class)) {
+            return false;
+        } else if (clazz.equals(PurchaseTicketRequestOffline.class)) {
+            return false;
+        } else if (clazz.equals(PassengerInfo.class)) {
+            return false;
+        } else if (clazz.equals(Location.class)) {
+            return false;
+        } else if (clazz.equals(ExtraPrice.class)) {
+            return false;
+        } else if (clazz.equals(CoachScheduleSequenceDetail.class)) {
+            return false;
+        } else if (clazz.equals(CoachSchedule.class)) {
+            return false;
+        } else {
+            // Keep this list in step with newInstance, updateEmbeddedObject and insertOrUpdate: a
+            // model added to one but not the others fails there with a missing-proxy exception.
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    @Override
+    public final <E extends RealmModel> E newInstance(Class<E> clazz, BaseRealm baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+        // The context is per-thread and read by the proxy constructors, so it must be set before
+        // any proxy is created below; otherwise the new proxy would not be bound to this realm,
+        // row and column info.
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
+        try {
+            objectContext.set(baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            // The null check runs after the context is set, so the finally block still clears it
+            // when this throws.
+            if (clazz == null) {
+                throw new NullPointerException("A class extending RealmObject must be provided");
+            }
+            // Dispatch uses exact class equality, so a subclass of a model type is not matched and
+            // falls through to the missing-proxy error.
+            if (clazz.equals(TicketScan.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_TicketScanRealmProxy());
+            } else if (clazz.equals(TicketInfo.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_TicketInfoRealmProxy());
+            } else if (clazz.equals(SeatFeaturePrice.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_SeatFeaturePriceRealmProxy());
+            } else if (clazz.equals(Seat.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_SeatRealmProxy());
+            } else if (clazz.equals(RestaurantItem.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_RestaurantItemRealmProxy());
+            } else if (clazz.equals(PurchaseTicketRequestOffline.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_PurchaseTicketRequestOfflineRealmProxy());
+            } else if (clazz.equals(PassengerInfo.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_PassengerInfoRealmProxy());
+            } else if (clazz.equals(Location.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_LocationRealmProxy());
+            } else if (clazz.equals(ExtraPrice.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_ExtraPriceRealmProxy());
+            } else if (clazz.equals(CoachScheduleSequenceDetail.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_CoachScheduleSequenceDetailRealmProxy());
+            } else if (clazz.equals(CoachSchedule.class)) {
+                return clazz.cast(new com_zennetro_eima_realmdb_CoachScheduleRealmProxy());
+            } else {
+                throw getMissingProxyClassException(clazz);
+            }
+        } finally {
+            // Clearing in finally keeps a stale realm and row from leaking into the next proxy
+            // built on this thread, including when the class is unknown and an exception is
+            // thrown.
+            objectContext.clear();
+        }
+    }
+
+    @Override
+    public final void updateEmbeddedObject(Realm realm, RealmModel unmanagedSource, RealmModel managedTarget, HashMap<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
+        // The managed target is always a generated proxy, whose superclass is the model type, so
+        // the superclass is what the comparisons below must match.
+        Class<? extends RealmModel> clazz = (Class<? extends RealmModel>) managedTarget.getClass().getSuperclass();
+        // None of the eleven model types is embedded, so every known type is rejected here; only
+        // an unknown type reaches the missing-proxy error instead.
+        if (clazz.equals(TicketScan.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.TicketScan");
+        } else if (clazz.equals(TicketInfo.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.TicketInfo");
+        } else if (clazz.equals(SeatFeaturePrice.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.SeatFeaturePrice");
+        } else if (clazz.equals(Seat.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.Seat");
+        } else if (clazz.equals(RestaurantItem.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.RestaurantItem");
+        } else if (clazz.equals(PurchaseTicketRequestOffline.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.PurchaseTicketRequestOffline");
+        } else if (clazz.equals(PassengerInfo.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.PassengerInfo");
+        } else if (clazz.equals(Location.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.Location");
+        } else if (clazz.equals(ExtraPrice.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.ExtraPrice");
+        } else if (clazz.equals(CoachScheduleSequenceDetail.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.CoachScheduleSequenceDetail");
+        } else if (clazz.equals(CoachSchedule.class)) {
+        throw getNotEmbeddedClassException("com.zennetro.eima.realmdb.CoachSchedule");
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    @Override
+    public final long insertOrUpdate(Realm realm, RealmModel object, HashMap<RealmModel,Long> cache) {
+        Class<? extends RealmModel> clazz;
+        // A managed object is a proxy subclass, so its superclass names the model; an unmanaged
+        // object is the model class itself. Using getClass() alone on a proxy would match none of
+        // the branches.
+        if (object instanceof RealmObjectProxy) {
+            clazz = (Class<? extends RealmModel>) object.getClass().getSuperclass();
+        } else {
+            clazz = object.getClass();
+        }
+        // Each branch casts to the model type and hands off to that type's proxy, which returns
+        // the row key. The same cache map is passed through so objects already written in this
+        // call are reused rather than written again.
+        if (clazz.equals(TicketScan.class)) {
+            return com_zennetro_eima_realmdb_TicketScanRealmProxy.insertOrUpdate(realm, (TicketScan) object, cache);
+        } else if (clazz.equals(TicketInfo.class)) {
+            return com_zennetro_eima_realmdb_TicketInfoRealmProxy.insertOrUpdate(realm, (TicketInfo) object, cache);
+        } else if (clazz.equals(SeatFeaturePrice.class)) {
+            return com_zennetro_eima_realmdb_SeatFeaturePriceRealmProxy.insertOrUpdate(realm, (SeatFeaturePrice) object, cache);
+        } else if (clazz.equals(Seat.class)) {
+            return com_zennetro_eima_realmdb_SeatRealmProxy.insertOrUpdate(realm, (Seat) object, cache);
+        } else if (clazz.equals(RestaurantItem.class)) {
+            return com_zennetro_eima_realmdb_RestaurantItemRealmProxy.insertOrUpdate(realm, (RestaurantItem) object, cache);
+        } else if (clazz.equals(PurchaseTicketRequestOffline.class)) {
+            return com_zennetro_eima_realmdb_PurchaseTicketRequestOfflineRealmProxy.insertOrUpdate(realm, (PurchaseTicketRequestOffline) object, cache);
+        } else if (clazz.equals(PassengerInfo.class)) {
+            return com_zennetro_eima_realmdb_PassengerInfoRealmProxy.insertOrUpdate(realm, (PassengerInfo) object, cache);
+        } else if (clazz.equals(Location.class)) {
+            return com_zennetro_eima_realmdb_LocationRealmProxy.insertOrUpdate(realm, (Location) object, cache);
+        } else if (clazz.equals(ExtraPrice.class)) {
+            return com_zennetro_eima_realmdb_ExtraPriceRealmProxy.insertOrUpdate(realm, (ExtraPrice) object, cache);
+        } else if (clazz.equals(CoachScheduleSequenceDetail.class)) {
+            return com_zennetro_eima_realmdb_CoachScheduleSequenceDetailRealmProxy.insertOrUpdate(realm, (CoachScheduleSequenceDetail) object, cache);
+        } else if (clazz.equals(CoachSchedule.class)) {
+            return com_zennetro_eima_realmdb_CoachScheduleRealmProxy.insertOrUpdate(realm, (CoachSchedule) object, cache);
+        } else {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    @Override
+    public final boolean transformerApplied() {
+        // Always true here, reporting that the model classes were processed to route field access
+        // through their proxies.
+        return true;
+    }
 }
