@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs A1–A5 through the real screens, against the backend stand-in. */
+/** Log-in and device verification through the real screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccessJobsTest {
     private lateinit var backend: BackendStandIn

@@ -69,7 +69,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.util.Date
 
-/** Jobs E1–E7 and F1–F2 (manifests, booking lists, way bill, offline sale and sync) through the real screens. */
+/** Manifests, booking lists, way bill, offline sale and sync through the real screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManifestJobsTest {

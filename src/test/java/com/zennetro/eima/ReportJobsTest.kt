@@ -63,7 +63,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalDate
 
-/** Reports G1–G12 through the real screens from drawer → report, checked against what the backend's store holds. */
+/** The reports through the real screens from drawer → report, checked against what the backend's store holds. */
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest {
     private lateinit var backend: BackendStandIn

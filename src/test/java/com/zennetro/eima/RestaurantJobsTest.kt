@@ -33,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The restaurant jobs I1, I3 and I4 through the real screens, against the backend stand-in. */
+/** The restaurant system through the real screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantJobsTest {
     private lateinit var backend: BackendStandIn

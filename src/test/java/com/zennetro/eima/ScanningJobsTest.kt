@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.time.format.DateTimeFormatter
 
-/** Jobs D1, D2, D4–D9 (scanning and check-in) through the real screens, against the backend stand-in. */
+/** Scanning and check-in through the real screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ScanningJobsTest {
     private lateinit var backend: BackendStandIn

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-/** Jobs B1–B8 (online selling) through the real screens, against the backend stand-in. */
+/** Online selling through the real screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SellingJobsTest {
     private lateinit var backend: BackendStandIn

@@ -52,7 +52,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs C1–C8, B9–B10 (tickets after sale, quick sale) through the real screens, against the backend stand-in. */
+/** Tickets after sale and quick sale through the real screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketsJobsTest {
@@ -88,7 +88,7 @@ class TicketsJobsTest {
         supportFragmentManager.fragments.filterIsInstance<F>().single()
 
     @Test
-    fun c1FindsAnOrderAndPrintsItOnTheBluetoothPrinter() {
+    fun findsAnOrderAndPrintsItOnTheBluetoothPrinter() {
         val ticket = ticketOf("counter101")
         val screen = fromDrawer(Screens.logIn(backend, "counter101", "Harbour#1"), R.id.nav_searchbooking, SearchTicketActivity::class.java)
         val search = screen.fragment<SearchTicketFragment>()
@@ -108,7 +108,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c1AnEmptyOrUnknownCodeIsRefused() {
+    fun anEmptyOrUnknownCodeIsRefused() {
         val screen = fromDrawer(Screens.logIn(backend, "counter101", "Harbour#1"), R.id.nav_searchbooking, SearchTicketActivity::class.java)
         val search = screen.fragment<SearchTicketFragment>()
         search.binding.viewSearchBtn.performClick()
@@ -123,7 +123,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c2SavesTheTicketAsAPdfInDownloads() {
+    fun savesTheTicketAsAPdfInDownloads() {
         val ticket = ticketOf("counter101")
         val screen = fromDrawer(Screens.logIn(backend, "counter101", "Harbour#1"), R.id.nav_searchbooking, SearchTicketActivity::class.java)
         val search = screen.fragment<SearchTicketFragment>()
@@ -169,7 +169,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c5SearchesBookingsOverDatesAndRefusesAnEmptySearch() {
+    fun searchesBookingsOverDatesAndRefusesAnEmptySearch() {
         val form = bookingSearch()
         form.viewSearchTicket.performClick()
         sweetAlertSaying(app.getString(R.string.noTicketMatch)).dismiss()
@@ -187,7 +187,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c6ShowsAReservationAndPrintsItsSlip() {
+    fun showsAReservationAndPrintsItsSlip() {
         val details = reservationDetails()
         with(details.bindingTicketInfoV2) {
             assertEquals("Nur Aisyah", viewCustomerName.text.toString())
@@ -206,7 +206,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c3ForwardsTheTicketToWhatsappAndLogsIt() {
+    fun forwardsTheTicketToWhatsappAndLogsIt() {
         reservationDetails().bindingTicketInfoV2.viewPrintTicketBtn.performClick()
         val print = started(PrintTicketActivity::class.java).fragment<PrintTicketFragment>()
         print.binding.viewForwardTicketBtn.performClick()
@@ -218,7 +218,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c4PrintsTheTicketPageOnTheNetworkPrinterWithItsPhysicalNumber() {
+    fun printsTheTicketPageOnTheNetworkPrinterWithItsPhysicalNumber() {
         val ticket = ticketOf("agent304")
         bookingDetails { it.viewTicketCode.editText!!.setText(ticket.code) }.bindingTicketInfoV2.viewPrintTicketBtn.performClick()
         val single = started(SearchTicketActivity::class.java).fragment<PrintSingleTicketFragment>()
@@ -242,7 +242,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c7ChecksTheRefundThenCancelsAndFreesTheSeat() {
+    fun checksTheRefundThenCancelsAndFreesTheSeat() {
         val ticket = ticketOf("agent304")
         val details = bookingDetails { it.viewInvoiceNo.editText!!.setText(ticket.orderNo) }.bindingTicketInfoV2
         for ((button, reason) in listOf(details.viewBtnCheckRefund to "", details.viewBtnCancelTicket to "Passenger is ill")) {
@@ -260,7 +260,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun c8ReleasesReplacesAndDisablesPhysicalNumbersForCompanyAdminsOnly() {
+    fun releasesReplacesAndDisablesPhysicalNumbersForCompanyAdminsOnly() {
         val operatorHome = Screens.logIn(backend, "agent304", "North#304", "harapanjaya304")
         val operatorScreen = Robolectric.buildActivity(SearchTicketV2Activity::class.java, operatorHome).setup().get()
         assertFalse(operatorScreen.binding.viewNav.menu.findItem(R.id.nav_releasephysicalticket).isVisible)
@@ -303,7 +303,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun b9SellsByRouteAndTimeAndPrintsAtOnceOnlyWithAPrinterConnected() {
+    fun sellsByRouteAndTimeAndPrintsAtOnceOnlyWithAPrinterConnected() {
         val screen = quickSale()
         clickRow(screen.findViewById(R.id.viewListSubPlace), 0, R.id.viewTvwTitle)
         sweetAlertSaying(app.getString(R.string.failedToFindPrinter)).dismiss()
@@ -319,7 +319,7 @@ class TicketsJobsTest {
     }
 
     @Test
-    fun b10CancelsAllTicketsJustSoldInQuickMode() {
+    fun cancelsAllTicketsJustSoldInQuickMode() {
         val screen = quickSale()
         screen.findViewById<View>(R.id.viewBtnCancelAll).performClick()
         sweetAlertSaying(app.getString(R.string.noTicketToCancel)).dismiss()

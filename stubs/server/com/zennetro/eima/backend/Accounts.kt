@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of Account extras, agent vouchers and the restaurant system (A6–A11, H1–H2, I1–I4), over the shared store.
+// Backend stand-in: the endpoints of Account extras, agent vouchers and the restaurant system, over the shared store.
 package com.zennetro.eima.backend
 
 import java.security.SecureRandom
@@ -38,7 +38,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         "operator/report_restaurant_detailssimpleversion.aspx" to { detailsPage(it) }
     )
 
-    /** A6: the old password must be the user's own; the new one replaces it for every later log-in. */
+    /** The old password must be the user's own; the new one replaces it for every later log-in. */
     private fun changePassword(call: Call): MockResponse {
         val user = call.user!!
         if (!user.loginId.equals(call.body["LoginID"].asString, true)) return status(403)
@@ -56,7 +56,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         })
     }
 
-    /** A10: an internal user generates a code for another user; that user's first log-in with it binds it to the device. */
+    /** An internal user generates a code for another user; that user's first log-in with it binds it to the device. */
     private fun generateActivationCode(args: List<String>): MockResponse {
         val (loginId, selectedLoginId) = args
         val by = seed.user(loginId)?.takeIf { it.internalEB } ?: return message(false, "$loginId may not generate activation codes")
@@ -76,7 +76,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         })
     }
 
-    /** A11: a cash agent's deposit less what the agent's sold tickets took from it. */
+    /** A cash agent's deposit less what the agent's sold tickets took from it. */
     private fun cashAgentBalance(call: Call): MockResponse {
         val agent = seed.users.firstOrNull { it.userId == call.args[0].toInt() } ?: return json(listOf<Any>())
         if (agent.userId != call.user!!.userId || !agent.role.equals("cashagent", true)) return json(listOf<Any>())
@@ -98,7 +98,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         return VoucherAgent(branchId, users, sales, exchanged)
     }
 
-    /** H1: what the agent sold in the active period, what it exchanged for vouchers, and the cash it still holds. */
+    /** What the agent sold in the active period, what it exchanged for vouchers, and the cash it still holds. */
     private fun voucherInfo(branchId: Int): MockResponse {
         val agent = voucherAgent(branchId) ?: return message(false, "Branch $branchId is not a voucher agent")
         val requests = store.voucherRequests.filter { it.branchId == branchId }
@@ -115,7 +115,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
     /** A refused exchange request, as the app reads it: not 200, the reason as the status message. */
     private fun refused(reason: String) = MockResponse().setStatus("HTTP/1.1 422 $reason")
 
-    /** H1: a request of at least the minimal change and at most the cash the agent still holds, by one of its counters. */
+    /** A request of at least the minimal change and at most the cash the agent still holds, by one of its counters. */
     private fun requestExchangeVoucher(call: Call): MockResponse {
         val body = call.body
         val user = seed.user(body["LoginID"].asString) ?: return refused("Unknown login ID")
@@ -131,7 +131,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         return message(true, "Exchange request sent")
     }
 
-    /** H2: the branch's exchange requests, oldest first. */
+    /** The branch's exchange requests, oldest first. */
     private fun voucherHistory(branchId: Int): MockResponse {
         voucherAgent(branchId) ?: return message(false, "Branch $branchId is not a voucher agent")
         return json(mapOf("Status" to 0, "Message" to "", "History" to store.voucherRequests.filter { it.branchId == branchId }.map {
@@ -175,7 +175,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
     private fun scannedTicket(companyId: Int, qr: String) = store.find(qr.substringBefore('_'))
         .firstOrNull { it.status == TicketStatus.SOLD && store.schedule(it.scheduleId).companyId == companyId }
 
-    /** I1: the trip and coach of a scanned ticket, and the meals already claimed on it. */
+    /** The trip and coach of a scanned ticket, and the meals already claimed on it. */
     private fun claimRecord(call: Call): MockResponse {
         val companyId = call.args[0].toInt()
         if (companyId != call.user!!.companyId) return status(403)
@@ -192,7 +192,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         ))
     }
 
-    /** I1: how the scanned ticket's passengers are served here; no coach hands its passengers to another (ToCoachID 0). */
+    /** How the scanned ticket's passengers are served here; no coach hands its passengers to another (ToCoachID 0). */
     private fun distributionData(call: Call): MockResponse {
         val user = call.user!!
         val companyId = call.args[0].toInt()
@@ -211,7 +211,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         ))
     }
 
-    /** I1: serves the chosen item of the restaurant to the scanned ticket's passenger, once per ticket. */
+    /** Serves the chosen item of the restaurant to the scanned ticket's passenger, once per ticket. */
     private fun directScanClaimFood(call: Call): MockResponse {
         val user = call.user!!
         if (!user.loginId.equals(call.body["LoginID"].asString, true)) return status(403)
@@ -226,7 +226,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         return message(true, "Meal claimed")
     }
 
-    /** I1 (3054): a meal code printed with an express ticket: <coach code item id>_<meal id>. */
+    /** For company 3054, a meal code printed with an express ticket: <coach code item id>_<meal id>. */
     private fun claimRecordPatas(call: Call): MockResponse {
         val companyId = call.args[0].toInt()
         if (companyId != call.user!!.companyId) return status(403)
@@ -241,7 +241,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         ))
     }
 
-    /** I1 (3054): claims the meal of a code at the operator's restaurant, once. */
+    /** For company 3054, claims the meal of a code at the operator's restaurant, once. */
     private fun directScanClaimFoodPatas(call: Call): MockResponse {
         val user = call.user!!
         if (!user.loginId.equals(call.body["LoginID"].asString, true)) return status(403)
@@ -279,7 +279,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
         "ScheduleGUID" to schedule.guid, "SequenceGUID" to "", "TotalItemCount" to meals.size, "TotalItemPrice" to meals.sumOf { it.item.price }
     )
 
-    /** I3: what a restaurant claims for the meals it served on one trip. */
+    /** What a restaurant claims for the meals it served on one trip. */
     private fun claimedMealSummary(call: Call): MockResponse {
         val restaurant = reportedRestaurant(call) ?: return message(false, "Restaurant ${call.args[0]} not found")
         val meals = claimedOnTrip(restaurant, call.args[1])
@@ -291,14 +291,14 @@ class Accounts(private val backend: BackendStandIn) : Area {
         ))
     }
 
-    /** I4: the meals a restaurant served, trip by trip, over a date range (yyyy-MM-dd). */
+    /** The meals a restaurant served, trip by trip, over a date range (yyyy-MM-dd). */
     private fun claimedMealReport(call: Call): MockResponse {
         val restaurant = reportedRestaurant(call) ?: return message(false, "Restaurant ${call.args[0]} not found")
         val trips = claimedByTrip(restaurant, LocalDate.parse(call.args[1]), LocalDate.parse(call.args[2]))
         return json(mapOf("Status" to 0, "Message" to "", "Record" to trips.map { (schedule, meals) -> tripRow(schedule, meals) }))
     }
 
-    /** I4: the coupons (meal codes) a restaurant took on one trip. */
+    /** The coupons (meal codes) a restaurant took on one trip. */
     private fun claimedMealReportDetails(call: Call): MockResponse {
         val restaurant = reportedRestaurant(call) ?: return message(false, "Restaurant ${call.args[0]} not found")
         return json(mapOf("Status" to 0, "Message" to "", "Record" to claimedOnTrip(restaurant, call.args[1]).map {
@@ -312,7 +312,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
             rows.joinToString("") { row -> "<tr>${row.joinToString("") { "<td>$it</td>" }}</tr>" } + "</table></body></html>"
     )
 
-    /** I4: the operator portal's restaurant summary over a date range (DateFrom, DateTo: yyyy-MM-dd HH:mm:ss). */
+    /** The operator portal's restaurant summary over a date range (DateFrom, DateTo: yyyy-MM-dd HH:mm:ss). */
     private fun summaryPage(call: Call): MockResponse {
         val restaurant = seed.restaurants.first { it.id == call.query("RestaurantID")!!.toInt() }
         val from = LocalDateTime.parse(call.query("DateFrom")!!, DATE_TIME).toLocalDate()
@@ -325,7 +325,7 @@ class Accounts(private val backend: BackendStandIn) : Area {
             } + listOf(listOf("Total", "", "${meals.size}", amount(meals.sumOf { it.item.price }))))
     }
 
-    /** I4: the operator portal's coupons of one trip (GUID) at a restaurant. */
+    /** The operator portal's coupons of one trip (GUID) at a restaurant. */
     private fun detailsPage(call: Call): MockResponse {
         val restaurant = seed.restaurants.first { it.id == call.query("RestaurantID")!!.toInt() }
         val meals = claimedOnTrip(restaurant, call.query("GUID")!!)

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of Manifests, booking lists, way bill, offline sale and sync (E1–E7, F1–F2), over the shared store.
+// Backend stand-in: the endpoints of Manifests, booking lists, way bill, offline sale and sync, over the shared store.
 package com.zennetro.eima.backend
 
 import java.time.LocalDate
@@ -236,7 +236,7 @@ class Manifests(private val backend: BackendStandIn) : Area {
             rows + "</table><p>Passengers: ${store.liveTickets(schedule.id).size} / ${coach.seats.size}</p></body></html>")
     }
 
-    /** A voucher an agent exchanged its cash for (Accounts' H1): one code per exchange request. */
+    /** A voucher an agent exchanged its cash for: one code per exchange request. */
     private fun voucherCode(v: VoucherRequest) = v.voucherCode.ifEmpty { "VA%06d".format(v.id) }
 
     /** The branch's vouchers not used yet that were exchanged by the departure day. */

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of Reports (G1–G12), over the shared store.
+// Backend stand-in: the endpoints of Reports, over the shared store.
 package com.zennetro.eima.backend
 
 import java.time.LocalDate

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of Scanning and check-in (D1–D9), over the shared store.
+// Backend stand-in: the endpoints of Scanning and check-in, over the shared store.
 package com.zennetro.eima.backend
 
 import java.time.LocalDate

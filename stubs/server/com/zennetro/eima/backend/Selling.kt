@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of Online selling (B1–B8), over the shared store.
+// Backend stand-in: the endpoints of Online selling, over the shared store.
 package com.zennetro.eima.backend
 
 import com.google.gson.JsonObject

@@ -1,4 +1,4 @@
-// Backend stand-in: the endpoints of Tickets after sale: lookup, print pages, search, refund and cancel, physical stock; quick sale (C1–C8, B9–B10), over the shared store.
+// Backend stand-in: the endpoints of Tickets after sale: lookup, print pages, search, refund and cancel, physical stock; quick sale, over the shared store.
 package com.zennetro.eima.backend
 
 import com.google.gson.JsonObject
