@@ -69,7 +69,7 @@ abstract class AppActivity : AppCompatActivity() {
         }
 
         val out = DatePickerDialog.newInstance(
-            AppActivityLambda9(includeTime, this, editText, 0, calendar),
+            DateTextSetListener(includeTime, this, editText, 0, calendar),
             calendar[Calendar.YEAR],
             calendar[Calendar.MONTH],
             calendar[Calendar.DAY_OF_MONTH]

@@ -54,7 +54,7 @@ abstract class AppFragment : Fragment() {
 
 
         val dpd =
-            DatePickerDialog.newInstance(AppActivityLambda9(delivery, this, editText, 1), c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH])
+            DatePickerDialog.newInstance(DateTextSetListener(delivery, this, editText, 1), c[Calendar.YEAR], c[Calendar.MONTH], c[Calendar.DAY_OF_MONTH])
 
         // Days before today are disabled. Passing a fresh Calendar sets the limit to the current
         // moment.

@@ -1,9 +1,9 @@
 package com.zennetro.eima.extension
 
-import com.zennetro.eima.custom.ConnectPrinterLayoutCallback
+import com.zennetro.eima.custom.TicketLookupFailedHandler
 import com.zennetro.eima.custom.ContinuousCaptureActivity
 import com.zennetro.eima.main.ManifestFragmentLambda3
-import com.zennetro.eima.main.WifiTicketWebActivityCallback
+import com.zennetro.eima.main.TicketLookupListHandler
 import kotlin.jvm.internal.Ref
 import retrofit2.Call
 import retrofit2.Callback
@@ -42,17 +42,17 @@ class TOOrderSummaryTicketInfoCallback (private val osInfo : Ref.ObjectRef<Strin
                     // variants 2, 3 and 4; the numbers select behaviour inside those callback
                     // classes.
                     postResponse(response,
-                        WifiTicketWebActivityCallback(response, osInfo, onResponse, context,1),
-                        ConnectPrinterLayoutCallback(onResponse, context,1),
-                        ConnectPrinterLayoutCallback(onResponse, context,2))
+                        TicketLookupListHandler(response, osInfo, onResponse, context,1),
+                        TicketLookupFailedHandler(onResponse, context,1),
+                        TicketLookupFailedHandler(onResponse, context,2))
                 }
             }
             else -> {
                 response?.let {
                     postResponse(response,
-                        WifiTicketWebActivityCallback(response, osInfo, onResponse, context,2),
-                        ConnectPrinterLayoutCallback(onResponse, context, 3),
-                        ConnectPrinterLayoutCallback(onResponse, context, 4))
+                        TicketLookupListHandler(response, osInfo, onResponse, context,2),
+                        TicketLookupFailedHandler(onResponse, context, 3),
+                        TicketLookupFailedHandler(onResponse, context, 4))
                 }
             }
         }

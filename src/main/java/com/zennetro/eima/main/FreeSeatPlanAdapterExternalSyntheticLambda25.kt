@@ -23,7 +23,7 @@ public class FreeSeatPlanAdapterExternalSyntheticLambda25 public constructor(
             else -> {
                 // Any non-zero classId expects first as RequestCodePresenter, second as Context
                 // and value as SweetAlertDialog.
-                return RequestCodePresenterRequestActivationCode1.onDialogAction(
+                return RequestActivationCodeCallback.onDialogAction(
                     first as RequestCodePresenter,
                     second as Context,
                     value as SweetAlertDialog

@@ -34,7 +34,7 @@ class JembatanNusantaraReportFragment :
     val month = calendar.get(Calendar.MONTH)
     val day = calendar.get(Calendar.DAY_OF_MONTH)
 
-    private lateinit var bindingJembatanBusantarReport: FragmentJembatanReportBinding
+    private lateinit var bindingJembatanNusantaraReport: FragmentJembatanReportBinding
     lateinit var progressDialog1: SweetAlertDialog
 
     private fun registerListener() {
@@ -43,18 +43,18 @@ class JembatanNusantaraReportFragment :
             // Comparison is on the lowercased role, so "SuperAdmin" also matches; any other role
             // keeps the field without a date picker.
             if (it.equals("superadmin")) {
-                bindingJembatanBusantarReport.viewDepartDateText.editText?.setOnClickListener(
+                bindingJembatanNusantaraReport.viewDepartDateText.editText?.setOnClickListener(
                     View.OnClickListener {
-                        openDateDialog(bindingJembatanBusantarReport.viewDepartDateText.editText!!)
+                        openDateDialog(bindingJembatanNusantaraReport.viewDepartDateText.editText!!)
                     }
                 )
             }
         }
 
-        bindingJembatanBusantarReport.viewSearchBtn.setOnClickListener {
+        bindingJembatanNusantaraReport.viewSearchBtn.setOnClickListener {
             // The text is parsed with the same dd/MM/yyyy pattern used to fill it in
             // onViewCreated.
-            val searchDate = bindingJembatanBusantarReport.viewDepartDateText.editText?.text.toString()
+            val searchDate = bindingJembatanNusantaraReport.viewDepartDateText.editText?.text.toString()
             val predefinedCoachSchedules = ArrayList<TOCoachSchedule>()
             // An empty list clears the result view by hiding the trip scroll before the new search
             // runs.
@@ -75,8 +75,8 @@ class JembatanNusantaraReportFragment :
     }
 
     fun hideGenerateBtn() {
-        bindingJembatanBusantarReport.viewBtnGenerateCheckIn.visibility = View.INVISIBLE
-        bindingJembatanBusantarReport.viewBtnGenerateBoarding.visibility = View.INVISIBLE
+        bindingJembatanNusantaraReport.viewBtnGenerateCheckIn.visibility = View.INVISIBLE
+        bindingJembatanNusantaraReport.viewBtnGenerateBoarding.visibility = View.INVISIBLE
     }
 
     override fun onCreateView(
@@ -88,18 +88,18 @@ class JembatanNusantaraReportFragment :
 
         val view1 = inflater.inflate(R.layout.fragment_jembatan_report, container, false)
 
-        bindingJembatanBusantarReport = FragmentJembatanReportBinding.bind(view1)
+        bindingJembatanNusantaraReport = FragmentJembatanReportBinding.bind(view1)
 
         progressDialog1 = createProgressDialog(getString(R.string.LOADING), context!!)
 
-        return bindingJembatanBusantarReport.rootView
+        return bindingJembatanNusantaraReport.rootView
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         registerListener()
 
         // Zero-padded to dd/MM/yyyy, e.g. day 5, month index 2, year 2024 gives "05/03/2024".
-        bindingJembatanBusantarReport.viewDepartDateText.editText!!.setText(
+        bindingJembatanNusantaraReport.viewDepartDateText.editText!!.setText(
             "${day.toString().padStart(2, '0')}/${(month + 1).toString().padStart(2, '0')}/${year.toString().padStart(4, '0')}"
         )
 
@@ -118,11 +118,11 @@ class JembatanNusantaraReportFragment :
             }
         }
         if (newList.isEmpty()) {
-            bindingJembatanBusantarReport.viewTripScroll.visibility = View.INVISIBLE
+            bindingJembatanNusantaraReport.viewTripScroll.visibility = View.INVISIBLE
         } else {
-            bindingJembatanBusantarReport.viewTripScroll.visibility = View.VISIBLE
+            bindingJembatanNusantaraReport.viewTripScroll.visibility = View.VISIBLE
             // Clearing first stops trips from an earlier search from piling up in the gallery.
-            bindingJembatanBusantarReport.viewTripGallery.removeAllViews()
+            bindingJembatanNusantaraReport.viewTripGallery.removeAllViews()
             for (schedule in newList) {
                 val jembatanTripItem = JembatanTripItem(context!!)
                 jembatanTripItem.setOnClickListener{
@@ -133,8 +133,8 @@ class JembatanNusantaraReportFragment :
                         override fun onTick(millisUntilFinished: Long) {}
                         override fun onFinish() {
                             progressDialog1.hide()
-                            bindingJembatanBusantarReport.viewBtnGenerateCheckIn.visibility = View.VISIBLE
-                            bindingJembatanBusantarReport.viewBtnGenerateCheckIn.setOnClickListener {
+                            bindingJembatanNusantaraReport.viewBtnGenerateCheckIn.visibility = View.VISIBLE
+                            bindingJembatanNusantaraReport.viewBtnGenerateCheckIn.setOnClickListener {
                                 val scheduleGuid  = schedule.scheduleGuid
                                 presenter.onReportSelected(context!!,
                                     scheduleGuid, "CheckIn")
@@ -142,8 +142,8 @@ class JembatanNusantaraReportFragment :
                                 // before the next report.
                                 hideGenerateBtn()
                             }
-                            bindingJembatanBusantarReport.viewBtnGenerateBoarding.visibility = View.VISIBLE
-                            bindingJembatanBusantarReport.viewBtnGenerateBoarding.setOnClickListener {
+                            bindingJembatanNusantaraReport.viewBtnGenerateBoarding.visibility = View.VISIBLE
+                            bindingJembatanNusantaraReport.viewBtnGenerateBoarding.setOnClickListener {
                                 val scheduleGuid = schedule.scheduleGuid
                                 presenter.onReportSelected(context!!,
                                     scheduleGuid, "Boarding")
@@ -157,7 +157,7 @@ class JembatanNusantaraReportFragment :
                 val coachNubmer = schedule.coachNumber
 
                 jembatanTripItem.setLayout(dateTimeRange, schedule.coachTypeName, coachNubmer)
-                bindingJembatanBusantarReport.viewTripGallery.addView(jembatanTripItem)
+                bindingJembatanNusantaraReport.viewTripGallery.addView(jembatanTripItem)
 
             }
         }

@@ -15,7 +15,7 @@ import com.zennetro.eima.base.DateTimeTextListener
 import com.zennetro.eima.custom.ContinuousCaptureActivity
 import com.zennetro.eima.data.TOLocation
 import com.zennetro.eima.data.TOSeat
-import com.zennetro.eima.data.TOSeatLambda0
+import com.zennetro.eima.data.ShowScanResultCallback
 import com.zennetro.eima.data.container.TOCoachSchedule
 import com.zennetro.eima.extension.TOOrderSummary
 import com.zennetro.eima.iclass.view.SettingView
@@ -223,7 +223,7 @@ class ManifestFragmentLambda3(
 					val tripNo = if (TextUtils.isEmpty(activity.tripNo)) "" else activity.tripNo!!
 					val subCompanyName = if (TextUtils.isEmpty(activity.subCompanyName)) "" else activity.subCompanyName!!
 					doCheckIn(summary, context, 0, hasScheduleCompany, scheduleCompanyID, tripNo, subCompanyName,
-						TOSeatLambda0(2, activity))
+						ShowScanResultCallback(2, activity))
 				} else {
 					activity.showResultDialog(message, success)
 				}

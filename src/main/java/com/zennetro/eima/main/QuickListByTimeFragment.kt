@@ -72,7 +72,7 @@ class QuickListByTimeFragment : MvpKtDialogFragment<QuickListByTimePresenter>(),
         }
     }
 
-    override fun isConnetedToPrinter(): Boolean {
+    override fun isConnectedToPrinter(): Boolean {
         // Reads the connection through the printer view's presenter; the !! throws if that
         // connector has not been created yet, so call this only after the printer view is set up.
         return bindingQuickListByTime.viewConnectPrinter.presenter._p25Connector!!.connection != null

@@ -132,7 +132,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
             TOItemEvent("${coachSchedule.fromSubPlaceName} ${context.getString(R.string.toS)} ${coachSchedule.toSubPlaceName}", {
                 // Seat search starts only when a printer is connected, so a sale is never begun
                 // that could not be printed.
-                if (view?.isConnetedToPrinter()!!) {
+                if (view?.isConnectedToPrinter()!!) {
                     searchSeats(context, coachSchedule)
                 } else {
                     view {
@@ -152,7 +152,7 @@ class QuickListByTimePresenter(view: QuickListByTimeView) : MvpKtPresenter<Quick
      * only the missing-printer case shows an error.
      */
     override fun print(context: Context, ticket: TOPurchasedTicket?, info: TOTicketInfo?) {
-        if (view?.isConnetedToPrinter()!!) {
+        if (view?.isConnectedToPrinter()!!) {
             if (info != null) {
                 printTicket(mutableListOf(info), context)
             }

@@ -64,7 +64,7 @@ class RequestCodePresenter(viewImp: RequestCodeView) : BaseLoginCodePresenter<Re
                 phoneToUse.replace("+", ""),
                 locationToUse
             )
-                .enqueue(RequestCodePresenterRequestActivationCode1(this, context))
+                .enqueue(RequestActivationCodeCallback(this, context))
         }
     }
 }

@@ -1011,7 +1011,7 @@ class SeatSelectionFragment : MvpKtDialogFragment<SeatSelectionPresenter>(), Sea
         var needContact =
             !EbPara.SamarindaGroup.contains(requireContext().loginUser.companyId) && !EbPara.listCIDIssue6476.contains(requireContext().loginUser.companyId)
 
-        val isNameOnly = EbPara.cidsReuiredNameONLY.contains(requireContext().loginUser.companyId)
+        val isNameOnly = EbPara.cidsRequiredNameOnly.contains(requireContext().loginUser.companyId)
         val isImpirialPassport = EbPara.listCIDIssue6476.contains(requireContext().loginUser.companyId)
 
         // A name-only company needs neither an NRIC nor a contact number, whatever the other lists

@@ -19,7 +19,7 @@ class SeatSelectionFragmentLambda6(
    */
   override fun execute(realm : Realm) {
   		val presenter = second as ManifestOfflineModePresenter?
-  		ManifestOfflineModePresenter.`$r8$lambda$p_hfz8ZsAmnFgKwg_pofRZO0e0M`(serializable as String?, first as Int?, presenter, third as Int?, realm)
+  		ManifestOfflineModePresenter.loadOfflineManifest(serializable as String?, first as Int?, presenter, third as Int?, realm)
   }
 
   /**

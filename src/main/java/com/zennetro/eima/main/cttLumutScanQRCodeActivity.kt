@@ -37,8 +37,8 @@ class cttLumutScanQRCodeActivity : AppActivity() {
     }
     private val viewModel by lazy {
 
-        ViewModelProvider(viewModelStore, cttLumutScanViewModelFactory(coachScheduleId)).get(
-            cttLumutScanViewModel::class.java
+        ViewModelProvider(viewModelStore, CttLumutScanViewModelFactory(coachScheduleId)).get(
+            CttLumutScanViewModel::class.java
         )
     }
 

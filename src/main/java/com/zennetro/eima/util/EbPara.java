@@ -289,7 +289,7 @@ public abstract class EbPara {
     public static final ArrayList cidsRequiredDOB = SamarindaGroup;
     public static final List cidsRequiredBDB = CollectionsKt.listOf(2, 9);
 
-    public static final ArrayList cidsReuiredNameONLY = UtilKt.concatenate(CollectionsKt.listOf(3066), NameOnlyAndNationalityConfig);
+    public static final ArrayList cidsRequiredNameOnly = UtilKt.concatenate(CollectionsKt.listOf(3066), NameOnlyAndNationalityConfig);
 
     /**
      * cidsRequiredDOB is SamarindaGroup, which already draws on NameOnlyAndNationalityConfig. The

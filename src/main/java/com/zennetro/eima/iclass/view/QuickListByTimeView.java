@@ -21,7 +21,7 @@ public interface QuickListByTimeView extends IShowDialog{
 
     void refreshSalesCount(Integer seatNo , TOPurchasedTicket ticketReceipt ,TOTicketInfo toTicketInfo);
 
-    boolean isConnetedToPrinter();
+    boolean isConnectedToPrinter();
 
     void backToQuickListAllPage();
 

@@ -46,7 +46,7 @@ class ManifestOfflineModePresenter(view: ManifestOfflineModeView) : MvpKtPresent
 
     companion object {
         @JvmStatic
-        fun `$r8$lambda$p_hfz8ZsAmnFgKwg_pofRZO0e0M`(departureDate: String?, sequenceNumber: Int?, presenter: ManifestOfflineModePresenter?, toSubPlaceId: Int?, realm: Realm) = with(presenter!!) {
+        fun loadOfflineManifest(departureDate: String?, sequenceNumber: Int?, presenter: ManifestOfflineModePresenter?, toSubPlaceId: Int?, realm: Realm) = with(presenter!!) {
                 val realmQuery = realm.where(PurchaseTicketRequestOffline::class.java)
                 realmQuery.equalTo("departureDate", departureDate)
                 val cloneList = realmQuery.findAll()

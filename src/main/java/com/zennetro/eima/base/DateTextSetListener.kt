@@ -13,7 +13,7 @@ import java.util.Calendar
  * host the fragment): with includeTime a time picker follows and the field gets "dd/MM/yyyy hh:mm a", else
  * "yyyy-MM-dd". calendar gives the time picker's first hour and minute.
  */
-class AppActivityLambda9(
+class DateTextSetListener(
     private val includeTime: Boolean,
     private val host: Any,
     private val editText: EditText,

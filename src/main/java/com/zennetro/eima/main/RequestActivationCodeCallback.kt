@@ -11,7 +11,7 @@ import retrofit2.Response
 /**
  * The reply to RequestCodePresenter.requestActivationCode.
  */
-class RequestCodePresenterRequestActivationCode1(private val presenter: RequestCodePresenter, private val context: Context) :
+class RequestActivationCodeCallback(private val presenter: RequestCodePresenter, private val context: Context) :
     Callback<TOResponseMessageStatus> {
     private val view get() = presenter.view
 

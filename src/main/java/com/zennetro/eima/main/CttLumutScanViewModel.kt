@@ -15,7 +15,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import com.zennetro.eima.util.*
 
-class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
+class CttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
     val liveDataticketInfos: MutableLiveData<List<TOCodeTicketInfo>> =
         MutableLiveData(listOf())
     val liveDataloadStatus: MutableLiveData<ProcessState> =
@@ -44,7 +44,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                 object : Callback<List<TOCodeTicketInfo>> {
                     private fun handleBody(
                         response: Response<List<TOCodeTicketInfo>>,
-                        model: cttLumutScanViewModel,
+                        model: CttLumutScanViewModel,
                         coachScheduleId: Int,
                         context: Context,
                         ticketCode: String
@@ -123,7 +123,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                     }
 
                     private fun handleMessageOnly(
-                        model: cttLumutScanViewModel,
+                        model: CttLumutScanViewModel,
                         response: Response<List<TOCodeTicketInfo>>
                     ) {
                         model.liveDataloadStatus.postValue(
@@ -132,7 +132,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                     }
 
                     private fun handleInvalidTicket(
-                        model: cttLumutScanViewModel,
+                        model: CttLumutScanViewModel,
                         context: Context
                     ) {
                         // Any non-200 status ends up here and is shown the same way as an empty
@@ -157,7 +157,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                         response?.apply {
                             // The enclosing view model is captured so the helper methods can post
                             // to its LiveData from inside the anonymous callback.
-                            val model = this@cttLumutScanViewModel
+                            val model = this@CttLumutScanViewModel
                             // This reads the method parameter, which shadows the constructor
                             // property of the same name, so the id passed to validateCheckIn is
                             // what gets compared.
@@ -219,7 +219,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
             .enqueue(object : Callback<TOMessageStatus> {
                 private fun handleBody(
                     response: Response<TOMessageStatus>,
-                    model: cttLumutScanViewModel,
+                    model: CttLumutScanViewModel,
                     context: Context,
                     currentNumber: Int,
                     ticketCode: String,
@@ -292,7 +292,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                 // empty.
                 private fun handleEmptyBody(
                     response: Response<TOMessageStatus>,
-                    model: cttLumutScanViewModel,
+                    model: CttLumutScanViewModel,
                     context: Context,
                     currentNumber: Int, ticketCode: String
                 ) {
@@ -324,7 +324,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                 // too and only the index is shown.
                 private fun handleErrorResponse(
                     response: Response<TOMessageStatus>,
-                    model: cttLumutScanViewModel,
+                    model: CttLumutScanViewModel,
                     context: Context,
                     currentNumber: Int, ticketCode: String
                 ) {
@@ -384,7 +384,7 @@ class cttLumutScanViewModel(private val coachScheduleId: Int) : ViewModel() {
                     response: Response<TOMessageStatus>?
                 ) {
                     response?.apply {
-                        val model = this@cttLumutScanViewModel
+                        val model = this@CttLumutScanViewModel
                         // These locals capture the values for this one request, so each step of
                         // the chain reports its own index and list.
                         val currentNumber = currentNumber

@@ -11,7 +11,7 @@ import retrofit2.Response
  * A ticket lookup answered with a list: the found tickets fill the summary held by onResponse,
  * which is then told the lookup succeeded. classId 2 is the digital-pass lookup.
  */
-class WifiTicketWebActivityCallback(
+class TicketLookupListHandler(
     private val response: Response<Any>,
     private val osInfo: Ref.ObjectRef<String>,
     private val onResponse: ManifestFragmentLambda3,

@@ -5,7 +5,7 @@ import com.zennetro.eima.custom.ContinuousCaptureActivity
 /**
  * Ends a scanned check-in by showing its result in the scanner's result dialog.
  */
-class TOSeatLambda0(classId: Int, private val activity: ContinuousCaptureActivity) : TOSeatCallback {
+class ShowScanResultCallback(classId: Int, private val activity: ContinuousCaptureActivity) : TOSeatCallback {
     override fun invoke(message: String, success: Boolean) {
         activity.showResultDialog(message, success)
     }

@@ -6,7 +6,7 @@ import com.zennetro.eima.main.ManifestFragmentLambda3
 /**
  * A ticket lookup that brought no list: classIds 1 and 3 had an empty reply, 2 and 4 an error code.
  */
-class ConnectPrinterLayoutCallback(
+class TicketLookupFailedHandler(
     private val onResponse: ManifestFragmentLambda3,
     private val context: ContinuousCaptureActivity,
     private val classId: Int
