@@ -834,7 +834,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
                 override fun onFailure(call: Call<MutableList<TOCoachSchedule>>, t: Throwable) {
                     (view as? IShowDialog)?.showErrorDialog("Error", t.message ?: "")
                     t.printStackTrace()
-                    (view as ExpressTicketingView?)?.dismissProgressBar()
+                    view?.dismissProgressBar()
                 }
 
                 override fun onResponse(call: Call<MutableList<TOCoachSchedule>>, response: Response<MutableList<TOCoachSchedule>>) {
@@ -843,16 +843,16 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
                         (view as? IShowDialog)?.hideProgressDialog()
                     } else if (response.code() == 200) {
                         (view as? IShowDialog)?.showErrorDialog("Error", response.message())
-                        (view as ExpressTicketingView?)?.dismissProgressBar()
+                        view?.dismissProgressBar()
                     } else {
                         (view as? IShowDialog)?.showErrorDialog("Error", response.message())
-                        (view as ExpressTicketingView?)?.dismissProgressBar()
+                        view?.dismissProgressBar()
                     }
                 }
             })
         } else {
             (view as? IShowDialog)?.showErrorDialog(R.string.Error, R.string.PleaseFillInAll)
-            (view as ExpressTicketingView?)?.dismissProgressBar()
+            view?.dismissProgressBar()
         }
     }
 
@@ -937,7 +937,7 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
 
         this.scheduleList.postValue(orderedSequenceList)
 
-        (view as ExpressTicketingView?)?.dismissProgressBar()
+        view?.dismissProgressBar()
     }
 
     /**
@@ -1078,9 +1078,9 @@ class ExpressTicketingPresenter(view: ExpressTicketingView) : MvpKtPresenter<Exp
                     }
 
                     if(restaurantData.isNotEmpty()) {
-                        (view as ExpressTicketingView?)?.openSeatPlanPurchaseConfirmDialog(selectedSeat, coachSchedule,restaurantData,comboCoachToHolder)
+                        view?.openSeatPlanPurchaseConfirmDialog(selectedSeat, coachSchedule,restaurantData,comboCoachToHolder)
                     }else{
-                        (view as ExpressTicketingView?)?.openSeatPlanPurchaseConfirmDialog(selectedSeat, coachSchedule,comboCoachToHolder)
+                        view?.openSeatPlanPurchaseConfirmDialog(selectedSeat, coachSchedule,comboCoachToHolder)
                     }
 
                     (view as? IShowDialog)?.hideProgressDialog()

@@ -61,7 +61,7 @@ class QuickListQuickTicketFragment : MvpKtDialogFragment<QuickListQuickTicketPre
         // The reference number is added to the title only when exactly one ticket is being
         // cancelled; with several the plain title is kept.
         val titleWithRefNo = if (subTransactionIds.size == 1) "$title ${subTransactionIds.first()}" else title
-        val dialog = SweetAlertDialog(context, 3)
+        val dialog = SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE)
         dialog.apply {
             setTitleText(titleWithRefNo)
             setContentText(getString(R.string.enterCancelReason))

@@ -35,7 +35,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
         val context = EimaApp.context
         val loginUser: TOLoginUser = getLoginUser(getContext())
 
-        (view as SystemVoucherAgentView?)?.showProgressDialog(R.string.LOADING)
+        view?.showProgressDialog(R.string.LOADING)
 
         val branchId = loginUser.branchId
         val repo = RemoteRepo.Factory.create()
@@ -54,17 +54,17 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
             override fun onResponse(call: Call<TOVoucherInfo>, response: Response<TOVoucherInfo>) {
                 // A 200 with a null body is treated as an error, not as empty voucher info.
                 if (response.code() == 200 && response.body() != null) {
-                    (view as SystemVoucherAgentView?)?.hideProgressDialog()
-                    (view as SystemVoucherAgentView?)?.showVoucherInfo(response.body()!!)
+                    view?.hideProgressDialog()
+                    view?.showVoucherInfo(response.body()!!)
                 } else if (response.code() == 200) {
-                    (view as SystemVoucherAgentView?)?.showErrorDialog("Error", response.message())
+                    view?.showErrorDialog("Error", response.message())
                 } else {
-                    (view as SystemVoucherAgentView?)?.showErrorDialog("Error", response.message())
+                    view?.showErrorDialog("Error", response.message())
                 }
             }
 
             override fun onFailure(call: Call<TOVoucherInfo>, t: Throwable) {
-                (view as SystemVoucherAgentView?)?.showErrorDialog("Error" , t.message ?: t.toString())
+                view?.showErrorDialog("Error" , t.message ?: t.toString())
                 t.printStackTrace()
             }
         })
@@ -76,7 +76,7 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
      */
     fun requestExchangeVoucher(requestExchangeVoucher: TORequestExchangeVoucher) {
 
-        (view as SystemVoucherAgentView?)?.showProgressDialog(R.string.LOADING)
+        view?.showProgressDialog(R.string.LOADING)
 
         // The JSON keys are the server's field names, so renaming them changes what is sent.
         val dataToJson = JSONObject()
@@ -102,17 +102,17 @@ class SystemVoucherAgentPresenter(view: SystemVoucherAgentView) : MvpKtPresenter
                 override fun onResponse(call: Call<TOMessageStatus>, response: Response<TOMessageStatus>) {
                     // As with voucher info, success needs both status 200 and a non-null body.
                     if (response.code() == 200 && response.body() != null) {
-                        (view as SystemVoucherAgentView?)?.hideProgressDialog()
-                        (view as SystemVoucherAgentView?)?.requestSuccess()
+                        view?.hideProgressDialog()
+                        view?.requestSuccess()
                     } else if (response.code() == 200) {
-                        (view as SystemVoucherAgentView?)?.showErrorDialog("Error", response.message())
+                        view?.showErrorDialog("Error", response.message())
                     } else {
-                        (view as SystemVoucherAgentView?)?.showErrorDialog("Error", response.message())
+                        view?.showErrorDialog("Error", response.message())
                     }
                 }
 
                 override fun onFailure(call: Call<TOMessageStatus>, t: Throwable) {
-                    (view as SystemVoucherAgentView?)?.showErrorDialog("Error" , t.message ?: "")
+                    view?.showErrorDialog("Error" , t.message ?: "")
                     t.printStackTrace()
                 }
             })
