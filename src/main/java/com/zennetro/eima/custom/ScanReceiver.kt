@@ -1,5 +1,6 @@
 package com.zennetro.eima.custom
 
+import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -20,15 +21,13 @@ class ScanReceiver(private val classId: Int, private val outer: Any) : Broadcast
             0 -> {
                 var barocode = intent!!.getByteArrayExtra("barocode")
                 var barocodelen = intent.getIntExtra("length", 0)
-                var temp = intent.getByteExtra("barcodeType", 0)
-                var aimid = intent.getByteArrayExtra("aimid")
 
                 val activity = outer as CaptureActivityPortrait
                 val bytes = barocode ?: return
                 activity.barcodeStr = String(bytes, 0, barocodelen.coerceIn(0, bytes.size));
                 activity.sm?.stopScan()
                 intent.putExtra(Intents.Scan.RESULT, activity.barcodeStr);
-                activity.activity.setResult(-1, intent);
+                activity.activity.setResult(Activity.RESULT_OK, intent);
                 activity.activity.finish();
             }
 

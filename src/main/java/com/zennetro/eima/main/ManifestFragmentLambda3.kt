@@ -299,7 +299,6 @@ class ManifestFragmentLambda3(
 				// The index must be valid both for this list and for nationalityList, otherwise an
 				// IndexOutOfBoundsException is thrown.
 				val item = list[index]
-				val companyId = EbPara.companyId
 				// The callback receives the index, the picked list item and the matching country
 				// ISO code from nationalityList.
 				function.invoke(index, item, nationalityList[index].countryIsoCode)

@@ -72,8 +72,6 @@ class QuickListAllFragment : MvpKtDialogFragment<QuickListAllPresenter>(), Quick
     }
 
     override fun goToByTimePage(tempQuickTrip: TOQuickTrip, tempQuickTime: Date) {
-        // This line has no effect; only the two assignments below are passed on.
-        EbPara.companyId
         // The chosen trip and time are handed over through the shared EbPara fields, so they must
         // be set before the next activity starts and reads them.
         EbPara.tempQuickTrip = tempQuickTrip

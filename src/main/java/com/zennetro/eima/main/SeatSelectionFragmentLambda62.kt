@@ -60,7 +60,6 @@ class SeatSelectionFragmentLambda62(
   				// Writing inside the same transaction as the scan record, so a failure leaves
   				// neither change.
   				realm.insertOrUpdate(info)
-  				EimaApp.context
   				val loginUser = getLoginUser(context)
   				val newScan = TicketScan()
   				newScan.SubTransactionID = info.subTransactionID

@@ -96,7 +96,6 @@ class LaporanVoucherType1Fragment : AppFragment() {
 
         viewModel.voucherReportSummaryList.observe(viewLifecycleOwner) { tempVoucherReportSummaryList ->
             tempVoucherReportSummaryList?.let {
-                EbPara.companyId
                 // The list is handed over through EbPara instead of the Intent, so the report
                 // activity reads whatever was stored last.
                 EbPara.tempVoucherReportSummaryList = tempVoucherReportSummaryList
