@@ -620,19 +620,19 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         bindingManifest.viewUserAgentText.text = ""
         bindingManifest.viewBranchText.text = ""
 
-        bindingManifest.viewOriginLocation.editText?.setOnClickListener(ManifestFragmentLambda4(this, 0))
-        bindingManifest.viewDestinationLocation.editText?.setOnClickListener(ManifestFragmentLambda4(this, 1))
-        bindingManifest.viewDateText.editText?.setOnClickListener(ManifestFragmentLambda4(this, 2))
-        bindingManifest.viewCoachNameRoute.editText?.setOnClickListener(ManifestFragmentLambda4(this, 3))
+        bindingManifest.viewOriginLocation.editText?.setOnClickListener(ManifestFragmentClickListener(this, 0))
+        bindingManifest.viewDestinationLocation.editText?.setOnClickListener(ManifestFragmentClickListener(this, 1))
+        bindingManifest.viewDateText.editText?.setOnClickListener(ManifestFragmentClickListener(this, 2))
+        bindingManifest.viewCoachNameRoute.editText?.setOnClickListener(ManifestFragmentClickListener(this, 3))
 
         // A schedule lookup needs the date plus either both locations or a coach route. Picking
         // one mode clears the other's fields, so at most one of the two calls below matches.
-        bindingManifest.viewGetScheduleBtn.setOnClickListener(ManifestFragmentLambda4(this, 4))
-        bindingManifest.viewDetailSchedule.editText?.setOnClickListener(ManifestFragmentLambda4(this, 5))
+        bindingManifest.viewGetScheduleBtn.setOnClickListener(ManifestFragmentClickListener(this, 4))
+        bindingManifest.viewDetailSchedule.editText?.setOnClickListener(ManifestFragmentClickListener(this, 5))
 
-        bindingManifest.viewSearchBtn.setOnClickListener(ManifestFragmentLambda4(this, 6))
+        bindingManifest.viewSearchBtn.setOnClickListener(ManifestFragmentClickListener(this, 6))
 
-        bindingManifest.viewDownloadManifestBtn.setOnClickListener(ManifestFragmentLambda4(this, 7))
+        bindingManifest.viewDownloadManifestBtn.setOnClickListener(ManifestFragmentClickListener(this, 7))
     }
 
     /**
@@ -649,7 +649,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
             builder.setMessage("This app need to READ MEDIA AUDIO permission....")
                 .setTitle("Permission Required")
                 .setCancelable(false)
-                .setPositiveButton("OK", ManifestFragmentLambda1(this, 0))
+                .setPositiveButton("OK", ManifestFragmentDialogClickListener(this, 0))
                 .setNegativeButton("Cancel", ManifestFragmentLambda2(0))
             val alertDialog = builder.create()
             alertDialog.show()
@@ -855,7 +855,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
                             "that you have denied. Please allow this permission from setting to proceed further")
                         .setTitle("Permission Required")
                         .setCancelable(false)
-                        .setPositiveButton("Settings", ManifestFragmentLambda1(this, 1))
+                        .setPositiveButton("Settings", ManifestFragmentDialogClickListener(this, 1))
                         .setNegativeButton("Cancel", ManifestFragmentLambda2(7))
                     builder.show()
                 } else {
@@ -885,27 +885,27 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
 
     companion object {
         @JvmStatic
-        fun handleClick0(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onOriginClick(fragment: ManifestFragment, view: View) = with(fragment) {
             presenter.getAndShowOrigin()
         }
 
         @JvmStatic
-        fun handleClick1(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onDestinationClick(fragment: ManifestFragment, view: View) = with(fragment) {
             presenter.getAndShowDestination()
         }
 
         @JvmStatic
-        fun handleClick2(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onDateClick(fragment: ManifestFragment, view: View) = with(fragment) {
             openDateDialog(bindingManifest.viewDateText.editText!!)
         }
 
         @JvmStatic
-        fun handleClick3(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onCoachRouteClick(fragment: ManifestFragment, view: View) = with(fragment) {
             presenter.getAndShowCoachNameRoute()
         }
 
         @JvmStatic
-        fun handleClick4(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onGetScheduleClick(fragment: ManifestFragment, view: View) = with(fragment) {
             if (bindingManifest.viewDateText.editText!!.text.toString().isEmpty()) {
                 showWarningDialog(subTitle = getString(R.string.PleaseFillInAll))
             } else {
@@ -949,7 +949,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         }
 
         @JvmStatic
-        fun handleClick5(fragment: ManifestFragment, editText: View) = with(fragment) {
+        fun onScheduleClick(fragment: ManifestFragment, editText: View) = with(fragment) {
             MaterialDialog(requireContext()).show {
                 // The dialog's index is used against presenter.simpleCoachSchedule. This relies on
                 // listCoachNumber having been built from that same list in the same order.
@@ -962,7 +962,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         }
 
         @JvmStatic
-        fun handleClick6(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onSearchClick(fragment: ManifestFragment, view: View) = with(fragment) {
             if (bindingManifest.viewDetailSchedule.editText!!.text.isEmpty()) {
                 showWarningDialog(subTitle = getString(R.string.please_select_schedule))
             } else {
@@ -977,7 +977,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         }
 
         @JvmStatic
-        fun handleClick7(fragment: ManifestFragment, view: View) = with(fragment) {
+        fun onDownloadClick(fragment: ManifestFragment, view: View) = with(fragment) {
             if (checkPermission()) {
                 exportToPDF()
             } else {
@@ -996,7 +996,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         }
 
         @JvmStatic
-        fun handleClick1(fragment: ManifestFragment, di: DialogInterface, which: Int) = with(fragment) {
+        fun onRequestPermissionClick(fragment: ManifestFragment, di: DialogInterface, which: Int) = with(fragment) {
                     ActivityCompat.requestPermissions(
                         requireActivity(),
                         arrayOf(Manifest.permission.READ_MEDIA_AUDIO),
@@ -1006,7 +1006,7 @@ class ManifestFragment : MvpKtDialogFragment<ManifestPresenter>(),
         }
 
         @JvmStatic
-        fun handleClick2(fragment: ManifestFragment, di: DialogInterface, which: Int) = with(fragment) {
+        fun onOpenSettingsClick(fragment: ManifestFragment, di: DialogInterface, which: Int) = with(fragment) {
                             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                             val uri = Uri.fromParts("package", requireActivity().packageName, null)
                             intent.data = uri

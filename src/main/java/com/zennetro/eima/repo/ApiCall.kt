@@ -384,7 +384,7 @@ abstract class ApiCall {
             val userService = RemoteRepo.Factory.create()
             val userCall = userService.verifyUser(
                 request.loginId, getApiHost(), format(EbPara.timezoneOffset, 0),
-                request.password, request.verifyCode,watsonRequest(request.deviceId),watsonRequest(request.phoneNumber),watsonRequest(request.gpsLocation)
+                request.password, request.verifyCode,asPathSegment(request.deviceId),asPathSegment(request.phoneNumber),asPathSegment(request.gpsLocation)
             )
             // Not logged, so the password never reaches the API event log from this path.
             return userCall
@@ -492,7 +492,7 @@ abstract class ApiCall {
          * Cleans one value for use in a URL. The verify call relies on it for the free-text
          * fields.
          */
-        private fun watsonRequest(s:String): String =replaceInvalidUrlChar(s)
+        private fun asPathSegment(s:String): String =replaceInvalidUrlChar(s)
 
         fun purchaseTicket(
             request: PurchaseTicketRequest

@@ -3,7 +3,7 @@ package com.zennetro.eima.main
 import android.content.DialogInterface
 
 // Forwards dialog clicks to one of two ManifestFragment handlers, chosen by classId
-class ManifestFragmentLambda1(
+class ManifestFragmentDialogClickListener(
     val fragment: ManifestFragment,
     val classId: Int
 ) : DialogInterface.OnClickListener {
@@ -13,10 +13,10 @@ class ManifestFragmentLambda1(
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (classId) {
-            // Only classId 0 selects handleClick1; every other value, including negatives, falls
-            // to handleClick2.
-            0 -> ManifestFragment.handleClick1(fragment, dialog, which)
-            else -> ManifestFragment.handleClick2(fragment, dialog, which)
+            // Only classId 0 selects onRequestPermissionClick; every other value, including negatives,
+            // falls to onOpenSettingsClick.
+            0 -> ManifestFragment.onRequestPermissionClick(fragment, dialog, which)
+            else -> ManifestFragment.onOpenSettingsClick(fragment, dialog, which)
         }
     }
 }
