@@ -59,7 +59,7 @@ class ManifestFragmentLambda3(
 	override fun execute(realm: Realm) {
 		when (classId) {
 			7 -> SeatSelectionFragment.runSeatTransaction(first as SeatSelectionFragment, second as Ref.ObjectRef<*>, realm)
-			12 -> SyncDataOfflineModeFragment.processDiffBitPosTranscationsTransaction(first as SyncDataOfflineModeFragment, second as Date, realm)
+			12 -> SyncDataOfflineModeFragment.collectUnpushedSalesOfDay(first as SyncDataOfflineModeFragment, second as Date, realm)
 			13 -> {
 				val schedule = second as TOCoachSchedule
 				// An empty seat list writes nothing; every seat written is tied to this schedule's

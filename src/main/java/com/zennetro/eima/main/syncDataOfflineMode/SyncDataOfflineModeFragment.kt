@@ -302,7 +302,7 @@ class SyncDataOfflineModeFragment: MvpKtDialogFragment<SyncDataOfflineModePresen
 
     companion object {
         @JvmStatic
-        fun processDiffBitPosTranscationsTransaction(fragment: SyncDataOfflineModeFragment, date: Date, realm: Realm) = with(fragment) {
+        fun collectUnpushedSalesOfDay(fragment: SyncDataOfflineModeFragment, date: Date, realm: Realm) = with(fragment) {
                     showProgressDialog(R.string.LOADING)
                     // Only tickets not yet pushed are collected, one query per day, matching
                     // departureDate as a dd/MM/yyyy string.
