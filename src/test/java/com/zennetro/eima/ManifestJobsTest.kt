@@ -165,6 +165,10 @@ class ManifestJobsTest {
         views.viewDownloadManifestBtn.performClick()
         val pdf = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Manifest_${today.replace("/", "")}_BEX-01.pdf")
         assertEquals(1, CounterPhone.pdfPages(pdf).size)
+
+        views.viewCoachNameRoute.editText!!.performClick()
+        waitFor("the coach list again") { screen.supportFragmentManager.findFragmentByTag("fragment_coach_name_route")?.view != null }
+        assertTrue(Screens.dialogGoneWhenRestored(screen, "fragment_coach_name_route"))
     }
 
     /**

@@ -3,9 +3,12 @@ package com.zennetro.eima
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import cn.pedant.SweetAlert.SweetAlertDialog
 import com.zennetro.eima.backend.BackendStandIn
 import com.zennetro.eima.controller.SettingController
@@ -48,6 +51,14 @@ object Screens {
     }
 
     fun latestDialog(): Dialog = ShadowDialog.getLatestDialog()
+
+    /** Whether [screen]'s dialog [tag] is gone once the system builds the screen again from its saved state (rotation, process restart). */
+    fun dialogGoneWhenRestored(screen: FragmentActivity, tag: String): Boolean {
+        val state = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen, it) }
+        val again = Robolectric.buildActivity(screen.javaClass, screen.intent).setup(state).get()
+        ShadowLooper.idleMainLooper()
+        return again.supportFragmentManager.findFragmentByTag(tag) == null
+    }
 
     fun clickConfirm(dialog: Dialog) = dialog.findViewById<View>(android.R.id.button1).performClick()
 

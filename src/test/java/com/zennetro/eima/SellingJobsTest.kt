@@ -408,4 +408,17 @@ class SellingJobsTest {
         assertEquals(listOf(400001, "2A"), listOf(ticket.scheduleId, ticket.seatNumber))
         assertEquals(listOf("Nasi Lemak"), backend.store.meals.filter { it.ticket == ticket }.map { it.item.name })
     }
+
+    @Test
+    fun dialogsTheSystemRestoresCloseForWantOfTheirCallersData() {
+        val screen = searchScreen("counter101", "Harbour#1")
+        screen.bindingSearchTrip.viewDestinationLocation.editText!!.performClick()
+        waitFor("the location dialog") { screen.parentFragmentManager.findFragmentByTag("fragment_location")?.view != null }
+        assertTrue(Screens.dialogGoneWhenRestored(screen.requireActivity(), "fragment_location"))
+
+        val (express, _) = expressScreen("patas3054", "Sugeng#3054", "sugeng3054pts", "TBS Terminal")
+        Screens.clickRow(express.requireView().findViewById(R.id.viewDestinationList), 0, R.id.listItemLocationContainer)
+        waitFor("the seat plan") { express.parentFragmentManager.findFragmentByTag("seat_fragment")?.view != null }
+        assertTrue(Screens.dialogGoneWhenRestored(express.requireActivity(), "seat_fragment"))
+    }
 }

@@ -25,7 +25,7 @@ import com.zennetro.eima.util.*
 
 /**
  * coachSchedule, holder, presenter and expressTicketingView are lateinit. They must be set before
- * the dialog is shown, or onCreateView throws.
+ * the dialog is shown; a dialog that the system restores has lost them and closes.
  */
 class CustomExpressSeatPlanDialog : DialogFragment() {
     lateinit var coachSchedule: TOCoachSchedule
@@ -34,8 +34,12 @@ class CustomExpressSeatPlanDialog : DialogFragment() {
     lateinit var presenter: ExpressTicketingPresenter
     lateinit var expressTicketingView: ExpressTicketingFragment
 
+    // A restored dialog closes in onCreateView, so the deck pages it held are not restored either.
+    override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(null)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        if (savedInstanceState != null) { dismiss(); return null }
 
         val rootView = inflater.inflate(R.layout.dialog_express_seat_selection, container, false)
 
@@ -95,8 +99,8 @@ class CustomExpressSeatPlanDialog : DialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // The flag is cleared on every dismissal path, including back press and outside touch, so
-        // the popup can be shown again.
-        presenter.isSeatSelectPopupShow = false
+        // the popup can be shown again. A restored dialog closes before any presenter is set.
+        if (::presenter.isInitialized) presenter.isSeatSelectPopupShow = false
     }
 
     // requestFeature must run before the window content is set (the dialog gets its content as soon as the view is

@@ -24,7 +24,7 @@ import com.inqbarna.tablefixheaders.adapters.BaseTableAdapter
 
 import java.io.IOException
 
-class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFragment(), BookingDetailView {
+class BookingDetailDialog(var bookingDetails: List<TOBookingDetail> = listOf()) : DialogFragment(), BookingDetailView {
 
     lateinit var binding: FragmentBookingdetailBinding
     lateinit var presenter: BookingDetailPresenter
@@ -33,6 +33,8 @@ class BookingDetailDialog(var bookingDetails: List<TOBookingDetail>) : DialogFra
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
+        // A dialog that the system restores has lost the caller's booking rows, so it closes.
+        if (savedInstanceState != null) { dismiss(); return null }
         binding = FragmentBookingdetailBinding.inflate(inflater).apply {
             // The progress dialog is built once per view, and the show and hide methods below
             // reuse it.

@@ -43,6 +43,9 @@ class LocationDialogFragment : MvpKtActualDialogFragment<LocationDialogPresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
+        // A dialog that the system restores has lost the locations and listener that newInstance
+        // set, so it closes.
+        if (savedInstanceState != null) { dismiss(); return null }
         val view: View = inflater.inflate(R.layout.fragment_location, container, false)
         binding = FragmentLocationBinding.bind(view)
         return view

@@ -18,7 +18,7 @@ import com.zennetro.eima.databinding.DialogSubCompanyBinding
  * Dialog that lists the given sub-companies with a search box, and reports the chosen one through
  * subCompanySelected.
  */
-class SubCompanyDialogFragment(private val listSubCompany: List<TOSubCompany>, private var subCompanySelected: ((position: Int, subCompany: TOSubCompany) -> Unit)) : MvpKtActualDialogFragment<SubCompanyPresenter>(), SubCompanyView {
+class SubCompanyDialogFragment(private val listSubCompany: List<TOSubCompany> = listOf(), private var subCompanySelected: ((position: Int, subCompany: TOSubCompany) -> Unit) = { _, _ -> }) : MvpKtActualDialogFragment<SubCompanyPresenter>(), SubCompanyView {
     private var subCompanyAdapter: SubCompanyAdapter? = null
     private lateinit var bindingSubCompanyDialog: DialogSubCompanyBinding
 
@@ -29,6 +29,8 @@ class SubCompanyDialogFragment(private val listSubCompany: List<TOSubCompany>, p
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        // A dialog that the system restores has lost the caller's list and callback, so it closes.
+        if (savedInstanceState != null) { dismiss(); return null }
         val view = inflater.inflate(R.layout.dialog_sub_company, container, false)
         bindingSubCompanyDialog = DialogSubCompanyBinding.bind(view)
         return bindingSubCompanyDialog.root

@@ -53,7 +53,10 @@ class CoachNameRouteDialogFragment : MvpKtActualDialogFragment<CoachNameRoutePre
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
+        // A dialog that the system restores has lost the coach codes and listener that
+        // newInstance set, so it closes.
+        if (savedInstanceState != null) { dismiss(); return null }
         val view = inflater.inflate(R.layout.fragment_coach_name_route, container, false)
         this.bindingCoachNameRoute = FragmentCoachNameRouteBinding.bind(view)
         return view
