@@ -162,13 +162,11 @@ class SalesReportFragment : AppFragment() {
         })
 
         viewModel.getEimaUsers().observe(viewLifecycleOwner, Observer {
-            // Keeps the "All" placeholder added in initComponents; it is only put back when the
-            // loaded user list is empty, so otherwise index 0 becomes the first real user.
+            // Keeps the "All" placeholder added in initComponents at index 0, ahead of the loaded
+            // users, so it matches the seller filter's "All".
             val tempSeller = listSeller[0]
             listSeller = mutableListOf()
-            if (it.isEmpty()) {
-                listSeller.add(tempSeller)
-            }
+            listSeller.add(tempSeller)
             listSeller.addAll(it)
             // This resets the sales type index, not selectedSellerIndex, so the seller dialog may
             // open with a stale selection that no longer matches the rebuilt list.
