@@ -164,7 +164,9 @@ class ReportJobsTest {
             form.findViewById<TextInputLayout>(R.id.viewTypeSalesText).editText!!.performClick()
             choose(type)
             if (type == 2) {
-                pick(form.findViewById<TextInputLayout>(R.id.viewSellerSalesText).editText!!, users.indexOfFirst { it.loginId == "counter3798" })
+                val seller = form.findViewById<TextInputLayout>(R.id.viewSellerSalesText).editText!!
+                pick(seller, users.indexOfFirst { it.loginId == "counter3798" } + 1)
+                assertEquals(backend.seed.user("counter3798")!!.name, seller.text.toString())
             }
             form.field(R.id.viewStartSalesText, today.toString())
             form.field(R.id.viewEndSalesText, today.toString())
@@ -301,6 +303,10 @@ class ReportJobsTest {
         val texts = clickOpen<DetailLaporanForwardToWAActivity>(form, R.id.frgLaporanForwardToWAViewSubmitBtn).texts()
         val counts = backend.store.whatsappForwards.filter { it.companyId == 101 && !it.at.toLocalDate().isBefore(today.minusDays(7)) }.groupingBy { it.loginId }.eachCount()
         counts.forEach { (login, n) -> assertEquals(login, n.toString(), texts[texts.indexOf(login) + 1]) }
+        pick(form.findViewById<TextInputLayout>(R.id.frgLaporanForwardToWAViewUserText).editText!!,
+            backend.seed.users.filter { it.companyId == 101 }.indexOfFirst { it.loginId == "counter101" } + 1)
+        val own = clickOpen<DetailLaporanForwardToWAActivity>(form, R.id.frgLaporanForwardToWAViewSubmitBtn).texts()
+        assertEquals(listOf(false, counts["counter101"].toString()), listOf("demouser1" in own, own[own.indexOf("counter101") + 1]))
 
         val other = reportMenu("counter101", "Harbour#1")
         assertEquals(View.GONE, other.findViewById<View>(R.id.viewLaporanForwardToWA).visibility)

@@ -293,11 +293,12 @@ class Reports(private val backend: BackendStandIn) : Area {
         })
     }
 
-    /** How many tickets each counter of the company forwarded on WhatsApp from fromDate to toDate. */
+    /** How many tickets each counter of the company (or the one login; "0": all) forwarded on WhatsApp from fromDate to toDate. */
     private fun whatsappForwards(call: Call): MockResponse {
         val (companyId, loginId, from, to) = call.args
-        if (companyId.toInt() != call.user!!.companyId || !loginId.equals(call.user.loginId, true)) return status(403)
-        val counts = store.whatsappForwards.filter { it.companyId == call.user.companyId && on(it.at, from, to) }.groupingBy { it.loginId }.eachCount()
+        if (companyId.toInt() != call.user!!.companyId) return status(403)
+        val counts = store.whatsappForwards.filter { it.companyId == call.user.companyId && on(it.at, from, to) && (loginId == "0" || it.loginId.equals(loginId, true)) }
+            .groupingBy { it.loginId }.eachCount()
         if (counts.isEmpty()) return json(mapOf("Status" to -1, "Message" to "No WhatsApp forward in this period", "Data" to listOf<Any>()))
         return json(mapOf("Status" to 0, "Message" to "", "Data" to counts.map { (login, n) -> mapOf("LoginID" to login, "Count" to n) }))
     }

@@ -181,11 +181,12 @@ class ReportViewModel(private val isBranchNeeded: Boolean = false) : ViewModel()
             startDate.formatString(DAY), endDate.formatString(DAY)).load(loadStatus) { voucherReportSummaryList.postValue(it) }
     }
 
-    fun getWhatsappForwardLogData(fromDate: Date?, toDate: Date?) {
+    /** The forwards of a login ("0" = all users) of the user's company. */
+    fun getWhatsappForwardLogData(fromDate: Date?, toDate: Date?, loginId: String) {
         val context = EimaApp.context
         if (fromDate == null || toDate == null) return noDate(context)
         val user = context.getLoginUser()
-        repo.getWhatsappForwardLogData(context.authToken(), host, offset, user.companyId, user.loginId, fromDate.formatString(DAY),
+        repo.getWhatsappForwardLogData(context.authToken(), host, offset, user.companyId, loginId, fromDate.formatString(DAY),
             toDate.formatString(DAY)).load(loadStatus, { if (it.status == 0) null else it.message }) { forwardToWAResultList.postValue(it) }
     }
 

@@ -42,8 +42,8 @@ class LaporanForwardToWAFragment : AppFragment() {
         @JvmStatic
         fun onDialogItemSelected(fragment: LaporanForwardToWAFragment, view: View, dialog: MaterialDialog, index: Int, text: String) = with(fragment) {
                     selectedUserIndex = index
-                    // "user" stays empty until a choice is made, and only the dates are sent on
-                    // submit.
+                    // "user" is the "all users" entry's "0" until a choice is made, and is sent
+                    // with the dates on submit.
                     user = listUser[selectedUserIndex].loginId.toString()
                     (view as AppCompatEditText).setText(listUser[selectedUserIndex].name)
         }
@@ -56,7 +56,7 @@ class LaporanForwardToWAFragment : AppFragment() {
     private var selectedUserIndex: Int = 0
     private var fromDate: Date? = null
     private var toDate: Date? = null
-    private var user: String = ""
+    private var user: String = "0"
 
 
     override fun onCreateView(
@@ -107,7 +107,7 @@ class LaporanForwardToWAFragment : AppFragment() {
             // blank or unparsed field yields null.
             fromDate = bindingLaporanForwardToWA.frgLaporanForwardToWAViewStartDateText.editText?.text?.toString()?.toDate("yyyy-MM-dd")
             toDate = bindingLaporanForwardToWA.frgLaporanForwardToWAViewEndDateText.editText?.text?.toString()?.toDate("yyyy-MM-dd")
-            viewModel.getWhatsappForwardLogData(fromDate, toDate)
+            viewModel.getWhatsappForwardLogData(fromDate, toDate, user)
         }
     }
 
