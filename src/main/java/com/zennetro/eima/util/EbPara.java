@@ -344,18 +344,18 @@ public abstract class EbPara {
     public static final List<Integer> ENABLE_PICKUP_DROPOFF = CollectionsKt.listOf(1500, 6033, 5958, 6065, 5823, 6064, 3377, 6159, 6162, 3420, 3373, 6212, 6318, 3798, 6460, 6550, 917, 6055);
 
 
-    public static final List PrintingTicketDefaultTemplateCIDs = CollectionsKt.listOf(1189,
+    public static final List PrintingTicketDefaultTemplateCIDs = UtilKt.concatenate(CollectionsKt.listOf(1189,
             3659,
             1428,
             177,
             5717,
             524,
-            5991,
-            cidsRequiredDOB, // the whole group is one element here
-            103,
+            5991),
+            cidsRequiredDOB,
+            CollectionsKt.listOf(103,
             923,
             417,
-            6100
+            6100)
     );
     public static final List PrintingTicketCustomTemplateCIDs = CollectionsKt.listOf(486,
             3798,
