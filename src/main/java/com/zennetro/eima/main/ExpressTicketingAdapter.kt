@@ -90,9 +90,11 @@ class ExpressTicketingAdapter(
         if (curSubPlaceId == 0)
             return
 
-        this.curSubPlaceId = curSubPlaceId
+        // An unknown sub-place is not taken, so curSubPlaceId stays the one the availability was
+        // set for.
         if (subPlaceList.contains(curSubPlaceId))
         {
+            this.curSubPlaceId = curSubPlaceId
             var endPosition = subPlaceList.indexOf(curSubPlaceId)
             // Everything up to and including the current sub-place counts as already passed, e.g.
             // list [5, 8, 9] with current 8 gives [5, 8].
