@@ -282,8 +282,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
     }
 
     /**
-     * scheduleGUId is passed to the API unchanged. On a non-200 response the progress dialog is
-     * left as is.
+     * scheduleGUId is passed to the API unchanged. A non-200 response shows the load error.
      */
     fun getScheduleManifestWithSummary(scheduleGUId: String) {
         view?.showProgressDialog(R.string.LOADING)
@@ -301,6 +300,7 @@ class ManifestPresenter(view: ManifestView) : MvpKtPresenter<ManifestView>(view)
                 } else {
                     if (response.code() == 200) {
                     } else {
+                        view?.showErrorDialog(R.string.Error, R.string.load_fail)
                     }
                 }
             }
